@@ -1,0 +1,141 @@
+package com.teltetia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltetia.R;
+
+/** A view binding corresponding to the regular_daily_layout layout file. */
+@SuppressWarnings("ALL")
+public final class RegularDailyLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView dateTransmission;
+
+  @NonNull
+  public final ImageView iconTransmission;
+
+  @NonNull
+  public final TextView observation;
+
+  @NonNull
+  public final TextView prop1;
+
+  @NonNull
+  public final TextView prop2;
+
+  @NonNull
+  public final TextView type;
+
+  @NonNull
+  public final TextView value1;
+
+  @NonNull
+  public final TextView value2;
+
+  private RegularDailyLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView dateTransmission, @NonNull ImageView iconTransmission,
+      @NonNull TextView observation, @NonNull TextView prop1, @NonNull TextView prop2,
+      @NonNull TextView type, @NonNull TextView value1, @NonNull TextView value2) {
+    this.rootView = rootView;
+    this.dateTransmission = dateTransmission;
+    this.iconTransmission = iconTransmission;
+    this.observation = observation;
+    this.prop1 = prop1;
+    this.prop2 = prop2;
+    this.type = type;
+    this.value1 = value1;
+    this.value2 = value2;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RegularDailyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RegularDailyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.regular_daily_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RegularDailyLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date_transmission;
+      TextView dateTransmission = ViewBindings.findChildViewById(rootView, id);
+      if (dateTransmission == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_transmission;
+      ImageView iconTransmission = ViewBindings.findChildViewById(rootView, id);
+      if (iconTransmission == null) {
+        break missingId;
+      }
+
+      id = R.id.observation;
+      TextView observation = ViewBindings.findChildViewById(rootView, id);
+      if (observation == null) {
+        break missingId;
+      }
+
+      id = R.id.prop1;
+      TextView prop1 = ViewBindings.findChildViewById(rootView, id);
+      if (prop1 == null) {
+        break missingId;
+      }
+
+      id = R.id.prop2;
+      TextView prop2 = ViewBindings.findChildViewById(rootView, id);
+      if (prop2 == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
+        break missingId;
+      }
+
+      id = R.id.value1;
+      TextView value1 = ViewBindings.findChildViewById(rootView, id);
+      if (value1 == null) {
+        break missingId;
+      }
+
+      id = R.id.value2;
+      TextView value2 = ViewBindings.findChildViewById(rootView, id);
+      if (value2 == null) {
+        break missingId;
+      }
+
+      return new RegularDailyLayoutBinding((RelativeLayout) rootView, dateTransmission,
+          iconTransmission, observation, prop1, prop2, type, value1, value2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.teltetia.ui.activity.cgu
+
+/**
+ * Both fields are nullable, so a response missing either still parses.
+ */
+data class CguDtoResponse(
+   var  link : String?,
+   var annex : String?
+)

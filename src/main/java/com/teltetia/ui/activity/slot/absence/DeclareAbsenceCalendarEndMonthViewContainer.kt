@@ -1,0 +1,14 @@
+package com.teltetia.ui.activity.slot.absence
+
+import android.view.View
+import android.widget.LinearLayout
+import com.teltetia.databinding.CalendarHeaderBinding
+import com.kizitonwose.calendarview.ui.ViewContainer
+
+/** Month container for the end calendar — exposes the legend LinearLayout. */
+class DeclareAbsenceCalendarEndMonthViewContainer(view: View) : ViewContainer(view) {
+    /**
+     * Holds the weekday legend row from the header layout, so the binder can fill it in.
+     */
+    val legendLayout: LinearLayout = CalendarHeaderBinding.bind(view).legendLayout.root
+}
