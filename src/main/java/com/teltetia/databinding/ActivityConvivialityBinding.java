@@ -117,67 +117,67 @@ public final class ActivityConvivialityBinding implements ViewBinding {
     // The lookups run in field order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.Id.calendarImage;
+      id = R.id.calendarImage;
       ImageView calendarImage = ViewBindings.findChildViewById(rootView, id);
       if (calendarImage == null) {
         break missingId;
       }
 
-      id = R.Id.commentEditText;
+      id = R.id.commentEditText;
       EditText commentEditText = ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
-      id = R.Id.commentTextView;
+      id = R.id.commentTextView;
       TextView commentTextView = ViewBindings.findChildViewById(rootView, id);
       if (commentTextView == null) {
         break missingId;
       }
 
-      id = R.Id.dateTextView;
+      id = R.id.dateTextView;
       TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.Id.empty;
+      id = R.id.empty;
       ImageView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.Id.grid;
+      id = R.id.grid;
       GridView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
-      id = R.Id.progressSending;
+      id = R.id.progressSending;
       ProgressBar progressSending = ViewBindings.findChildViewById(rootView, id);
       if (progressSending == null) {
         break missingId;
       }
 
-      id = R.Id.relativeLayout8;
+      id = R.id.relativeLayout8;
       RelativeLayout relativeLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout8 == null) {
         break missingId;
       }
 
-      id = R.Id.selectedDateLayout;
+      id = R.id.selectedDateLayout;
       RelativeLayout selectedDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedDateLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sendButton;
+      id = R.id.sendButton;
       Button sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class ActivityCreatePostalCardBinding implements ViewBinding {
     // Views are checked in field order, and the first id that is not found ends the search and is
     // named in the exception.
     missingId: {
-      id = R.Id.addImage;
+      id = R.id.addImage;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.Id.editImage;
+      id = R.id.editImage;
       TextView editImage = ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
-      id = R.Id.edittext;
+      id = R.id.edittext;
       AutoFitEditText edittext = ViewBindings.findChildViewById(rootView, id);
       if (edittext == null) {
         break missingId;
       }
 
-      id = R.Id.fade;
+      id = R.id.fade;
       ImageView fade = ViewBindings.findChildViewById(rootView, id);
       if (fade == null) {
         break missingId;
       }
 
-      id = R.Id.loader;
+      id = R.id.loader;
       MKLoader loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.Id.mainImage;
+      id = R.id.mainImage;
       SquareImageView mainImage = ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
 
-      id = R.Id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.Id.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -119,37 +119,37 @@ public final class ActivityCreateTopicBinding implements ViewBinding {
     // Ids are looked up in a fixed order, so a layout missing several views reports only the first
     // missing one.
     missingId: {
-      id = R.Id.addParticipants;
+      id = R.id.addParticipants;
       TextView addParticipants = ViewBindings.findChildViewById(rootView, id);
       if (addParticipants == null) {
         break missingId;
       }
 
-      id = R.Id.cardview;
+      id = R.id.cardview;
       CardView cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
-      id = R.Id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.opensubtitle;
+      id = R.id.opensubtitle;
       TextView opensubtitle = ViewBindings.findChildViewById(rootView, id);
       if (opensubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.opentitle;
+      id = R.id.opentitle;
       TextView opentitle = ViewBindings.findChildViewById(rootView, id);
       if (opentitle == null) {
         break missingId;
       }
 
-      id = R.Id.ouverte;
+      id = R.id.ouverte;
       // ouverte is itself a ConstraintLayout inside the RelativeLayout root. Its children are
       // found by the same recursive search from rootView, not from ouverte.
       ConstraintLayout ouverte = ViewBindings.findChildViewById(rootView, id);
@@ -157,43 +157,43 @@ public final class ActivityCreateTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.participantnb;
+      id = R.id.participantnb;
       TextView participantnb = ViewBindings.findChildViewById(rootView, id);
       if (participantnb == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerviewtopic;
+      id = R.id.recyclerviewtopic;
       RecyclerView recyclerviewtopic = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewtopic == null) {
         break missingId;
       }
 
-      id = R.Id.swich;
+      id = R.id.swich;
       SwitchMaterial swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
-      id = R.Id.titleField;
+      id = R.id.titleField;
       EditText titleField = ViewBindings.findChildViewById(rootView, id);
       if (titleField == null) {
         break missingId;
       }
 
-      id = R.Id.titlecount;
+      id = R.id.titlecount;
       TextView titlecount = ViewBindings.findChildViewById(rootView, id);
       if (titlecount == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.underline;
+      id = R.id.underline;
       TextView underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;

@@ -133,91 +133,91 @@ public final class ActivityEditAbsenceBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump straight to the shared error path below,
     // skipping construction. The order of lookups decides which missing id is reported first.
     missingId: {
-      id = R.Id.absenceD1Layout;
+      id = R.id.absenceD1Layout;
       RelativeLayout absenceD1Layout = ViewBindings.findChildViewById(rootView, id);
       if (absenceD1Layout == null) {
         break missingId;
       }
 
-      id = R.Id.addAbsenceButton;
+      id = R.id.addAbsenceButton;
       Button addAbsenceButton = ViewBindings.findChildViewById(rootView, id);
       if (addAbsenceButton == null) {
         break missingId;
       }
 
-      id = R.Id.eventDate1MonthTextView;
+      id = R.id.eventDate1MonthTextView;
       TextView eventDate1MonthTextView = ViewBindings.findChildViewById(rootView, id);
       if (eventDate1MonthTextView == null) {
         break missingId;
       }
 
-      id = R.Id.imageView25;
+      id = R.id.imageView25;
       ImageView imageView25 = ViewBindings.findChildViewById(rootView, id);
       if (imageView25 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView26;
+      id = R.id.imageView26;
       ImageView imageView26 = ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R.Id.mainLayout;
+      id = R.id.mainLayout;
       RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.relativeLayout2;
+      id = R.id.relativeLayout2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView_comment;
+      id = R.id.scrollView_comment;
       ScrollView scrollViewComment = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewComment == null) {
         break missingId;
       }
 
-      id = R.Id.textView_comment;
+      id = R.id.textView_comment;
       TextView textViewComment = ViewBindings.findChildViewById(rootView, id);
       if (textViewComment == null) {
         break missingId;
       }
 
-      id = R.Id.textView_date;
+      id = R.id.textView_date;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.Id.textView_date_registered;
+      id = R.id.textView_date_registered;
       TextView textViewDateRegistered = ViewBindings.findChildViewById(rootView, id);
       if (textViewDateRegistered == null) {
         break missingId;
       }
 
-      id = R.Id.textView_reason;
+      id = R.id.textView_reason;
       TextView textViewReason = ViewBindings.findChildViewById(rootView, id);
       if (textViewReason == null) {
         break missingId;
       }
 
-      id = R.Id.textView_title_absence;
+      id = R.id.textView_title_absence;
       TextView textViewTitleAbsence = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleAbsence == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

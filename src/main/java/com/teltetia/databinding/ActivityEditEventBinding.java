@@ -193,19 +193,19 @@ public final class ActivityEditEventBinding implements ViewBinding {
     // Lookups run in field order, which sets which missing id is reported when more than one is
     // absent.
     missingId: {
-      id = R.Id.allDayLayout;
+      id = R.id.allDayLayout;
       LinearLayout allDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (allDayLayout == null) {
         break missingId;
       }
 
-      id = R.Id.arrowImage;
+      id = R.id.arrowImage;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.Id.checkAllDay;
+      id = R.id.checkAllDay;
       // The switch must be a SwitchMaterial in the layout; a view of another type under this id
       // would fail at this assignment with ClassCastException.
       SwitchMaterial checkAllDay = ViewBindings.findChildViewById(rootView, id);
@@ -213,151 +213,151 @@ public final class ActivityEditEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.contentField;
+      id = R.id.contentField;
       EditText contentField = ViewBindings.findChildViewById(rootView, id);
       if (contentField == null) {
         break missingId;
       }
 
-      id = R.Id.endDay;
+      id = R.id.endDay;
       Button endDay = ViewBindings.findChildViewById(rootView, id);
       if (endDay == null) {
         break missingId;
       }
 
-      id = R.Id.endTime;
+      id = R.id.endTime;
       Button endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.Id.imageView38;
+      id = R.id.imageView38;
       ImageView imageView38 = ViewBindings.findChildViewById(rootView, id);
       if (imageView38 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView39;
+      id = R.id.imageView39;
       ImageView imageView39 = ViewBindings.findChildViewById(rootView, id);
       if (imageView39 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView40;
+      id = R.id.imageView40;
       ImageView imageView40 = ViewBindings.findChildViewById(rootView, id);
       if (imageView40 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView41;
+      id = R.id.imageView41;
       ImageView imageView41 = ViewBindings.findChildViewById(rootView, id);
       if (imageView41 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView42;
+      id = R.id.imageView42;
       ImageView imageView42 = ViewBindings.findChildViewById(rootView, id);
       if (imageView42 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView43;
+      id = R.id.imageView43;
       ImageView imageView43 = ViewBindings.findChildViewById(rootView, id);
       if (imageView43 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView44;
+      id = R.id.imageView44;
       ImageView imageView44 = ViewBindings.findChildViewById(rootView, id);
       if (imageView44 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView45;
+      id = R.id.imageView45;
       ImageView imageView45 = ViewBindings.findChildViewById(rootView, id);
       if (imageView45 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView488;
+      id = R.id.imageView488;
       ImageView imageView488 = ViewBindings.findChildViewById(rootView, id);
       if (imageView488 == null) {
         break missingId;
       }
 
-      id = R.Id.numberEditText;
+      id = R.id.numberEditText;
       EditText numberEditText = ViewBindings.findChildViewById(rootView, id);
       if (numberEditText == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.Id.shareDetails;
+      id = R.id.shareDetails;
       TextView shareDetails = ViewBindings.findChildViewById(rootView, id);
       if (shareDetails == null) {
         break missingId;
       }
 
-      id = R.Id.sharedListBar;
+      id = R.id.sharedListBar;
       RelativeLayout sharedListBar = ViewBindings.findChildViewById(rootView, id);
       if (sharedListBar == null) {
         break missingId;
       }
 
-      id = R.Id.spinnerRecurrence;
+      id = R.id.spinnerRecurrence;
       Spinner spinnerRecurrence = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRecurrence == null) {
         break missingId;
       }
 
-      id = R.Id.spinnerTimeUnit;
+      id = R.id.spinnerTimeUnit;
       Spinner spinnerTimeUnit = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTimeUnit == null) {
         break missingId;
       }
 
-      id = R.Id.startDay;
+      id = R.id.startDay;
       Button startDay = ViewBindings.findChildViewById(rootView, id);
       if (startDay == null) {
         break missingId;
       }
 
-      id = R.Id.startTime;
+      id = R.id.startTime;
       Button startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.Id.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.Id.textView37;
+      id = R.id.textView37;
       TextView textView37 = ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
-      id = R.Id.textView40;
+      id = R.id.textView40;
       TextView textView40 = ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }
 
-      id = R.Id.titleField;
+      id = R.id.titleField;
       EditText titleField = ViewBindings.findChildViewById(rootView, id);
       if (titleField == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -122,85 +122,85 @@ public final class ActivityEditExtraDayBinding implements ViewBinding {
     // All fourteen lookups must succeed before construction; the first null breaks to the error
     // path, so lookup order fixes which id is reported.
     missingId: {
-      id = R.Id.addExtraDayButton;
+      id = R.id.addExtraDayButton;
       Button addExtraDayButton = ViewBindings.findChildViewById(rootView, id);
       if (addExtraDayButton == null) {
         break missingId;
       }
 
-      id = R.Id.button_status;
+      id = R.id.button_status;
       Button buttonStatus = ViewBindings.findChildViewById(rootView, id);
       if (buttonStatus == null) {
         break missingId;
       }
 
-      id = R.Id.eventDate1MonthTextView;
+      id = R.id.eventDate1MonthTextView;
       TextView eventDate1MonthTextView = ViewBindings.findChildViewById(rootView, id);
       if (eventDate1MonthTextView == null) {
         break missingId;
       }
 
-      id = R.Id.extraDayD1Layout;
+      id = R.id.extraDayD1Layout;
       RelativeLayout extraDayD1Layout = ViewBindings.findChildViewById(rootView, id);
       if (extraDayD1Layout == null) {
         break missingId;
       }
 
-      id = R.Id.imageView25;
+      id = R.id.imageView25;
       ImageView imageView25 = ViewBindings.findChildViewById(rootView, id);
       if (imageView25 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView26;
+      id = R.id.imageView26;
       ImageView imageView26 = ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R.Id.mainLayout;
+      id = R.id.mainLayout;
       RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.relativeLayout2;
+      id = R.id.relativeLayout2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = R.Id.textView_billing;
+      id = R.id.textView_billing;
       TextView textViewBilling = ViewBindings.findChildViewById(rootView, id);
       if (textViewBilling == null) {
         break missingId;
       }
 
-      id = R.Id.textView_date;
+      id = R.id.textView_date;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.Id.textView_date_registered;
+      id = R.id.textView_date_registered;
       TextView textViewDateRegistered = ViewBindings.findChildViewById(rootView, id);
       if (textViewDateRegistered == null) {
         break missingId;
       }
 
-      id = R.Id.textView_title_extraDay;
+      id = R.id.textView_title_extraDay;
       TextView textViewTitleExtraDay = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleExtraDay == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

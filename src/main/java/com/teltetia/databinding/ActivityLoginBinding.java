@@ -163,13 +163,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each lookup sets id before searching, so when a check breaks out, id names the exact view
     // that was missing and earlier ones are ignored.
     missingId: {
-      id = R.Id.change;
+      id = R.id.change;
       Button change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
-      id = R.Id.contactUsLayout;
+      id = R.id.contactUsLayout;
       View contactUsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsLayout == null) {
         break missingId;
@@ -178,79 +178,79 @@ public final class ActivityLoginBinding implements ViewBinding {
       // is missing, that bind throws before the later views here are checked.
       ContactUsBinding binding_contactUsLayout = ContactUsBinding.bind(contactUsLayout);
 
-      id = R.Id.dSponsor;
+      id = R.id.dSponsor;
       Button dSponsor = ViewBindings.findChildViewById(rootView, id);
       if (dSponsor == null) {
         break missingId;
       }
 
-      id = R.Id.dchild;
+      id = R.id.dchild;
       Button dchild = ViewBindings.findChildViewById(rootView, id);
       if (dchild == null) {
         break missingId;
       }
 
-      id = R.Id.dcoordo;
+      id = R.id.dcoordo;
       Button dcoordo = ViewBindings.findChildViewById(rootView, id);
       if (dcoordo == null) {
         break missingId;
       }
 
-      id = R.Id.ddirector;
+      id = R.id.ddirector;
       Button ddirector = ViewBindings.findChildViewById(rootView, id);
       if (ddirector == null) {
         break missingId;
       }
 
-      id = R.Id.debug;
+      id = R.id.debug;
       LinearLayout debug = ViewBindings.findChildViewById(rootView, id);
       if (debug == null) {
         break missingId;
       }
 
-      id = R.Id.dparent;
+      id = R.id.dparent;
       Button dparent = ViewBindings.findChildViewById(rootView, id);
       if (dparent == null) {
         break missingId;
       }
 
-      id = R.Id.dteacher;
+      id = R.id.dteacher;
       Button dteacher = ViewBindings.findChildViewById(rootView, id);
       if (dteacher == null) {
         break missingId;
       }
 
-      id = R.Id.emailTextInputEditText;
+      id = R.id.emailTextInputEditText;
       TextInputEditText emailTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputEditText == null) {
         break missingId;
       }
 
-      id = R.Id.emailTextInputLayout;
+      id = R.id.emailTextInputLayout;
       TextInputLayout emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.Id.forgetPassword;
+      id = R.id.forgetPassword;
       Button forgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
-      id = R.Id.localServerChangeLayout;
+      id = R.id.localServerChangeLayout;
       RelativeLayout localServerChangeLayout = ViewBindings.findChildViewById(rootView, id);
       if (localServerChangeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.loginButton;
+      id = R.id.loginButton;
       Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.Id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
@@ -260,37 +260,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       // throws ClassCastException if the root is not a LinearLayout.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.Id.passwordTextInputEditText;
+      id = R.id.passwordTextInputEditText;
       TextInputEditText passwordTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputEditText == null) {
         break missingId;
       }
 
-      id = R.Id.passwordTextInputLayout;
+      id = R.id.passwordTextInputLayout;
       TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.Id.signUpButton;
+      id = R.id.signUpButton;
       Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
-      id = R.Id.urlField;
+      id = R.id.urlField;
       EditText urlField = ViewBindings.findChildViewById(rootView, id);
       if (urlField == null) {
         break missingId;

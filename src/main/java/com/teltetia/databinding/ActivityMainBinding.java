@@ -137,38 +137,38 @@ public final class ActivityMainBinding implements ViewBinding {
     // id is updated before every lookup, so leaving this block at the first null lookup leaves the
     // missing view's ID in id for the message below.
     missingId: {
-      id = R.Id.bottomView;
+      id = R.id.bottomView;
       // Any view type is accepted here, so only presence is checked, not the widget class.
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.Id.childAvatarImageView;
+      id = R.id.childAvatarImageView;
       ImageView childAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (childAvatarImageView == null) {
         break missingId;
       }
 
-      id = R.Id.childLayout;
+      id = R.id.childLayout;
       ConstraintLayout childLayout = ViewBindings.findChildViewById(rootView, id);
       if (childLayout == null) {
         break missingId;
       }
 
-      id = R.Id.childNameTextView;
+      id = R.id.childNameTextView;
       TextView childNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (childNameTextView == null) {
         break missingId;
       }
 
-      id = R.Id.communAction;
+      id = R.id.communAction;
       FloatingActionButton communAction = ViewBindings.findChildViewById(rootView, id);
       if (communAction == null) {
         break missingId;
       }
 
-      id = R.Id.container;
+      id = R.id.container;
       // The fragment container is required like the rest; a layout without it fails in bind()
       // before any fragment transaction.
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
@@ -176,49 +176,49 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.messageTools;
+      id = R.id.messageTools;
       ImageView messageTools = ViewBindings.findChildViewById(rootView, id);
       if (messageTools == null) {
         break missingId;
       }
 
-      id = R.Id.morningWordImageView;
+      id = R.id.morningWordImageView;
       ImageView morningWordImageView = ViewBindings.findChildViewById(rootView, id);
       if (morningWordImageView == null) {
         break missingId;
       }
 
-      id = R.Id.morningWordIndiceImageView;
+      id = R.id.morningWordIndiceImageView;
       ImageView morningWordIndiceImageView = ViewBindings.findChildViewById(rootView, id);
       if (morningWordIndiceImageView == null) {
         break missingId;
       }
 
-      id = R.Id.morningWordLayout;
+      id = R.id.morningWordLayout;
       RelativeLayout morningWordLayout = ViewBindings.findChildViewById(rootView, id);
       if (morningWordLayout == null) {
         break missingId;
       }
 
-      id = R.Id.navigationBar;
+      id = R.id.navigationBar;
       BottomNavigationView navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
 
-      id = R.Id.noInternet;
+      id = R.id.noInternet;
       TextView noInternet = ViewBindings.findChildViewById(rootView, id);
       if (noInternet == null) {
         break missingId;
       }
 
-      id = R.Id.offline;
+      id = R.id.offline;
       ConstraintLayout offline = ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
         break missingId;
       }
 
-      id = R.Id.questionAnimated;
+      id = R.id.questionAnimated;
       // A view of this third-party type must be present under this ID; a plain view with the same
       // ID makes the generic lookup fail with ClassCastException at the assignment.
       AnimatedIconView questionAnimated = ViewBindings.findChildViewById(rootView, id);
@@ -226,13 +226,13 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.reloadInternet;
+      id = R.id.reloadInternet;
       TextView reloadInternet = ViewBindings.findChildViewById(rootView, id);
       if (reloadInternet == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

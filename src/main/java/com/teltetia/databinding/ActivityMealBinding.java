@@ -139,91 +139,91 @@ public final class ActivityMealBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null one; id then names that view for the
     // error message, and later views are not checked.
     missingId: {
-      id = R.Id.center;
+      id = R.id.center;
       RelativeLayout center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.Id.dateTextView;
+      id = R.id.dateTextView;
       TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.Id.less;
+      id = R.id.less;
       TextView less = ViewBindings.findChildViewById(rootView, id);
       if (less == null) {
         break missingId;
       }
 
-      id = R.Id.menu;
+      id = R.id.menu;
       RelativeLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.Id.menuTextView;
+      id = R.id.menuTextView;
       TextView menuTextView = ViewBindings.findChildViewById(rootView, id);
       if (menuTextView == null) {
         break missingId;
       }
 
-      id = R.Id.nbparticipant;
+      id = R.id.nbparticipant;
       RelativeLayout nbparticipant = ViewBindings.findChildViewById(rootView, id);
       if (nbparticipant == null) {
         break missingId;
       }
 
-      id = R.Id.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.Id.phone;
+      id = R.id.phone;
       EditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.Id.phoneErrorTextView;
+      id = R.id.phoneErrorTextView;
       TextView phoneErrorTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneErrorTextView == null) {
         break missingId;
       }
 
-      id = R.Id.phoneImageView;
+      id = R.id.phoneImageView;
       ImageView phoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (phoneImageView == null) {
         break missingId;
       }
 
-      id = R.Id.phoneText;
+      id = R.id.phoneText;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.Id.plus;
+      id = R.id.plus;
       TextView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
-      id = R.Id.selectedDateLayout;
+      id = R.id.selectedDateLayout;
       RelativeLayout selectedDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedDateLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sendButton;
+      id = R.id.sendButton;
       Button sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.Id.textView114;
+      id = R.id.textView114;
       // Generic names such as this are still required; deleting such a view from the XML makes
       // every bind() of this layout throw.
       TextView textView114 = ViewBindings.findChildViewById(rootView, id);
@@ -231,19 +231,19 @@ public final class ActivityMealBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.textView77;
+      id = R.id.textView77;
       TextView textView77 = ViewBindings.findChildViewById(rootView, id);
       if (textView77 == null) {
         break missingId;
       }
 
-      id = R.Id.textView86;
+      id = R.id.textView86;
       TextView textView86 = ViewBindings.findChildViewById(rootView, id);
       if (textView86 == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -140,31 +140,31 @@ public final class ActivityMessagesNewBinding implements ViewBinding {
     // the id that failed, so the single exception below can name the view that is absent from the
     // layout.
     missingId: {
-      id = R.Id.audiolayout;
+      id = R.id.audiolayout;
       RelativeLayout audiolayout = ViewBindings.findChildViewById(rootView, id);
       if (audiolayout == null) {
         break missingId;
       }
 
-      id = R.Id.canceledit;
+      id = R.id.canceledit;
       ImageView canceledit = ViewBindings.findChildViewById(rootView, id);
       if (canceledit == null) {
         break missingId;
       }
 
-      id = R.Id.docadd;
+      id = R.id.docadd;
       RelativeLayout docadd = ViewBindings.findChildViewById(rootView, id);
       if (docadd == null) {
         break missingId;
       }
 
-      id = R.Id.filename;
+      id = R.id.filename;
       TextView filename = ViewBindings.findChildViewById(rootView, id);
       if (filename == null) {
         break missingId;
       }
 
-      id = R.Id.input;
+      id = R.id.input;
       MessageInput input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -175,55 +175,55 @@ public final class ActivityMessagesNewBinding implements ViewBinding {
       // not a ConstraintLayout.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.record_button;
+      id = R.id.record_button;
       RecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }
 
-      id = R.Id.record_view;
+      id = R.id.record_view;
       RecordView recordView = ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.relativeLayout7;
+      id = R.id.relativeLayout7;
       RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout7 == null) {
         break missingId;
       }
 
-      id = R.Id.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.uploadprogress;
+      id = R.id.uploadprogress;
       ProgressBar uploadprogress = ViewBindings.findChildViewById(rootView, id);
       if (uploadprogress == null) {
         break missingId;
       }
 
-      id = R.Id.valide;
+      id = R.id.valide;
       ImageView valide = ViewBindings.findChildViewById(rootView, id);
       if (valide == null) {
         break missingId;

@@ -294,7 +294,7 @@ public final class ActivityMorningWordBinding implements ViewBinding {
     // Any failed lookup breaks out of this block and falls through to the error path below. Only a
     // complete set of views reaches the return.
     missingId: {
-      id = R.Id.arrival;
+      id = R.id.arrival;
       // The search covers the children of rootView, not rootView itself. If a view with this id
       // has a different type, the assignment fails with a ClassCastException instead of returning
       // null.
@@ -303,25 +303,25 @@ public final class ActivityMorningWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.arrival_layout;
+      id = R.id.arrival_layout;
       RelativeLayout arrivalLayout = ViewBindings.findChildViewById(rootView, id);
       if (arrivalLayout == null) {
         break missingId;
       }
 
-      id = R.Id.departure;
+      id = R.id.departure;
       TextView departure = ViewBindings.findChildViewById(rootView, id);
       if (departure == null) {
         break missingId;
       }
 
-      id = R.Id.departure_layout;
+      id = R.id.departure_layout;
       RelativeLayout departureLayout = ViewBindings.findChildViewById(rootView, id);
       if (departureLayout == null) {
         break missingId;
       }
 
-      id = R.Id.food;
+      id = R.id.food;
       TextView food = ViewBindings.findChildViewById(rootView, id);
       if (food == null) {
         break missingId;
@@ -329,97 +329,97 @@ public final class ActivityMorningWordBinding implements ViewBinding {
 
       // From here the ids for the numbered cards use underscores, such as food_0_card, while the
       // image views use forms like food1. A layout id must match the exact spelling used here.
-      id = R.Id.food_0_card;
+      id = R.id.food_0_card;
       MaterialCardView food0Card = ViewBindings.findChildViewById(rootView, id);
       if (food0Card == null) {
         break missingId;
       }
 
-      id = R.Id.food_0_text;
+      id = R.id.food_0_text;
       MaterialTextView food0Text = ViewBindings.findChildViewById(rootView, id);
       if (food0Text == null) {
         break missingId;
       }
 
-      id = R.Id.food1;
+      id = R.id.food1;
       ImageView food1 = ViewBindings.findChildViewById(rootView, id);
       if (food1 == null) {
         break missingId;
       }
 
-      id = R.Id.food_1_card;
+      id = R.id.food_1_card;
       MaterialCardView food1Card = ViewBindings.findChildViewById(rootView, id);
       if (food1Card == null) {
         break missingId;
       }
 
-      id = R.Id.food_1_text;
+      id = R.id.food_1_text;
       MaterialTextView food1Text = ViewBindings.findChildViewById(rootView, id);
       if (food1Text == null) {
         break missingId;
       }
 
-      id = R.Id.food2;
+      id = R.id.food2;
       ImageView food2 = ViewBindings.findChildViewById(rootView, id);
       if (food2 == null) {
         break missingId;
       }
 
-      id = R.Id.food_2_card;
+      id = R.id.food_2_card;
       MaterialCardView food2Card = ViewBindings.findChildViewById(rootView, id);
       if (food2Card == null) {
         break missingId;
       }
 
-      id = R.Id.food_2_text;
+      id = R.id.food_2_text;
       MaterialTextView food2Text = ViewBindings.findChildViewById(rootView, id);
       if (food2Text == null) {
         break missingId;
       }
 
-      id = R.Id.food3;
+      id = R.id.food3;
       ImageView food3 = ViewBindings.findChildViewById(rootView, id);
       if (food3 == null) {
         break missingId;
       }
 
-      id = R.Id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.iconComment;
+      id = R.id.iconComment;
       ImageView iconComment = ViewBindings.findChildViewById(rootView, id);
       if (iconComment == null) {
         break missingId;
       }
 
-      id = R.Id.iconSeek;
+      id = R.id.iconSeek;
       ImageView iconSeek = ViewBindings.findChildViewById(rootView, id);
       if (iconSeek == null) {
         break missingId;
       }
 
-      id = R.Id.iconmood;
+      id = R.id.iconmood;
       ImageView iconmood = ViewBindings.findChildViewById(rootView, id);
       if (iconmood == null) {
         break missingId;
       }
 
-      id = R.Id.iconnight;
+      id = R.id.iconnight;
       ImageView iconnight = ViewBindings.findChildViewById(rootView, id);
       if (iconnight == null) {
         break missingId;
       }
 
-      id = R.Id.mood;
+      id = R.id.mood;
       TextView mood = ViewBindings.findChildViewById(rootView, id);
       if (mood == null) {
         break missingId;
       }
 
-      id = R.Id.mood_0_card;
+      id = R.id.mood_0_card;
       // Unlike the other numbered cards, mood0Card is a plain CardView, so the layout may use
       // either CardView or MaterialCardView for it, because MaterialCardView extends CardView.
       CardView mood0Card = ViewBindings.findChildViewById(rootView, id);
@@ -427,91 +427,91 @@ public final class ActivityMorningWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.mood_0_text;
+      id = R.id.mood_0_text;
       MaterialTextView mood0Text = ViewBindings.findChildViewById(rootView, id);
       if (mood0Text == null) {
         break missingId;
       }
 
-      id = R.Id.mood1;
+      id = R.id.mood1;
       ImageView mood1 = ViewBindings.findChildViewById(rootView, id);
       if (mood1 == null) {
         break missingId;
       }
 
-      id = R.Id.mood_1_card;
+      id = R.id.mood_1_card;
       MaterialCardView mood1Card = ViewBindings.findChildViewById(rootView, id);
       if (mood1Card == null) {
         break missingId;
       }
 
-      id = R.Id.mood_1_text;
+      id = R.id.mood_1_text;
       MaterialTextView mood1Text = ViewBindings.findChildViewById(rootView, id);
       if (mood1Text == null) {
         break missingId;
       }
 
-      id = R.Id.mood2;
+      id = R.id.mood2;
       ImageView mood2 = ViewBindings.findChildViewById(rootView, id);
       if (mood2 == null) {
         break missingId;
       }
 
-      id = R.Id.mood_2_card;
+      id = R.id.mood_2_card;
       MaterialCardView mood2Card = ViewBindings.findChildViewById(rootView, id);
       if (mood2Card == null) {
         break missingId;
       }
 
-      id = R.Id.mood_2_text;
+      id = R.id.mood_2_text;
       MaterialTextView mood2Text = ViewBindings.findChildViewById(rootView, id);
       if (mood2Text == null) {
         break missingId;
       }
 
-      id = R.Id.mood3;
+      id = R.id.mood3;
       ImageView mood3 = ViewBindings.findChildViewById(rootView, id);
       if (mood3 == null) {
         break missingId;
       }
 
-      id = R.Id.night;
+      id = R.id.night;
       TextView night = ViewBindings.findChildViewById(rootView, id);
       if (night == null) {
         break missingId;
       }
 
-      id = R.Id.night1;
+      id = R.id.night1;
       ImageView night1 = ViewBindings.findChildViewById(rootView, id);
       if (night1 == null) {
         break missingId;
       }
 
-      id = R.Id.night2;
+      id = R.id.night2;
       ImageView night2 = ViewBindings.findChildViewById(rootView, id);
       if (night2 == null) {
         break missingId;
       }
 
-      id = R.Id.night3;
+      id = R.id.night3;
       ImageView night3 = ViewBindings.findChildViewById(rootView, id);
       if (night3 == null) {
         break missingId;
       }
 
-      id = R.Id.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = R.Id.noteEdit;
+      id = R.id.noteEdit;
       EditText noteEdit = ViewBindings.findChildViewById(rootView, id);
       if (noteEdit == null) {
         break missingId;
       }
 
-      id = R.Id.pointage;
+      id = R.id.pointage;
       // pointage is typed as CardView, so either CardView or MaterialCardView in the layout will
       // bind.
       CardView pointage = ViewBindings.findChildViewById(rootView, id);
@@ -519,79 +519,79 @@ public final class ActivityMorningWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.seek;
+      id = R.id.seek;
       TextView seek = ViewBindings.findChildViewById(rootView, id);
       if (seek == null) {
         break missingId;
       }
 
-      id = R.Id.seekInfos;
+      id = R.id.seekInfos;
       TextView seekInfos = ViewBindings.findChildViewById(rootView, id);
       if (seekInfos == null) {
         break missingId;
       }
 
-      id = R.Id.seekTitle;
+      id = R.id.seekTitle;
       TextView seekTitle = ViewBindings.findChildViewById(rootView, id);
       if (seekTitle == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_0_card;
+      id = R.id.sleep_0_card;
       MaterialCardView sleep0Card = ViewBindings.findChildViewById(rootView, id);
       if (sleep0Card == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_0_text;
+      id = R.id.sleep_0_text;
       MaterialTextView sleep0Text = ViewBindings.findChildViewById(rootView, id);
       if (sleep0Text == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_1_card;
+      id = R.id.sleep_1_card;
       MaterialCardView sleep1Card = ViewBindings.findChildViewById(rootView, id);
       if (sleep1Card == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_1_text;
+      id = R.id.sleep_1_text;
       MaterialTextView sleep1Text = ViewBindings.findChildViewById(rootView, id);
       if (sleep1Text == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_2_card;
+      id = R.id.sleep_2_card;
       MaterialCardView sleep2Card = ViewBindings.findChildViewById(rootView, id);
       if (sleep2Card == null) {
         break missingId;
       }
 
-      id = R.Id.sleep_2_text;
+      id = R.id.sleep_2_text;
       MaterialTextView sleep2Text = ViewBindings.findChildViewById(rootView, id);
       if (sleep2Text == null) {
         break missingId;
       }
 
-      id = R.Id.switch2;
+      id = R.id.switch2;
       SwitchCompat switch2 = ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

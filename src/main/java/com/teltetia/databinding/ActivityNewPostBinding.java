@@ -366,7 +366,7 @@ public final class ActivityNewPostBinding implements ViewBinding {
     // block with id still naming the view that was absent. Only the first missing view in this
     // order is reported, even if several are missing.
     missingId: {
-      id = R.Id.action3;
+      id = R.id.action3;
       // findChildViewById searches the whole subtree under rootView, not only direct children. The
       // result is assigned through a generic type parameter. A view with the right id but a
       // different class therefore fails with ClassCastException, not with the missing-view error
@@ -376,55 +376,55 @@ public final class ActivityNewPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.action4;
+      id = R.id.action4;
       ImageView action4 = ViewBindings.findChildViewById(rootView, id);
       if (action4 == null) {
         break missingId;
       }
 
-      id = R.Id.action5;
+      id = R.id.action5;
       ImageView action5 = ViewBindings.findChildViewById(rootView, id);
       if (action5 == null) {
         break missingId;
       }
 
-      id = R.Id.addImage;
+      id = R.id.addImage;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.Id.addOption;
+      id = R.id.addOption;
       RelativeLayout addOption = ViewBindings.findChildViewById(rootView, id);
       if (addOption == null) {
         break missingId;
       }
 
-      id = R.Id.addOptionic;
+      id = R.id.addOptionic;
       ImageView addOptionic = ViewBindings.findChildViewById(rootView, id);
       if (addOptionic == null) {
         break missingId;
       }
 
-      id = R.Id.albumCardView;
+      id = R.id.albumCardView;
       CardView albumCardView = ViewBindings.findChildViewById(rootView, id);
       if (albumCardView == null) {
         break missingId;
       }
 
-      id = R.Id.albumImageButton;
+      id = R.id.albumImageButton;
       ImageView albumImageButton = ViewBindings.findChildViewById(rootView, id);
       if (albumImageButton == null) {
         break missingId;
       }
 
-      id = R.Id.albumLayout;
+      id = R.id.albumLayout;
       RelativeLayout albumLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumLayout == null) {
         break missingId;
       }
 
-      id = R.Id.albumTitleEditText;
+      id = R.id.albumTitleEditText;
       EditText albumTitleEditText = ViewBindings.findChildViewById(rootView, id);
       if (albumTitleEditText == null) {
         break missingId;
@@ -435,13 +435,13 @@ public final class ActivityNewPostBinding implements ViewBinding {
       // earlier lookups have succeeded, because the cast sits at this point in the sequence.
       ConstraintLayout alllayout = (ConstraintLayout) rootView;
 
-      id = R.Id.block;
+      id = R.id.block;
       RelativeLayout block = ViewBindings.findChildViewById(rootView, id);
       if (block == null) {
         break missingId;
       }
 
-      id = R.Id.cancelSondageTextView;
+      id = R.id.cancelSondageTextView;
       TextView cancelSondageTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelSondageTextView == null) {
         break missingId;
@@ -449,67 +449,67 @@ public final class ActivityNewPostBinding implements ViewBinding {
 
       // Layout ids written with underscores, such as child_switch, map to camelCase field names.
       // Renaming an id in the layout changes both the constant here and the field name.
-      id = R.Id.child_switch;
+      id = R.id.child_switch;
       SwitchCompat childSwitch = ViewBindings.findChildViewById(rootView, id);
       if (childSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.child_switch_icon;
+      id = R.id.child_switch_icon;
       ImageView childSwitchIcon = ViewBindings.findChildViewById(rootView, id);
       if (childSwitchIcon == null) {
         break missingId;
       }
 
-      id = R.Id.child_switch_layout;
+      id = R.id.child_switch_layout;
       LinearLayoutCompat childSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (childSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.Id.child_switch_text;
+      id = R.id.child_switch_text;
       MaterialTextView childSwitchText = ViewBindings.findChildViewById(rootView, id);
       if (childSwitchText == null) {
         break missingId;
       }
 
-      id = R.Id.compt1;
+      id = R.id.compt1;
       TextView compt1 = ViewBindings.findChildViewById(rootView, id);
       if (compt1 == null) {
         break missingId;
       }
 
-      id = R.Id.compt2;
+      id = R.id.compt2;
       TextView compt2 = ViewBindings.findChildViewById(rootView, id);
       if (compt2 == null) {
         break missingId;
       }
 
-      id = R.Id.compt3;
+      id = R.id.compt3;
       TextView compt3 = ViewBindings.findChildViewById(rootView, id);
       if (compt3 == null) {
         break missingId;
       }
 
-      id = R.Id.compt4;
+      id = R.id.compt4;
       TextView compt4 = ViewBindings.findChildViewById(rootView, id);
       if (compt4 == null) {
         break missingId;
       }
 
-      id = R.Id.compt5;
+      id = R.id.compt5;
       TextView compt5 = ViewBindings.findChildViewById(rootView, id);
       if (compt5 == null) {
         break missingId;
       }
 
-      id = R.Id.contentEditText;
+      id = R.id.contentEditText;
       EditText contentEditText = ViewBindings.findChildViewById(rootView, id);
       if (contentEditText == null) {
         break missingId;
       }
 
-      id = R.Id.documentImageButton;
+      id = R.id.documentImageButton;
       ImageView documentImageButton = ViewBindings.findChildViewById(rootView, id);
       if (documentImageButton == null) {
         break missingId;
@@ -517,37 +517,37 @@ public final class ActivityNewPostBinding implements ViewBinding {
 
       // The guardian switch group follows the same four-view pattern as the child switch group
       // above: switch, icon, layout and text are each required separately.
-      id = R.Id.guardian_switch;
+      id = R.id.guardian_switch;
       SwitchCompat guardianSwitch = ViewBindings.findChildViewById(rootView, id);
       if (guardianSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.guardian_switch_icon;
+      id = R.id.guardian_switch_icon;
       ImageView guardianSwitchIcon = ViewBindings.findChildViewById(rootView, id);
       if (guardianSwitchIcon == null) {
         break missingId;
       }
 
-      id = R.Id.guardian_switch_layout;
+      id = R.id.guardian_switch_layout;
       LinearLayoutCompat guardianSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (guardianSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.Id.guardian_switch_text;
+      id = R.id.guardian_switch_text;
       MaterialTextView guardianSwitchText = ViewBindings.findChildViewById(rootView, id);
       if (guardianSwitchText == null) {
         break missingId;
       }
 
-      id = R.Id.imageView83;
+      id = R.id.imageView83;
       ImageView imageView83 = ViewBindings.findChildViewById(rootView, id);
       if (imageView83 == null) {
         break missingId;
       }
 
-      id = R.Id.mapImageButton;
+      id = R.id.mapImageButton;
       ImageView mapImageButton = ViewBindings.findChildViewById(rootView, id);
       if (mapImageButton == null) {
         break missingId;
@@ -556,49 +556,49 @@ public final class ActivityNewPostBinding implements ViewBinding {
       // option1 to option5, prop1 to prop5 and compt1 to compt5 are all required. A layout that
       // shows fewer options must still keep all five views in the tree, hidden if needed, or
       // bind() fails.
-      id = R.Id.option1;
+      id = R.id.option1;
       RelativeLayout option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = R.Id.option2;
+      id = R.id.option2;
       RelativeLayout option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = R.Id.option3;
+      id = R.id.option3;
       RelativeLayout option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = R.Id.option4;
+      id = R.id.option4;
       RelativeLayout option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = R.Id.option5;
+      id = R.id.option5;
       RelativeLayout option5 = ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
       }
 
-      id = R.Id.optionlayout;
+      id = R.id.optionlayout;
       LinearLayout optionlayout = ViewBindings.findChildViewById(rootView, id);
       if (optionlayout == null) {
         break missingId;
       }
 
-      id = R.Id.photoImageButton;
+      id = R.id.photoImageButton;
       ImageView photoImageButton = ViewBindings.findChildViewById(rootView, id);
       if (photoImageButton == null) {
         break missingId;
       }
 
-      id = R.Id.previewDocLayout;
+      id = R.id.previewDocLayout;
       RelativeLayout previewDocLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewDocLayout == null) {
         break missingId;
@@ -606,85 +606,85 @@ public final class ActivityNewPostBinding implements ViewBinding {
 
       // previewSquareImageView, previewVideo and previewVideoImage are all SquareImageView. The
       // layout element type must be that class or a subclass for the assignment to succeed.
-      id = R.Id.previewSquareImageView;
+      id = R.id.previewSquareImageView;
       SquareImageView previewSquareImageView = ViewBindings.findChildViewById(rootView, id);
       if (previewSquareImageView == null) {
         break missingId;
       }
 
-      id = R.Id.previewVideo;
+      id = R.id.previewVideo;
       SquareImageView previewVideo = ViewBindings.findChildViewById(rootView, id);
       if (previewVideo == null) {
         break missingId;
       }
 
-      id = R.Id.previewVideoImage;
+      id = R.id.previewVideoImage;
       SquareImageView previewVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (previewVideoImage == null) {
         break missingId;
       }
 
-      id = R.Id.progressText;
+      id = R.id.progressText;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.Id.prop1;
+      id = R.id.prop1;
       EditText prop1 = ViewBindings.findChildViewById(rootView, id);
       if (prop1 == null) {
         break missingId;
       }
 
-      id = R.Id.prop2;
+      id = R.id.prop2;
       EditText prop2 = ViewBindings.findChildViewById(rootView, id);
       if (prop2 == null) {
         break missingId;
       }
 
-      id = R.Id.prop3;
+      id = R.id.prop3;
       EditText prop3 = ViewBindings.findChildViewById(rootView, id);
       if (prop3 == null) {
         break missingId;
       }
 
-      id = R.Id.prop4;
+      id = R.id.prop4;
       EditText prop4 = ViewBindings.findChildViewById(rootView, id);
       if (prop4 == null) {
         break missingId;
       }
 
-      id = R.Id.prop5;
+      id = R.id.prop5;
       EditText prop5 = ViewBindings.findChildViewById(rootView, id);
       if (prop5 == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.removePreviewButton;
+      id = R.id.removePreviewButton;
       ImageButton removePreviewButton = ViewBindings.findChildViewById(rootView, id);
       if (removePreviewButton == null) {
         break missingId;
       }
 
-      id = R.Id.roundedImageView;
+      id = R.id.roundedImageView;
       ImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
-      id = R.Id.shaderImageView;
+      id = R.id.shaderImageView;
       ImageView shaderImageView = ViewBindings.findChildViewById(rootView, id);
       if (shaderImageView == null) {
         break missingId;
       }
 
-      id = R.Id.sharedListBar;
+      id = R.id.sharedListBar;
       RelativeLayout sharedListBar = ViewBindings.findChildViewById(rootView, id);
       if (sharedListBar == null) {
         break missingId;
@@ -692,67 +692,67 @@ public final class ActivityNewPostBinding implements ViewBinding {
 
       // slidingLayout is looked up like any other descendant. Views inside the sliding panel are
       // found the same way, because the search covers the full subtree.
-      id = R.Id.slidingLayout;
+      id = R.id.slidingLayout;
       SlidingUpPanelLayout slidingLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sondage;
+      id = R.id.sondage;
       LinearLayout sondage = ViewBindings.findChildViewById(rootView, id);
       if (sondage == null) {
         break missingId;
       }
 
-      id = R.Id.sondageImageButton;
+      id = R.id.sondageImageButton;
       ImageView sondageImageButton = ViewBindings.findChildViewById(rootView, id);
       if (sondageImageButton == null) {
         break missingId;
       }
 
-      id = R.Id.textView78;
+      id = R.id.textView78;
       TextView textView78 = ViewBindings.findChildViewById(rootView, id);
       if (textView78 == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       EditText title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.titleQuestion;
+      id = R.id.titleQuestion;
       EditText titleQuestion = ViewBindings.findChildViewById(rootView, id);
       if (titleQuestion == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tools;
+      id = R.id.tools;
       LinearLayout tools = ViewBindings.findChildViewById(rootView, id);
       if (tools == null) {
         break missingId;
       }
 
-      id = R.Id.uploadLayout;
+      id = R.id.uploadLayout;
       RelativeLayout uploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }
 
-      id = R.Id.uploadprogressbar;
+      id = R.id.uploadprogressbar;
       BootstrapProgressBar uploadprogressbar = ViewBindings.findChildViewById(rootView, id);
       if (uploadprogressbar == null) {
         break missingId;
       }
 
-      id = R.Id.videoImageButton;
+      id = R.id.videoImageButton;
       ImageView videoImageButton = ViewBindings.findChildViewById(rootView, id);
       if (videoImageButton == null) {
         break missingId;

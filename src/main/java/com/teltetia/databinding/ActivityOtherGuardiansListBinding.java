@@ -74,19 +74,19 @@ public final class ActivityOtherGuardiansListBinding implements ViewBinding {
   public static ActivityOtherGuardiansListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -211,91 +211,91 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     missingId: {
       // Lookups follow the order of the fields, so when several views are missing, the error names
       // the first one in this order.
-      id = R.Id.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.Id.passwordConfirmTextInputEditText;
+      id = R.id.passwordConfirmTextInputEditText;
       TextInputEditText passwordConfirmTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirmTextInputEditText == null) {
         break missingId;
       }
 
-      id = R.Id.passwordConfirmTextInputLayout;
+      id = R.id.passwordConfirmTextInputLayout;
       TextInputLayout passwordConfirmTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirmTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesMaj;
+      id = R.id.passwordRulesMaj;
       TextView passwordRulesMaj = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesMaj == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesMin;
+      id = R.id.passwordRulesMin;
       TextView passwordRulesMin = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesMin == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesNumber;
+      id = R.id.passwordRulesNumber;
       TextView passwordRulesNumber = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesNumber == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesSize;
+      id = R.id.passwordRulesSize;
       TextView passwordRulesSize = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesSize == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesSpecial;
+      id = R.id.passwordRulesSpecial;
       TextView passwordRulesSpecial = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesSpecial == null) {
         break missingId;
       }
 
-      id = R.Id.passwordRulesTitle;
+      id = R.id.passwordRulesTitle;
       TextView passwordRulesTitle = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesTitle == null) {
         break missingId;
       }
 
-      id = R.Id.passwordTextInputEditText;
+      id = R.id.passwordTextInputEditText;
       TextInputEditText passwordTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputEditText == null) {
         break missingId;
       }
 
-      id = R.Id.passwordTextInputLayout;
+      id = R.id.passwordTextInputLayout;
       TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.validateButton;
+      id = R.id.validateButton;
       MaterialButton validateButton = ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;

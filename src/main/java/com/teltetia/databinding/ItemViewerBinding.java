@@ -83,37 +83,37 @@ public final class ItemViewerBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break leaves it naming the first view missing.
     missingId: {
-      id = R.Id.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Id.job;
+      id = R.id.job;
       TextView job = ViewBindings.findChildViewById(rootView, id);
       if (job == null) {
         break missingId;
       }
 
-      id = R.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.reaction;
+      id = R.id.reaction;
       ImageView reaction = ViewBindings.findChildViewById(rootView, id);
       if (reaction == null) {
         break missingId;
       }
 
-      id = R.Id.report;
+      id = R.id.report;
       ImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ListDailyLayoutBinding implements ViewBinding {
     missingId: {
       // The IDs are checked in this order and the first absent one stops the search, so only one
       // missing view is reported per failure.
-      id = R.Id.date_transmission;
+      id = R.id.date_transmission;
       TextView dateTransmission = ViewBindings.findChildViewById(rootView, id);
       if (dateTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.icon_transmission;
+      id = R.id.icon_transmission;
       ImageView iconTransmission = ViewBindings.findChildViewById(rootView, id);
       if (iconTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.listRecyclerView;
+      id = R.id.listRecyclerView;
       // Only the presence of the RecyclerView is checked; no adapter or layout manager is set
       // here.
       RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ListDailyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.observation;
+      id = R.id.observation;
       TextView observation = ViewBindings.findChildViewById(rootView, id);
       if (observation == null) {
         break missingId;
       }
 
-      id = R.Id.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ListItemDailyLayoutBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress so a break can report which view was missing.
     missingId: {
-      id = R.Id.listImageView;
+      id = R.id.listImageView;
       ImageView listImageView = ViewBindings.findChildViewById(rootView, id);
       if (listImageView == null) {
         break missingId;
       }
 
-      id = R.Id.listTextView;
+      id = R.id.listTextView;
       TextView listTextView = ViewBindings.findChildViewById(rootView, id);
       if (listTextView == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class MenuPickerBottomBinding implements ViewBinding {
     // Lookups run in field order; id keeps the ID currently sought so the first missing view is
     // the one reported.
     missingId: {
-      id = R.Id.normal;
+      id = R.id.normal;
       TextView normal = ViewBindings.findChildViewById(rootView, id);
       if (normal == null) {
         break missingId;
       }
 
-      id = R.Id.normalLayout;
+      id = R.id.normalLayout;
       RelativeLayout normalLayout = ViewBindings.findChildViewById(rootView, id);
       if (normalLayout == null) {
         break missingId;
       }
 
-      id = R.Id.selectionnormal;
+      id = R.id.selectionnormal;
       // The SmoothCheckBox lookups need the layout to declare that exact class; a view of another
       // type fails the implicit cast at this assignment.
       SmoothCheckBox selectionnormal = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class MenuPickerBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.selectionspectial;
+      id = R.id.selectionspectial;
       SmoothCheckBox selectionspectial = ViewBindings.findChildViewById(rootView, id);
       if (selectionspectial == null) {
         break missingId;
       }
 
-      id = R.Id.special;
+      id = R.id.special;
       TextView special = ViewBindings.findChildViewById(rootView, id);
       if (special == null) {
         break missingId;
       }
 
-      id = R.Id.specialLayout;
+      id = R.id.specialLayout;
       RelativeLayout specialLayout = ViewBindings.findChildViewById(rootView, id);
       if (specialLayout == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class NapDailyLayoutBinding implements ViewBinding {
     // All nine child views are required; id is set before each lookup so the first missing one is
     // named in the exception.
     missingId: {
-      id = R.Id.date_transmission;
+      id = R.id.date_transmission;
       TextView dateTransmission = ViewBindings.findChildViewById(rootView, id);
       if (dateTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.icon_transmission;
+      id = R.id.icon_transmission;
       ImageView iconTransmission = ViewBindings.findChildViewById(rootView, id);
       if (iconTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.napeLayout;
+      id = R.id.napeLayout;
       LinearLayout napeLayout = ViewBindings.findChildViewById(rootView, id);
       if (napeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.observation;
+      id = R.id.observation;
       TextView observation = ViewBindings.findChildViewById(rootView, id);
       if (observation == null) {
         break missingId;
       }
 
-      id = R.Id.prop1;
+      id = R.id.prop1;
       TextView prop1 = ViewBindings.findChildViewById(rootView, id);
       if (prop1 == null) {
         break missingId;
       }
 
-      id = R.Id.prop2;
+      id = R.id.prop2;
       TextView prop2 = ViewBindings.findChildViewById(rootView, id);
       if (prop2 == null) {
         break missingId;
       }
 
-      id = R.Id.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.Id.value1;
+      id = R.id.value1;
       TextView value1 = ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
-      id = R.Id.value2;
+      id = R.id.value2;
       TextView value2 = ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;

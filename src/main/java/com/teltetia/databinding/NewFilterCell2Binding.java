@@ -72,13 +72,13 @@ public final class NewFilterCell2Binding implements ViewBinding {
       // missing; a non-RelativeLayout root throws ClassCastException here.
       RelativeLayout background = (RelativeLayout) rootView;
 
-      id = R.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.over;
+      id = R.id.over;
       ImageView over = ViewBindings.findChildViewById(rootView, id);
       if (over == null) {
         break missingId;

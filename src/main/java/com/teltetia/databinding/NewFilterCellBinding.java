@@ -68,7 +68,7 @@ public final class NewFilterCellBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -349,7 +349,7 @@ public final class NewsProcessingHolderBinding implements ViewBinding {
     // partly filled binding. The order of lookups decides only which id is reported when several
     // are missing.
     missingId: {
-      id = R.Id.album;
+      id = R.id.album;
       // The search looks below rootView only, so an id that exists elsewhere in the window but not
       // inside this layout still counts as missing.
       CardView album = ViewBindings.findChildViewById(rootView, id);
@@ -357,55 +357,55 @@ public final class NewsProcessingHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.block;
+      id = R.id.block;
       RelativeLayout block = ViewBindings.findChildViewById(rootView, id);
       if (block == null) {
         break missingId;
       }
 
-      id = R.Id.body;
+      id = R.id.body;
       LinearLayout body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.Id.cardView;
+      id = R.id.cardView;
       RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.Id.choice_1;
+      id = R.id.choice_1;
       CardView choice1 = ViewBindings.findChildViewById(rootView, id);
       if (choice1 == null) {
         break missingId;
       }
 
-      id = R.Id.choice_2;
+      id = R.id.choice_2;
       CardView choice2 = ViewBindings.findChildViewById(rootView, id);
       if (choice2 == null) {
         break missingId;
       }
 
-      id = R.Id.choice_3;
+      id = R.id.choice_3;
       CardView choice3 = ViewBindings.findChildViewById(rootView, id);
       if (choice3 == null) {
         break missingId;
       }
 
-      id = R.Id.choice_4;
+      id = R.id.choice_4;
       CardView choice4 = ViewBindings.findChildViewById(rootView, id);
       if (choice4 == null) {
         break missingId;
       }
 
-      id = R.Id.choice_5;
+      id = R.id.choice_5;
       CardView choice5 = ViewBindings.findChildViewById(rootView, id);
       if (choice5 == null) {
         break missingId;
       }
 
-      id = R.Id.choice_progress_bar;
+      id = R.id.choice_progress_bar;
       ProgressBar choiceProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (choiceProgressBar == null) {
         break missingId;
@@ -415,283 +415,283 @@ public final class NewsProcessingHolderBinding implements ViewBinding {
       // here; the same object ends up in both rootView and container.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.contentTextView;
+      id = R.id.contentTextView;
       TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.Id.deleteButton;
+      id = R.id.deleteButton;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.Id.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.Id.documentView;
+      id = R.id.documentView;
       LinearLayout documentView = ViewBindings.findChildViewById(rootView, id);
       if (documentView == null) {
         break missingId;
       }
 
-      id = R.Id.extensionTextView;
+      id = R.id.extensionTextView;
       TextView extensionTextView = ViewBindings.findChildViewById(rootView, id);
       if (extensionTextView == null) {
         break missingId;
       }
 
-      id = R.Id.imageView;
+      id = R.id.imageView;
       SquareImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.imageView1;
+      id = R.id.imageView1;
       SquareImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView2;
+      id = R.id.imageView2;
       SquareImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.Id.imagesLayout;
+      id = R.id.imagesLayout;
       RelativeLayout imagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ivFileIcon;
+      id = R.id.ivFileIcon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.Id.nbphoto;
+      id = R.id.nbphoto;
       TextView nbphoto = ViewBindings.findChildViewById(rootView, id);
       if (nbphoto == null) {
         break missingId;
       }
 
-      id = R.Id.offlineTitle;
+      id = R.id.offlineTitle;
       TextView offlineTitle = ViewBindings.findChildViewById(rootView, id);
       if (offlineTitle == null) {
         break missingId;
       }
 
-      id = R.Id.offlineheader;
+      id = R.id.offlineheader;
       RelativeLayout offlineheader = ViewBindings.findChildViewById(rootView, id);
       if (offlineheader == null) {
         break missingId;
       }
 
-      id = R.Id.ombre;
+      id = R.id.ombre;
       ImageView ombre = ViewBindings.findChildViewById(rootView, id);
       if (ombre == null) {
         break missingId;
       }
 
-      id = R.Id.option1;
+      id = R.id.option1;
       TextView option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = R.Id.option2;
+      id = R.id.option2;
       TextView option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = R.Id.option3;
+      id = R.id.option3;
       TextView option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = R.Id.option3Layout;
+      id = R.id.option3Layout;
       ConstraintLayout option3Layout = ViewBindings.findChildViewById(rootView, id);
       if (option3Layout == null) {
         break missingId;
       }
 
-      id = R.Id.option4;
+      id = R.id.option4;
       TextView option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = R.Id.option4Layout;
+      id = R.id.option4Layout;
       ConstraintLayout option4Layout = ViewBindings.findChildViewById(rootView, id);
       if (option4Layout == null) {
         break missingId;
       }
 
-      id = R.Id.option5;
+      id = R.id.option5;
       TextView option5 = ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
       }
 
-      id = R.Id.option5Layout;
+      id = R.id.option5Layout;
       ConstraintLayout option5Layout = ViewBindings.findChildViewById(rootView, id);
       if (option5Layout == null) {
         break missingId;
       }
 
-      id = R.Id.pastilleLayout;
+      id = R.id.pastilleLayout;
       LinearLayout pastilleLayout = ViewBindings.findChildViewById(rootView, id);
       if (pastilleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.photosAdded;
+      id = R.id.photosAdded;
       TextView photosAdded = ViewBindings.findChildViewById(rootView, id);
       if (photosAdded == null) {
         break missingId;
       }
 
-      id = R.Id.pollLayout;
+      id = R.id.pollLayout;
       ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
       if (pollLayout == null) {
         break missingId;
       }
 
-      id = R.Id.pollTitleTextView;
+      id = R.id.pollTitleTextView;
       TextView pollTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pollTitleTextView == null) {
         break missingId;
       }
 
-      id = R.Id.pourcent1;
+      id = R.id.pourcent1;
       TextView pourcent1 = ViewBindings.findChildViewById(rootView, id);
       if (pourcent1 == null) {
         break missingId;
       }
 
-      id = R.Id.pourcent2;
+      id = R.id.pourcent2;
       TextView pourcent2 = ViewBindings.findChildViewById(rootView, id);
       if (pourcent2 == null) {
         break missingId;
       }
 
-      id = R.Id.pourcent3;
+      id = R.id.pourcent3;
       TextView pourcent3 = ViewBindings.findChildViewById(rootView, id);
       if (pourcent3 == null) {
         break missingId;
       }
 
-      id = R.Id.pourcent4;
+      id = R.id.pourcent4;
       TextView pourcent4 = ViewBindings.findChildViewById(rootView, id);
       if (pourcent4 == null) {
         break missingId;
       }
 
-      id = R.Id.pourcent5;
+      id = R.id.pourcent5;
       TextView pourcent5 = ViewBindings.findChildViewById(rootView, id);
       if (pourcent5 == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar2;
+      id = R.id.progressBar2;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar3;
+      id = R.id.progressBar3;
       ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar4;
+      id = R.id.progressBar4;
       ProgressBar progressBar4 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar5;
+      id = R.id.progressBar5;
       ProgressBar progressBar5 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar5 == null) {
         break missingId;
       }
 
-      id = R.Id.roundedImageView;
+      id = R.id.roundedImageView;
       SquareImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
-      id = R.Id.sondageheader;
+      id = R.id.sondageheader;
       RelativeLayout sondageheader = ViewBindings.findChildViewById(rootView, id);
       if (sondageheader == null) {
         break missingId;
       }
 
-      id = R.Id.sondageic;
+      id = R.id.sondageic;
       ImageView sondageic = ViewBindings.findChildViewById(rootView, id);
       if (sondageic == null) {
         break missingId;
       }
 
-      id = R.Id.textView19;
+      id = R.id.textView19;
       TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = R.Id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.Id.textView50;
+      id = R.id.textView50;
       TextView textView50 = ViewBindings.findChildViewById(rootView, id);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = R.Id.textView69;
+      id = R.id.textView69;
       TextView textView69 = ViewBindings.findChildViewById(rootView, id);
       if (textView69 == null) {
         break missingId;
       }
 
-      id = R.Id.textView85;
+      id = R.id.textView85;
       TextView textView85 = ViewBindings.findChildViewById(rootView, id);
       if (textView85 == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.triangle;
+      id = R.id.triangle;
       ImageView triangle = ViewBindings.findChildViewById(rootView, id);
       if (triangle == null) {
         break missingId;
       }
 
-      id = R.Id.tvDocumentName;
+      id = R.id.tvDocumentName;
       TextView tvDocumentName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentName == null) {
         break missingId;
       }
 
-      id = R.Id.twoimageLayout;
+      id = R.id.twoimageLayout;
       LinearLayout twoimageLayout = ViewBindings.findChildViewById(rootView, id);
       if (twoimageLayout == null) {
         break missingId;

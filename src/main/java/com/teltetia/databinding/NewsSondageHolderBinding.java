@@ -82,13 +82,13 @@ public final class NewsSondageHolderBinding implements ViewBinding {
     missingId: {
       ConstraintLayout body = (ConstraintLayout) rootView;
 
-      id = R.Id.contentTextView;
+      id = R.id.contentTextView;
       TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.Id.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class NewsSondageHolderBinding implements ViewBinding {
       // the error can name an id from the included layout instead of one from this layout.
       NewsHeaderHolderBinding binding_include = NewsHeaderHolderBinding.bind(include);
 
-      id = R.Id.include3;
+      id = R.id.include3;
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;

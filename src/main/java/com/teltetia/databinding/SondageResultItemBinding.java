@@ -143,79 +143,79 @@ public final class SondageResultItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first missing view stops the search, so later missing ids
       // are not reported until it is restored.
-      id = R.Id.child_avatar;
+      id = R.id.child_avatar;
       ImageView childAvatar = ViewBindings.findChildViewById(rootView, id);
       if (childAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.child_choice;
+      id = R.id.child_choice;
       ImageView childChoice = ViewBindings.findChildViewById(rootView, id);
       if (childChoice == null) {
         break missingId;
       }
 
-      id = R.Id.first_parent_choice;
+      id = R.id.first_parent_choice;
       ImageView firstParentChoice = ViewBindings.findChildViewById(rootView, id);
       if (firstParentChoice == null) {
         break missingId;
       }
 
-      id = R.Id.first_parent_layout;
+      id = R.id.first_parent_layout;
       RelativeLayout firstParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstParentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.item;
+      id = R.id.item;
       ConstraintLayout item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
-      id = R.Id.parent_avatar;
+      id = R.id.parent_avatar;
       ImageView parentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (parentAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.parent_name;
+      id = R.id.parent_name;
       TextView parentName = ViewBindings.findChildViewById(rootView, id);
       if (parentName == null) {
         break missingId;
       }
 
-      id = R.Id.relative_layout;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.second_parent_avatar;
+      id = R.id.second_parent_avatar;
       ImageView secondParentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (secondParentAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.second_parent_choice;
+      id = R.id.second_parent_choice;
       ImageView secondParentChoice = ViewBindings.findChildViewById(rootView, id);
       if (secondParentChoice == null) {
         break missingId;
       }
 
-      id = R.Id.second_parent_layout;
+      id = R.id.second_parent_layout;
       RelativeLayout secondParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondParentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.third_parent_avatar;
+      id = R.id.third_parent_avatar;
       ImageView thirdParentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (thirdParentAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.third_parent_layout;
+      id = R.id.third_parent_layout;
       RelativeLayout thirdParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdParentLayout == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class TemperatureDailyLayoutBinding implements ViewBinding {
     int id;
     // The id variable tracks the view being searched so the exception after the block can name it.
     missingId: {
-      id = R.Id.date_transmission;
+      id = R.id.date_transmission;
       TextView dateTransmission = ViewBindings.findChildViewById(rootView, id);
       if (dateTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.icon_transmission;
+      id = R.id.icon_transmission;
       ImageView iconTransmission = ViewBindings.findChildViewById(rootView, id);
       if (iconTransmission == null) {
         break missingId;
       }
 
-      id = R.Id.observation;
+      id = R.id.observation;
       TextView observation = ViewBindings.findChildViewById(rootView, id);
       if (observation == null) {
         break missingId;
       }
 
-      id = R.Id.prop1;
+      id = R.id.prop1;
       TextView prop1 = ViewBindings.findChildViewById(rootView, id);
       if (prop1 == null) {
         break missingId;
       }
 
-      id = R.Id.stringValue;
+      id = R.id.stringValue;
       TextView stringValue = ViewBindings.findChildViewById(rootView, id);
       if (stringValue == null) {
         break missingId;
       }
 
-      id = R.Id.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -126,79 +126,79 @@ public final class TestBinding implements ViewBinding {
     // code after the block reports.
     missingId: {
       // The field keeps the capitalised name Duration because it is bound under the id Duration.
-      id = R.Id.Duration;
+      id = R.id.Duration;
       TextView Duration = ViewBindings.findChildViewById(rootView, id);
       if (Duration == null) {
         break missingId;
       }
 
-      id = R.Id.bottom;
+      id = R.id.bottom;
       ImageView bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.Id.eventAction;
+      id = R.id.eventAction;
       RelativeLayout eventAction = ViewBindings.findChildViewById(rootView, id);
       if (eventAction == null) {
         break missingId;
       }
 
-      id = R.Id.event_d1;
+      id = R.id.event_d1;
       RelativeLayout eventD1 = ViewBindings.findChildViewById(rootView, id);
       if (eventD1 == null) {
         break missingId;
       }
 
-      id = R.Id.event_date1;
+      id = R.id.event_date1;
       TextView eventDate1 = ViewBindings.findChildViewById(rootView, id);
       if (eventDate1 == null) {
         break missingId;
       }
 
-      id = R.Id.event_day1;
+      id = R.id.event_day1;
       TextView eventDay1 = ViewBindings.findChildViewById(rootView, id);
       if (eventDay1 == null) {
         break missingId;
       }
 
-      id = R.Id.event_day_text;
+      id = R.id.event_day_text;
       TextView eventDayText = ViewBindings.findChildViewById(rootView, id);
       if (eventDayText == null) {
         break missingId;
       }
 
-      id = R.Id.imageView26;
+      id = R.id.imageView26;
       ImageView imageView26 = ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView34;
+      id = R.id.imageView34;
       ImageView imageView34 = ViewBindings.findChildViewById(rootView, id);
       if (imageView34 == null) {
         break missingId;
       }
 
-      id = R.Id.textView73;
+      id = R.id.textView73;
       TextView textView73 = ViewBindings.findChildViewById(rootView, id);
       if (textView73 == null) {
         break missingId;
       }
 
-      id = R.Id.textView74;
+      id = R.id.textView74;
       TextView textView74 = ViewBindings.findChildViewById(rootView, id);
       if (textView74 == null) {
         break missingId;
       }
 
-      id = R.Id.textView75;
+      id = R.id.textView75;
       TextView textView75 = ViewBindings.findChildViewById(rootView, id);
       if (textView75 == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

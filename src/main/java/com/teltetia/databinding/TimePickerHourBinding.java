@@ -72,19 +72,19 @@ public final class TimePickerHourBinding implements ViewBinding {
     int id;
     // Id holds the view being searched, so an early exit reports exactly that view.
     missingId: {
-      id = R.Id.arrival_title;
+      id = R.id.arrival_title;
       TextView arrivalTitle = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTitle == null) {
         break missingId;
       }
 
-      id = R.Id.timePicker;
+      id = R.id.timePicker;
       TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
-      id = R.Id.validate;
+      id = R.id.validate;
       TextView validate = ViewBindings.findChildViewById(rootView, id);
       if (validate == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class TookChildBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.Id.card;
+      id = R.id.card;
       RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.Id.edittext2;
+      id = R.id.edittext2;
       TextView edittext2 = ViewBindings.findChildViewById(rootView, id);
       if (edittext2 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView89;
+      id = R.id.imageView89;
       // The view with this id must be a SquareImageView; any other type fails when assigned here.
       SquareImageView imageView89 = ViewBindings.findChildViewById(rootView, id);
       if (imageView89 == null) {

@@ -105,25 +105,25 @@ public final class TopicSettingActivityBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id still names it when the block is left.
     missingId: {
-      id = R.Id.activationLayout;
+      id = R.id.activationLayout;
       CardView activationLayout = ViewBindings.findChildViewById(rootView, id);
       if (activationLayout == null) {
         break missingId;
       }
 
-      id = R.Id.blockLayout;
+      id = R.id.blockLayout;
       CardView blockLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockLayout == null) {
         break missingId;
       }
 
-      id = R.Id.chevron;
+      id = R.id.chevron;
       ImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R.Id.messagingSwitch;
+      id = R.id.messagingSwitch;
       // The view under messagingSwitch must be a SwitchCompat; a plain Switch in the layout fails
       // when assigned here.
       SwitchCompat messagingSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +131,31 @@ public final class TopicSettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.subtitleBlockTextView;
+      id = R.id.subtitleBlockTextView;
       TextView subtitleBlockTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleBlockTextView == null) {
         break missingId;
       }
 
-      id = R.Id.subtitleTextView;
+      id = R.id.subtitleTextView;
       TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.Id.titleBlockTextView;
+      id = R.id.titleBlockTextView;
       TextView titleBlockTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleBlockTextView == null) {
         break missingId;
       }
 
-      id = R.Id.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       // The toolbar must be the AndroidX Toolbar, which is the type imported here.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

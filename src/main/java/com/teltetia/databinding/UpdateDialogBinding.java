@@ -90,37 +90,37 @@ public final class UpdateDialogBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.dialog_icon;
+            id = R.id.dialog_icon;
             ImageView dialogIcon = ViewBindings.findChildViewById(rootView, id);
             if (dialogIcon == null) {
                 break missingId;
             }
 
-            id = R.Id.delete_account_btn;
+            id = R.id.delete_account_btn;
             Button deleteAccountBtn = ViewBindings.findChildViewById(rootView, id);
             if (deleteAccountBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.imageView85;
+            id = R.id.imageView85;
             ImageView imageView85 = ViewBindings.findChildViewById(rootView, id);
             if (imageView85 == null) {
                 break missingId;
             }
 
-            id = R.Id.imageView87;
+            id = R.id.imageView87;
             ImageView imageView87 = ViewBindings.findChildViewById(rootView, id);
             if (imageView87 == null) {
                 break missingId;
             }
 
-            id = R.Id.text_dialog;
+            id = R.id.text_dialog;
             TextView textDialog = ViewBindings.findChildViewById(rootView, id);
             if (textDialog == null) {
                 break missingId;
             }
 
-            id = R.Id.textView67;
+            id = R.id.textView67;
             TextView textView67 = ViewBindings.findChildViewById(rootView, id);
             if (textView67 == null) {
                 break missingId;

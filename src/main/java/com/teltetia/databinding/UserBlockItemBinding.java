@@ -88,38 +88,38 @@ public final class UserBlockItemBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.avatarView;
+            id = R.id.avatarView;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = R.Id.container;
+            id = R.id.container;
             // container is looked up as a child, so it is a distinct RelativeLayout from the root.
             RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.Id.nameField;
+            id = R.id.nameField;
             TextView nameField = ViewBindings.findChildViewById(rootView, id);
             if (nameField == null) {
                 break missingId;
             }
 
-            id = R.Id.probadge;
+            id = R.id.probadge;
             ImageView probadge = ViewBindings.findChildViewById(rootView, id);
             if (probadge == null) {
                 break missingId;
             }
 
-            id = R.Id.selection;
+            id = R.id.selection;
             Switch selection = ViewBindings.findChildViewById(rootView, id);
             if (selection == null) {
                 break missingId;
             }
 
-            id = R.Id.underline;
+            id = R.id.underline;
             TextView underline = ViewBindings.findChildViewById(rootView, id);
             if (underline == null) {
                 break missingId;

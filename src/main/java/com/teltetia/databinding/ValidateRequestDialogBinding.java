@@ -91,37 +91,37 @@ public final class ValidateRequestDialogBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.dialog_icon;
+            id = R.id.dialog_icon;
             ImageView dialogIcon = ViewBindings.findChildViewById(rootView, id);
             if (dialogIcon == null) {
                 break missingId;
             }
 
-            id = R.Id.delete_account_btn;
+            id = R.id.delete_account_btn;
             Button deleteAccountBtn = ViewBindings.findChildViewById(rootView, id);
             if (deleteAccountBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.descriptionTextView;
+            id = R.id.descriptionTextView;
             TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
-            id = R.Id.imageView87;
+            id = R.id.imageView87;
             ImageView imageView87 = ViewBindings.findChildViewById(rootView, id);
             if (imageView87 == null) {
                 break missingId;
             }
 
-            id = R.Id.text_dialog;
+            id = R.id.text_dialog;
             TextView textDialog = ViewBindings.findChildViewById(rootView, id);
             if (textDialog == null) {
                 break missingId;
             }
 
-            id = R.Id.validateRequestImageView;
+            id = R.id.validateRequestImageView;
             ImageView validateRequestImageView = ViewBindings.findChildViewById(rootView, id);
             if (validateRequestImageView == null) {
                 break missingId;

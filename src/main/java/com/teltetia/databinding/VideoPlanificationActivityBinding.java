@@ -149,91 +149,91 @@ public final class VideoPlanificationActivityBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.center;
+            id = R.id.center;
             RelativeLayout center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;
             }
 
-            id = R.Id.emptyImageView;
+            id = R.id.emptyImageView;
             ImageView emptyImageView = ViewBindings.findChildViewById(rootView, id);
             if (emptyImageView == null) {
                 break missingId;
             }
 
-            id = R.Id.emptyTextView;
+            id = R.id.emptyTextView;
             TextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
             if (emptyTextView == null) {
                 break missingId;
             }
 
-            id = R.Id.envoyer;
+            id = R.id.envoyer;
             Button envoyer = ViewBindings.findChildViewById(rootView, id);
             if (envoyer == null) {
                 break missingId;
             }
 
-            id = R.Id.grid;
+            id = R.id.grid;
             GridView grid = ViewBindings.findChildViewById(rootView, id);
             if (grid == null) {
                 break missingId;
             }
 
-            id = R.Id.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.Id.left;
+            id = R.id.left;
             ImageView left = ViewBindings.findChildViewById(rootView, id);
             if (left == null) {
                 break missingId;
             }
 
-            id = R.Id.less;
+            id = R.id.less;
             TextView less = ViewBindings.findChildViewById(rootView, id);
             if (less == null) {
                 break missingId;
             }
 
-            id = R.Id.nbparticipant;
+            id = R.id.nbparticipant;
             RelativeLayout nbparticipant = ViewBindings.findChildViewById(rootView, id);
             if (nbparticipant == null) {
                 break missingId;
             }
 
-            id = R.Id.number;
+            id = R.id.number;
             TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }
 
-            id = R.Id.plus;
+            id = R.id.plus;
             TextView plus = ViewBindings.findChildViewById(rootView, id);
             if (plus == null) {
                 break missingId;
             }
 
-            id = R.Id.progressSending;
+            id = R.id.progressSending;
             ProgressBar progressSending = ViewBindings.findChildViewById(rootView, id);
             if (progressSending == null) {
                 break missingId;
             }
 
-            id = R.Id.right;
+            id = R.id.right;
             ImageView right = ViewBindings.findChildViewById(rootView, id);
             if (right == null) {
                 break missingId;
             }
 
-            id = R.Id.textView77;
+            id = R.id.textView77;
             TextView textView77 = ViewBindings.findChildViewById(rootView, id);
             if (textView77 == null) {
                 break missingId;
             }
 
-            id = R.Id.toolbar;
+            id = R.id.toolbar;
             // Expected to be the androidx Toolbar, not the platform one, since the lookup is typed
             // to it.
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -241,7 +241,7 @@ public final class VideoPlanificationActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.view_pager;
+            id = R.id.view_pager;
             // The id is view_pager while the field is viewPager; renaming the id in the layout
             // must be matched here.
             MyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -72,19 +72,19 @@ public final class ViewExpandedNotificationBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.contentTextView;
+            id = R.id.contentTextView;
             TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
             if (contentTextView == null) {
                 break missingId;
             }
 
-            id = R.Id.notification_img;
+            id = R.id.notification_img;
             ImageView notificationImg = ViewBindings.findChildViewById(rootView, id);
             if (notificationImg == null) {
                 break missingId;
             }
 
-            id = R.Id.titleTextView;
+            id = R.id.titleTextView;
             TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;

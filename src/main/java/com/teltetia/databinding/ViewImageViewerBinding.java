@@ -92,19 +92,19 @@ public final class ViewImageViewerBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.backgroundView;
+            id = R.id.backgroundView;
             View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = R.Id.dismissContainer;
+            id = R.id.dismissContainer;
             FrameLayout dismissContainer = ViewBindings.findChildViewById(rootView, id);
             if (dismissContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.imagesPager;
+            id = R.id.imagesPager;
             MultiTouchViewPager imagesPager = ViewBindings.findChildViewById(rootView, id);
             if (imagesPager == null) {
                 break missingId;
@@ -114,13 +114,13 @@ public final class ViewImageViewerBinding implements ViewBinding {
             // but the root must be a FrameLayout.
             FrameLayout rootContainer = (FrameLayout) rootView;
 
-            id = R.Id.transitionImageContainer;
+            id = R.id.transitionImageContainer;
             FrameLayout transitionImageContainer = ViewBindings.findChildViewById(rootView, id);
             if (transitionImageContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.transitionImageView;
+            id = R.id.transitionImageView;
             ImageView transitionImageView = ViewBindings.findChildViewById(rootView, id);
             if (transitionImageView == null) {
                 break missingId;

@@ -78,19 +78,19 @@ public final class WelcomePageBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Id.logoBottom;
+            id = R.id.logoBottom;
             ImageView logoBottom = ViewBindings.findChildViewById(rootView, id);
             if (logoBottom == null) {
                 break missingId;
             }
 
-            id = R.Id.logoImageView;
+            id = R.id.logoImageView;
             ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
-            id = R.Id.progressBar18;
+            id = R.id.progressBar18;
             ProgressBar progressBar18 = ViewBindings.findChildViewById(rootView, id);
             if (progressBar18 == null) {
                 break missingId;
