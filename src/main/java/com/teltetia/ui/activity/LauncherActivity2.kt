@@ -26,16 +26,16 @@ class LauncherActivity2 : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.welcome_page)
         bindView()
-        if (Global.instance.userManager.isLoggedIn) {
+        if (Global.getInstance().userManager.isLoggedIn) {
             val launcherViewModel = LauncherViewModel(this)
             // The observer is registered before reloadAccount is called so the result reaches it.
             launcherViewModel.reloadSuccess.observe(this) { isSuccess ->
                 if (isSuccess) {
-                    Global.instance.userManager.currentAccount.modules?.let { modules ->
+                    Global.getInstance().userManager.currentAccount.modules?.let { modules ->
                         val daily = modules.featuresList?.daily
                         // The morning word is shown to guardians only when check-in is open to them
                         MainActivity.showMorningWord.value =
-                            Global.instance.userManager.currentAccount.user?.let {
+                            Global.getInstance().userManager.currentAccount.user?.let {
                                 // Every optional flag must be exactly true. A null user, modules
                                 // block or daily block leaves showMorningWord false, or not
                                 // updated at all when modules is null.
@@ -54,7 +54,7 @@ class LauncherActivity2 : BaseActivity() {
                     // When the reload fails, the locally loaded account is used. Login is shown
                     // only when no account can be loaded.
                     userManager.loadAccount()
-                    if (Global.instance.userManager.currentAccount != null) {
+                    if (Global.getInstance().userManager.currentAccount != null) {
                         checkCGU()
                     } else {
                         val intent = Intent(this, LoginActivity::class.java)
@@ -70,15 +70,15 @@ class LauncherActivity2 : BaseActivity() {
     }
 
     private fun checkCGU() {
-        val userData = Global.instance.userManager.currentAccount.userData
+        val userData = Global.getInstance().userManager.currentAccount.userData
 
         // Guardians are checked per child: the current child's id, parsed as an Int, is used as an
         // index into childCguStatuses. Example: id "2" reads element 2. A non-numeric id or an
         // index out of range is caught and counts as not accepted, and so do an empty or null
         // list.
         val acceptedCGU =
-            if (Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
-                val id: String = Global.instance.userManager.getCurrentChildInstance(this).id
+            if (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
+                val id: String = Global.getInstance().userManager.getCurrentChildInstance(this).id
                 try {
                     val index = id.toInt()
                     userData.childCguStatuses?.let { childCguStatuses ->

@@ -32,32 +32,32 @@ class LauncherViewModel(private val launcherActivity2: LauncherActivity2) : View
                 // including a null response, marks the session logged out and posts false.
                 if (r != null && r.isSuccessful && r.body() != null) {
                     val account: Account = AccountMapper.meWithMetaToAccount(r.body()!!)
-                    Global.instance.userManager.currentAccount = account
+                    Global.getInstance().userManager.currentAccount = account
                     // Guardians take the school of the current child, which must exist here or the
                     // !! throws; every other profile uses the current school id.
                     val structureId =
-                        if (Global.instance.userManager.currentAccount.user?.profile == Role.GUARDIAN) Global.instance.userManager.getCurrentChildInstance(
+                        if (Global.getInstance().userManager.currentAccount.user?.profile == Role.GUARDIAN) Global.getInstance().userManager.getCurrentChildInstance(
                             launcherActivity2
                         )!!.schoolId else
-                            Global.instance.userManager.getCurrentSchoolId(launcherActivity2)
+                            Global.getInstance().userManager.getCurrentSchoolId(launcherActivity2)
 
                     val brand = UserRepository.getBrand(structureId)
-                    Global.instance.userManager.currentAccount.brand = brand
+                    Global.getInstance().userManager.currentAccount.brand = brand
                     // Runs after the brand is stored so the brand default language can be applied
                     // when the account has no language of its own.
                     setLanguage(account, brand)
 
                     val modulesAndFeatures: ModulesAndFeatures =
                         UserRepository.getModules(structureId)
-                    Global.instance.userManager.currentAccount.modules = modulesAndFeatures
+                    Global.getInstance().userManager.currentAccount.modules = modulesAndFeatures
                     // Persisted only after brand and modules are attached, so the saved account is
                     // complete.
-                    Global.instance.userManager.saveAccount()
+                    Global.getInstance().userManager.saveAccount()
                     reloadSuccess.postValue(true)
                 } else if (r != null && r.code() == 401) {
-                    Global.instance.userManager.logout(launcherActivity2)
+                    Global.getInstance().userManager.logout(launcherActivity2)
                 } else {
-                    Global.instance.userManager.isLoggedIn = false
+                    Global.getInstance().userManager.isLoggedIn = false
                     reloadSuccess.postValue(false)
                 }
             } catch (ignored: Throwable) {

@@ -18,7 +18,7 @@ object UserRepository {
      */
     fun getMeWithData(): Response<UserData>? {
         return try {
-            Global.instance.apiClient.getMeWithMeta().execute()
+            Global.getInstance().apiClient.getMeWithMeta().execute()
         } catch (e: Throwable) {
             null
         }
@@ -27,7 +27,7 @@ object UserRepository {
     fun getBrand(schoolId: Int): Brand? {
         return try {
             // Null covers both a thrown error and an unsuccessful response with no body.
-            Global.instance.apiClient.getBrand(schoolId).execute().body()
+            Global.getInstance().apiClient.getBrand(schoolId).execute().body()
         } catch (e: Throwable) {
             null
         }
@@ -35,7 +35,7 @@ object UserRepository {
 
     fun getModules(schoolId: Int): ModulesAndFeatures? {
         return try {
-            Global.instance.apiClient.getModules(schoolId).execute().body()
+            Global.getInstance().apiClient.getModules(schoolId).execute().body()
         } catch (e: Throwable) {
             null
         }
@@ -43,7 +43,7 @@ object UserRepository {
 
     fun updateAccount(accountDto: AccountDto): ProfileSettings? {
         return try {
-            Global.instance.apiClient.changeProfileSettings(accountDto).execute().body()
+            Global.getInstance().apiClient.changeProfileSettings(accountDto).execute().body()
         } catch (e: Throwable) {
             null
         }
@@ -54,7 +54,7 @@ object UserRepository {
      */
     fun myChildCode(childId: Int): String? {
         return try {
-            val body = Global.instance.apiClient.myChild(childId).execute().body()
+            val body = Global.getInstance().apiClient.myChild(childId).execute().body()
             body?.child?.code
         } catch (e: Throwable) {
             null
@@ -63,7 +63,7 @@ object UserRepository {
 
     fun myChild(childId: Int): Child? {
         return try {
-            val body = Global.instance.apiClient.myChild(childId).execute().body()
+            val body = Global.getInstance().apiClient.myChild(childId).execute().body()
             body?.child
         } catch (e: Throwable) {
             null
@@ -72,7 +72,7 @@ object UserRepository {
 
     fun myChildren(): ChildrenResponse? {
         return try {
-            Global.instance.apiClient.myChildren().execute().body()
+            Global.getInstance().apiClient.myChildren().execute().body()
         } catch (e: Throwable) {
             null
         }

@@ -1,7 +1,7 @@
 package com.teltetia.ui.activity.cgu
 
 import com.teltetia.data.model.Child
-import com.teltetia.data.model.news.Section
+import com.teltetia.data.model.Section
 import com.teltetia.ui.activity.model.NewUser
 import org.parceler.Parcel
 

@@ -64,14 +64,14 @@ class LoginActivity : BaseActivity(), Observer<Int> {
         ) { user: UserData? ->
             if (user != null) {
                 val account = AccountMapper.meWithMetaToAccount(user)
-                Global.instance.userManager.currentAccount = account
+                Global.getInstance().userManager.currentAccount = account
                 userManager.saveAccount()
                 setLanguage(user.user)
-                loginViewModel.setScopeId(
+                loginViewModel.scopeId = (
                     if (account.user != null && account.user!!.profile == Role.GUARDIAN) {
-                        Global.instance.userManager.getCurrentChildInstance(this).schoolId
+                        Global.getInstance().userManager.getCurrentChildInstance(this).schoolId
                     } else {
-                        Global.instance.userManager.getCurrentSchoolId(this)
+                        Global.getInstance().userManager.getCurrentSchoolId(this)
                     }
                 )
                 loginViewModel.getBrand()
@@ -89,10 +89,10 @@ class LoginActivity : BaseActivity(), Observer<Int> {
             this,
         ) { brand: Brand? ->
             if (brand != null) {
-                Global.instance.userManager.currentAccount.brand = brand
+                Global.getInstance().userManager.currentAccount.brand = brand
             }
             loginViewModel.getActivatedFeatures()
-            Log.d("USER ROLE", "ROLE = " + Global.instance.userManager.currentAccount!!.user!!.profile)
+            Log.d("USER ROLE", "ROLE = " + Global.getInstance().userManager.currentAccount!!.user!!.profile)
         }
 
         loginViewModel.modulesResult.observe(
@@ -100,31 +100,31 @@ class LoginActivity : BaseActivity(), Observer<Int> {
         ) { modules: ModulesAndFeatures? ->
             binding.progressBar.visibility = View.GONE
             if (modules != null) {
-                Global.instance.userManager.currentAccount.modules = modules
-                Global.instance.userManager.saveAccount()
+                Global.getInstance().userManager.currentAccount.modules = modules
+                Global.getInstance().userManager.saveAccount()
 
-                if (Global.instance.userManager.currentAccount.modules != null) {
-                    if (Global.instance.userManager.currentAccount.user != null && Global.instance.userManager.currentAccount.user!!.profile == Role.GUARDIAN && Global.instance.userManager.currentAccount.isDailyEnabled
+                if (Global.getInstance().userManager.currentAccount.modules != null) {
+                    if (Global.getInstance().userManager.currentAccount.user != null && Global.getInstance().userManager.currentAccount.user!!.profile == Role.GUARDIAN && Global.getInstance().userManager.currentAccount.isDailyEnabled
                     ) {
-                        MainActivity.setShowMorningWord(MutableLiveData(true))
+                        MainActivity.showMorningWord = MutableLiveData(true)
                     } else {
-                        MainActivity.setShowMorningWord(MutableLiveData(false))
+                        MainActivity.showMorningWord = MutableLiveData(false)
                     }
-                    if (Global.instance.userManager.currentAccount.user != null && (Global.instance.userManager.currentAccount.user!!
-                            .profile == Role.TEACHER || Global.instance.userManager.currentAccount.user!!.profile == Role.DIRECTOR)
+                    if (Global.getInstance().userManager.currentAccount.user != null && (Global.getInstance().userManager.currentAccount.user!!
+                            .profile == Role.TEACHER || Global.getInstance().userManager.currentAccount.user!!.profile == Role.DIRECTOR)
                     ) {
-                        val communicationModule = modules.getFeaturesList()?.communication
+                        val communicationModule = modules.featuresList?.communication
                         val isModuleCommunicationDeactivated = (
-                            modules.getFeaturesList() != null &&
+                            modules.featuresList != null &&
                                 communicationModule != null &&
-                                !communicationModule.getEnabled()
+                                !communicationModule.enabled
                             )
                         if (isModuleCommunicationDeactivated) {
-                            val dailyModule = modules.getFeaturesList()?.daily
+                            val dailyModule = modules.featuresList?.daily
                             val isModuleDailyActivated = (
-                                modules.getFeaturesList() != null &&
+                                modules.featuresList != null &&
                                     dailyModule != null &&
-                                    dailyModule.getEnabled()
+                                    dailyModule.enabled
                                 )
                             // Communication disabled but daily enabled: warn and log out
                             if (isModuleDailyActivated) {
@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity(), Observer<Int> {
                                 userManager.setCurrentAccount(null)
                                 Global.cookieJarTeltetia!!.clear()
                                 Global.cookieJarTeltetia!!.clearSession()
-                                Global.instance.userManager.saveAccount()
+                                Global.getInstance().userManager.saveAccount()
                                 return@observe
                             }
                         }
@@ -223,11 +223,11 @@ class LoginActivity : BaseActivity(), Observer<Int> {
     }
 
     private fun checkCGU() {
-        val anUserData = Global.instance.userManager.currentAccount.userData
-        val userRole = Global.instance.userManager.currentAccount.user!!.profile
+        val anUserData = Global.getInstance().userManager.currentAccount.userData
+        val userRole = Global.getInstance().userManager.currentAccount.user!!.profile
         var isAccepted = false
         if (userRole === Role.GUARDIAN) {
-            val auid = Global.instance.userManager.getCurrentChildInstance(this).id
+            val auid = Global.getInstance().userManager.getCurrentChildInstance(this).id
             try {
                 val childId = auid.toInt()
                 if (anUserData!!.childCguStatuses != null && !anUserData.childCguStatuses.isEmpty()) {
@@ -241,7 +241,7 @@ class LoginActivity : BaseActivity(), Observer<Int> {
             }
         }
         if (isAccepted) {
-            MainActivity.setRefreshMenu(MutableLiveData(true))
+            MainActivity.refreshMenu = MutableLiveData(true)
             val intent = Intent(this, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
             startActivity(intent)
@@ -319,16 +319,16 @@ class LoginActivity : BaseActivity(), Observer<Int> {
             false
         }
 
-        binding.contactUsLayout.textView65.text = if (Global.instance.isFamilizzApp) if (Global.instance.familink) "help@partner-support.example" else "support@family-app.example" else "support@school-app.example"
+        binding.contactUsLayout.textView65.text = if (Global.getInstance().isFamilizzApp) if (Global.getInstance().familink) "help@partner-support.example" else "support@family-app.example" else "support@school-app.example"
         binding.contactUsLayout.contactUsContainer.setOnClickListener { messageUs() }
     }
 
     private fun messageUs() {
         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        if (Global.instance.isFamilizzApp) {
+        if (Global.getInstance().isFamilizzApp) {
             emailIntent.putExtra(
                 Intent.EXTRA_EMAIL,
-                if (Global.instance.familink) arrayOf("help@partner-support.example") else arrayOf("support@family-app.example"),
+                if (Global.getInstance().familink) arrayOf("help@partner-support.example") else arrayOf("support@family-app.example"),
             )
         } else {
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@school-app.example"))
@@ -386,7 +386,7 @@ Version : 4.3.8
     private fun onLoginClick() {
         hideSoftKeyboard()
         checkForInternet()
-        if (Global.instance.isCONNECTED) {
+        if (Global.getInstance().isCONNECTED) {
             if (fieldsAreValid()) {
                 binding.progressBar.visibility = View.VISIBLE
                 val email = binding.emailTextInputEditText.text.toString()
@@ -406,7 +406,7 @@ Version : 4.3.8
         ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isConnectedToInternet: Boolean ->
-                Global.instance.isCONNECTED = isConnectedToInternet
+                Global.getInstance().isCONNECTED = isConnectedToInternet
             }.dispose()
     }
 
@@ -450,7 +450,7 @@ Version : 4.3.8
 
     private fun handleDebugMode() {
         binding.debug.visibility = View.VISIBLE
-        if (!Global.instance.isFamilizzApp) {
+        if (!Global.getInstance().isFamilizzApp) {
             binding.dchild.visibility = View.GONE
             binding.debug.weightSum = 5f
         } else {

@@ -29,7 +29,7 @@ class LoginRepository {
     }
 
     fun meWithMeta(): Response<UserData> {
-        return apiClient.meWithMeta.execute()
+        return apiClient.getMeWithMeta().execute()
     }
 
     fun getBrand(structureId: Int): Response<Brand> {
