@@ -47,7 +47,7 @@ class LauncherViewModel(private val launcherActivity2: LauncherActivity2) : View
                     // when the account has no language of its own.
                     setLanguage(account, brand)
 
-                    val modulesAndFeatures: ModulesAndFeatures =
+                    val modulesAndFeatures: ModulesAndFeatures? =
                         UserRepository.getModules(structureId)
                     Global.getInstance().userManager.currentAccount.modules = modulesAndFeatures
                     // Persisted only after brand and modules are attached, so the saved account is

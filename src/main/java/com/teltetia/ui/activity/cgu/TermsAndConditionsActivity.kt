@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import com.teltetia.R
-import com.teltetia.data.model.CguDtoResponse
-import com.teltetia.data.model.Role
+import com.teltetia.ui.activity.cgu.CguDtoResponse
+import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.databinding.ActivityTermsAndConditionsBinding
 import com.teltetia.global.Global
 import com.teltetia.ui.BaseActivity
@@ -72,7 +72,7 @@ class TermsAndConditionsActivity : BaseActivity() {
         val user = userManager.currentAccount.user
 
         if (user != null) {
-            if (user.profile == Role.GUARDIAN && !Global.instance.isFamilizzApp) {
+            if (user.profile == Role.GUARDIAN && !Global.getInstance().isFamilizzApp) {
                 binding.cguPdfTextView.visibility = View.VISIBLE
                 binding.cguPdfTextView.setOnClickListener(openCGU)
             } else {
@@ -95,7 +95,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                 if (binding.parentalLayout.visibility == View.GONE) {
                     showButton(isAccept)
                 } else {
-                    showButton(if (!Global.instance.isFamilizzApp && user.profile == Role.GUARDIAN) isAccept else isAccept && isRead)
+                    showButton(if (!Global.getInstance().isFamilizzApp && user.profile == Role.GUARDIAN) isAccept else isAccept && isRead)
                 }
             }
             binding.nextButton.setOnClickListener { onNextClick() }
@@ -108,13 +108,13 @@ class TermsAndConditionsActivity : BaseActivity() {
                 if (binding.parentalLayout.visibility == View.GONE) {
                     showButton(isAccept)
                 } else {
-                    showButton(if (!Global.instance.isFamilizzApp && user.profile == Role.GUARDIAN) isAccept else isAccept && isRead)
+                    showButton(if (!Global.getInstance().isFamilizzApp && user.profile == Role.GUARDIAN) isAccept else isAccept && isRead)
                 }
             }
 
             // Hiding the parental row also marks it read, so "isAccept && isRead" reduces to
             // isAccept and the hidden switch can never block the button.
-            if (!userManager.currentAccount.user.isGuardianAndHasChildren || Global.instance.isFamilizzApp) {
+            if (!userManager.currentAccount.user.isGuardianAndHasChildren || Global.getInstance().isFamilizzApp) {
                 binding.parentalLayout.visibility = View.GONE
                 isRead = true
             }
@@ -132,9 +132,9 @@ class TermsAndConditionsActivity : BaseActivity() {
             // Guardians fetch terms for the current child, everyone else the professional terms;
             // the branch must match the one in onNextClick so the approved terms are the fetched
             // ones.
-            if (Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
+            if (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
                 // With no current child the id "0" is sent instead of null.
-                Global.instance.apiClient.getCGUForChild(Global.instance.userManager.getCurrentChildInstance(this)?.id
+                Global.getInstance().apiClient.getCGUForChild(Global.getInstance().userManager.getCurrentChildInstance(this)?.id
                         ?: "0").enqueue(object : Callback<CguDtoResponse> {
                     override fun onResponse(call: Call<CguDtoResponse>, response: Response<CguDtoResponse>) {
                         binding.progressBar.visibility = View.GONE
@@ -160,7 +160,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                     }
                 })
             } else {
-                Global.instance.apiClient.cguForPro.enqueue(object : Callback<CguDtoResponse> {
+                Global.getInstance().apiClient.getCguForPro().enqueue(object : Callback<CguDtoResponse> {
                     override fun onResponse(call: Call<CguDtoResponse>, response: Response<CguDtoResponse>) {
                         binding.progressBar.visibility = View.GONE
                         val cguDtoResponse = response.body()
@@ -246,8 +246,8 @@ class TermsAndConditionsActivity : BaseActivity() {
         val progressDialog = spinner(R.string.sign_in)
         progressDialog.show()
 
-        if (Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
-            Global.instance.apiClient.approveCGUForChild(Global.instance.userManager.getCurrentChildInstance(this)?.id
+        if (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
+            Global.getInstance().apiClient.approveCGUForChild(Global.getInstance().userManager.getCurrentChildInstance(this)?.id
                     ?: "0").enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     progressDialog.dismiss()
@@ -282,7 +282,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                 }
             })
         } else {
-            Global.instance.apiClient.approveCGUForPro().enqueue(object : Callback<String> {
+            Global.getInstance().apiClient.approveCGUForPro().enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     progressDialog.dismiss()
                     if (response.isSuccessful) {
