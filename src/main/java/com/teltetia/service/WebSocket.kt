@@ -27,7 +27,7 @@ class WebSocket {
             var url = "https://socket-server.alpha.example"
             var stagingUrl = "https://socket-server.staging.alpha.example"
 
-            if (Global.instance.isFamilizzApp) {
+            if (Global.getInstance().isFamilizzApp) {
                 url = "https://socket-server.beta.example"
                 stagingUrl = "https://socket-server.staging.beta.example"
             }
@@ -35,7 +35,7 @@ class WebSocket {
             // A socket is built for the production url first and then replaced when isStaging is
             // set; only the last one is stored and connected.
             mSocket = IO.socket(URI.create(url), options)
-            if (Global.instance.isStaging) {
+            if (Global.getInstance().isStaging) {
                 mSocket = IO.socket(URI.create(stagingUrl), options)
             }
 

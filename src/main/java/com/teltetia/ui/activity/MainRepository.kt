@@ -10,7 +10,7 @@ import java.io.IOException
 import retrofit2.Response
 
 class MainRepository {
-    var apiClient: ApiClient = Global.instance.apiClient
+    var apiClient: ApiClient = Global.getInstance().apiClient
 
     //configurations && settings
     @Throws(IOException::class)

@@ -55,10 +55,10 @@ class MainViewModel : ViewModel() {
      * guardians by flag or by hours; false when modules are not loaded.
      */
     fun showMorningWord(): Boolean {
-        if (Global.instance.userManager.currentAccount.modules != null) {
+        if (Global.getInstance().userManager.currentAccount.modules != null) {
             val daily =
-                Global.instance.userManager.currentAccount.modules.featuresList?.daily
-            return ((Global.instance.userManager.currentAccount.user?.profile === Role.GUARDIAN) &&
+                Global.getInstance().userManager.currentAccount.modules.featuresList?.daily
+            return ((Global.getInstance().userManager.currentAccount.user?.profile === Role.GUARDIAN) &&
                     (daily?.enabled == true) && (daily.params?.checkIn == true) &&
                     (daily.params?.checkInOpenToGuardians == true ||
                             daily.params?.checkInHoursOpenToGuardians == true))

@@ -34,7 +34,7 @@ class UploadHelper {
                 try {
                     // Images are scaled to fit within 1920x1080 at quality 80; an IOException
                     // leaves the original file in place.
-                    compressedFile = Compressor(Global.instance.context).setQuality(80).setMaxWidth(1920).setMaxHeight(1080).compressToFile(file)
+                    compressedFile = Compressor(Global.getInstance().context).setQuality(80).setMaxWidth(1920).setMaxHeight(1080).compressToFile(file)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -77,7 +77,7 @@ class UploadHelper {
                 }
 
                 // Runs a blocking network call, so this must not run on the main thread.
-                val awsExecute = Global.instance.apiClient.getAwsConfiguration(name, mimetype).execute()
+                val awsExecute = Global.getInstance().apiClient.getAwsConfiguration(name, mimetype).execute()
                 if (awsExecute.isSuccessful && awsExecute.body() != null) {
                     val body = awsExecute.body()!!
 
@@ -136,7 +136,7 @@ class UploadHelper {
                     s3Client.setRegion(Region.getRegion(body.bucketRegion))
 
                     // AWS upload
-                    val transferUtility = TransferUtility.builder().transferUtilityOptions(TransferUtilityOptions()).s3Client(s3Client).context(Global.instance.context).build()
+                    val transferUtility = TransferUtility.builder().transferUtilityOptions(TransferUtilityOptions()).s3Client(s3Client).context(Global.getInstance().context).build()
 
                     // Only starts the transfer; completion and errors arrive through
                     // uploadTransferListener, so true means all uploads were started, not

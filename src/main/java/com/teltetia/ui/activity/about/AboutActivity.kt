@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity() {
         // Only Error is caught; if it is raised, user stays uninitialized and initObserver throws
         // on first access.
         try {
-            user = Global.instance.userManager.currentAccount.user
+            user = Global.getInstance().userManager.currentAccount.user
         } catch (error: Error) {
             Log.e(javaClass.name, error.toString())
         }

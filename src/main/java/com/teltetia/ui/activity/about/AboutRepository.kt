@@ -10,7 +10,7 @@ import com.teltetia.ui.activity.settings.model.ProfileSettings
 class AboutRepository {
 
   fun getCguPro(): CguDtoResponse? {
-    val responseCall = Global.instance.apiClient.getCguForPro().execute()
+    val responseCall = Global.getInstance().apiClient.getCguForPro().execute()
     // A non-2xx response yields null, and a successful one may still have a null body. Network
     // errors are thrown to the caller.
     if (responseCall.isSuccessful) {
@@ -20,7 +20,7 @@ class AboutRepository {
   }
 
   fun getCgu(id: String): CguDtoResponse? {
-    val responseCall = Global.instance.apiClient.getCGUForChild(id).execute()
+    val responseCall = Global.getInstance().apiClient.getCGUForChild(id).execute()
     if (responseCall.isSuccessful) {
       return responseCall.body()
     }
@@ -28,7 +28,7 @@ class AboutRepository {
   }
 
   fun getProfileSettings(): ProfileSettings? {
-    val responseCall = Global.instance.apiClient.profileSettings().execute()
+    val responseCall = Global.getInstance().apiClient.profileSettings().execute()
     if (responseCall.isSuccessful) {
       return responseCall.body()
     }

@@ -90,7 +90,7 @@ class AnswerActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val account = Global.instance.userManager.currentAccount?.user
+        val account = Global.getInstance().userManager.currentAccount?.user
         // Back is ignored for a signed-in user whose profile is not GUARDIAN. It works when there
         // is no account.
         if (account != null && account.profile !== Role.GUARDIAN) return

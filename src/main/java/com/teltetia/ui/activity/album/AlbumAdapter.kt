@@ -74,7 +74,7 @@ class AlbumAdapter(
                     // No direct file for this attachment, so its media URL is requested from the
                     // server for the 1280x720 rendition; a failed call leaves the placeholder-less
                     // view empty.
-                    val call = Global.instance.apiClient.getMediaAttachment(attachment.prefix_url + "1280x720-no_crop-q80/" + attachment.filename)
+                    val call = Global.getInstance().apiClient.getMediaAttachment(attachment.prefix_url + "1280x720-no_crop-q80/" + attachment.filename)
                     call.enqueue(object : Callback<JsonObject> {
                         override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -133,7 +133,7 @@ class AlbumAdapter(
 
         // The owner id is compared with the current user's id converted to Int; a null reference
         // never matches and falls through to the role checks.
-        val isCreatedByUser = album.reference?.owner_id == Global.instance.userManager
+        val isCreatedByUser = album.reference?.owner_id == Global.getInstance().userManager
             .currentAccount.user.id.toInt()
 
         // Si l'album n'a pas été créé par l'utilisateur courant
@@ -146,7 +146,7 @@ class AlbumAdapter(
             when (creator?.role) {
                 Role.DIRECTOR -> {
                     // Afficher les boutons seulement si l'utilisateur est un coordinateur
-                    if (Global.instance.userManager.currentAccount.user.profile == Role.COORDINATOR) {
+                    if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR) {
                         viewHolder.editButton.visibility = View.VISIBLE
                         viewHolder.deleteButton.visibility = View.VISIBLE
                     } else {
@@ -156,7 +156,7 @@ class AlbumAdapter(
                 }
                 Role.TEACHER -> {
                     // Afficher les boutons si l'utilisateur est un coordinateur ou un directeur
-                    val userRole = Global.instance.userManager.currentAccount.user.profile
+                    val userRole = Global.getInstance().userManager.currentAccount.user.profile
                     if (userRole == Role.DIRECTOR || userRole == Role.COORDINATOR) {
                         viewHolder.editButton.visibility = View.VISIBLE
                         viewHolder.deleteButton.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class AlbumRepository {
      * an exception from execute propagates to the caller.
      */
     fun getAlbumsBySchool(schoolId: Int, page: Int): NewsFeed? {
-        val call = Global.instance.apiClient.getAlbumsSchool(schoolId, page, false, "gallery")
+        val call = Global.getInstance().apiClient.getAlbumsSchool(schoolId, page, false, "gallery")
         val response: Response<NewsFeed> = call.execute()
         return if (response.isSuccessful) {
             response.body()
@@ -24,7 +24,7 @@ class AlbumRepository {
      * Same contract as the school query, filtered by parent user id and the "gallery" type.
      */
     fun getAlbumsByUser(userId: Int, page: Int): NewsFeed? {
-        val call = Global.instance.apiClient.getAlbumsParent(userId, page, false, "gallery")
+        val call = Global.getInstance().apiClient.getAlbumsParent(userId, page, false, "gallery")
         val response: Response<NewsFeed> = call.execute()
         return if (response.isSuccessful) {
             response.body()
@@ -38,7 +38,7 @@ class AlbumRepository {
      */
     fun getAlbumsBySections(sectionsId: List<Int>, page: Int): NewsFeed? {
         val call =
-            Global.instance.apiClient.getAlbumsSection(sectionsId, page, false, "gallery")
+            Global.getInstance().apiClient.getAlbumsSection(sectionsId, page, false, "gallery")
         val response: Response<NewsFeed> = call.execute()
         return if (response.isSuccessful) {
             response.body()
@@ -52,7 +52,7 @@ class AlbumRepository {
      * Blocking; true only for a successful HTTP status, and the body is not read.
      */
     fun deleteGallery(id: Int): Boolean {
-        val call = Global.instance.apiClient.deleteGallery(id)
+        val call = Global.getInstance().apiClient.deleteGallery(id)
         val response = call.execute()
         return response.isSuccessful
     }

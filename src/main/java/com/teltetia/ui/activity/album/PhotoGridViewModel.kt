@@ -37,7 +37,7 @@ class PhotoGridViewModel : ViewModel() {
                 } else {
                     try {
                         // Resolve the real media URL and cache it by image id
-                        val res = Global.instance.apiClient.getMediaAttachment(image.px150.url)
+                        val res = Global.getInstance().apiClient.getMediaAttachment(image.px150.url)
                             .execute()
                         // A null body throws here and is caught below, so that image is dropped
                         // from the list.
@@ -66,7 +66,7 @@ class PhotoGridViewModel : ViewModel() {
                 } else {
                     try {
                         // Resolve the real media URL and cache it by image id
-                        val res = Global.instance.apiClient.getMediaAttachment(image.px150.url).execute()
+                        val res = Global.getInstance().apiClient.getMediaAttachment(image.px150.url).execute()
                         val json = res.body()!! as JsonObject
                         val url = json["mediaUrl"].asString
                         DefaultHolder.mediaattachmentUrl[image.id.toInt()] = url

@@ -109,7 +109,7 @@ class MealActivity : BaseActivity() {
                     dateSelected,
                     meal,
                     binding.phone.text.toString(),
-                    Global.instance!!.userManager!!.getCurrentChildInstance(this).id.toInt(),
+                    Global.getInstance()!!.userManager!!.getCurrentChildInstance(this).id.toInt(),
                     null
                 )
             } else {

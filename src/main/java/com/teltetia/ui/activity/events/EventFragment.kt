@@ -173,10 +173,10 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     private val scope: Int
         get() {
-            if (Global.instance.userManager.currentAccount.user.getProfile() == Role.GUARDIAN) {
-                return Global.instance.userManager.getCurrentChildInstance(activity).id.toInt()
+            if (Global.getInstance().userManager.currentAccount.user.getProfile() == Role.GUARDIAN) {
+                return Global.getInstance().userManager.getCurrentChildInstance(activity).id.toInt()
             }
-            return Global.instance.userManager.getCurrentSchoolId(context)
+            return Global.getInstance().userManager.getCurrentSchoolId(context)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,11 +186,11 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         eventViewModel = EventViewModel(EventRepository())
         eventViewModel.events.observe(viewLifecycleOwner, this)
 
-        userData = Global.instance.userManager.getCurrentAccount().getUserData()
+        userData = Global.getInstance().userManager.getCurrentAccount().getUserData()
         slotViewModel = SlotViewModel(AbsenceRepository(), ExtraDayRepository())
         if (currentUser.profile == Role.GUARDIAN) {
-            isAbsenceEnabled = Global.instance.userManager.currentAccount.isAbsenceEnabled
-            isExtraDayEnabled = Global.instance.userManager.currentAccount.isExtraDayEnabled
+            isAbsenceEnabled = Global.getInstance().userManager.currentAccount.isAbsenceEnabled
+            isExtraDayEnabled = Global.getInstance().userManager.currentAccount.isExtraDayEnabled
             // With no child available, childId stays 0, and that 0 is what gets sent in the
             // absence and extra-day requests.
             childId = currentChild?.id?.toInt() ?: 0
@@ -1370,8 +1370,8 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Guardian settings are read again on each resume, because the account's absence and
         // extra-day options may have changed while away.
         if (currentUser.profile == Role.GUARDIAN) {
-            isAbsenceEnabled = Global.instance.userManager.currentAccount.isAbsenceEnabled
-            isExtraDayEnabled = Global.instance.userManager.currentAccount.isExtraDayEnabled
+            isAbsenceEnabled = Global.getInstance().userManager.currentAccount.isAbsenceEnabled
+            isExtraDayEnabled = Global.getInstance().userManager.currentAccount.isExtraDayEnabled
             // Runs before the mode checks so that a pending redirection sets isRequests and this
             // resume loads request data.
             checkRedirection()

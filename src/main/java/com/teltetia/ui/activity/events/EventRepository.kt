@@ -20,7 +20,7 @@ class EventRepository {
      * there is no current user, on any thrown error, or on a failed or empty response.
      */
     fun getEvents(scope: Int, currentMonth: Int, year: Int): EventsWithMeta? {
-        val currentUser = Global.instance.userManager.currentAccount.user
+        val currentUser = Global.getInstance().userManager.currentAccount.user
         currentUser?.let {
 
             return try {
@@ -28,7 +28,7 @@ class EventRepository {
                 // Guardians and other roles query by scope; teachers ignore scope and query by the
                 // ids of all their sections.
                 if (it.profile == Role.GUARDIAN)
-                    response = Global.instance.apiClient.getEventsWithMetaParent(scope, currentMonth, year).execute()
+                    response = Global.getInstance().apiClient.getEventsWithMetaParent(scope, currentMonth, year).execute()
                 else if (it.profile == Role.TEACHER){
                     val sectionIds: MutableList<String> = mutableListOf()
                     for (section in it.sections){
@@ -36,10 +36,10 @@ class EventRepository {
                         // null result.
                         sectionIds.add(section.id!!)
                     }
-                    response = Global.instance.apiClient.getEventsWithMetaSection(sectionIds, currentMonth, year).execute()
+                    response = Global.getInstance().apiClient.getEventsWithMetaSection(sectionIds, currentMonth, year).execute()
                 }
                 else
-                    response = Global.instance.apiClient.getEventsWithMeta(scope, currentMonth, year).execute()
+                    response = Global.getInstance().apiClient.getEventsWithMeta(scope, currentMonth, year).execute()
                 if (response.isSuccessful && response.body() != null) {
                     response.body()
                 } else null
@@ -55,13 +55,13 @@ class EventRepository {
     fun getEvent(id: Int): EventObject? {
         // Unlike the other calls here, nothing is caught, so network or parse errors reach the
         // caller.
-        val response = Global.instance.apiClient.getEvent(id).execute()
+        val response = Global.getInstance().apiClient.getEvent(id).execute()
         return if (response.isSuccessful) response.body() else null
     }
 
     fun deleteEvent(id: Int): Boolean {
         return try {
-            val response = Global.instance.apiClient.deleteEvent(id.toString()).execute()
+            val response = Global.getInstance().apiClient.deleteEvent(id.toString()).execute()
             response.isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
@@ -72,7 +72,7 @@ class EventRepository {
 
     fun createEvent(eventDto: CreateEventDto): Boolean {
         return try {
-            Global.instance.apiClient.createEvent(eventDto).execute().isSuccessful
+            Global.getInstance().apiClient.createEvent(eventDto).execute().isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
             false
@@ -85,7 +85,7 @@ class EventRepository {
         return try {
             // A null id is sent as the text "null" because toString() is called on the nullable
             // Int.
-            Global.instance.apiClient.updateEvent(id.toString(), newEvent).execute().isSuccessful
+            Global.getInstance().apiClient.updateEvent(id.toString(), newEvent).execute().isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
             false
@@ -95,7 +95,7 @@ class EventRepository {
 
     fun getEventMeta(metaScopeDTO: MetaScopeDTO): Meta?{
         try {
-            val resposne = Global.instance.apiClient.getMeta(metaScopeDTO).execute()
+            val resposne = Global.getInstance().apiClient.getMeta(metaScopeDTO).execute()
             if (resposne.isSuccessful){
                 if (resposne!=null && resposne.body()!=null )
                     return resposne.body()
@@ -121,7 +121,7 @@ class EventRepository {
             val jsonObject = JsonObject()
             jsonObject.addProperty("excludeDate", startsAt)
 
-            return Global.instance.apiClient.deleteOccurance(id.toString(), jsonObject).execute().isSuccessful
+            return Global.getInstance().apiClient.deleteOccurance(id.toString(), jsonObject).execute().isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
             return false

@@ -142,8 +142,8 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * current school id.
      */
     private val scope  get() = if(Global.getInstance(requireContext())!!.userManager.currentAccount.user.profile == Role.GUARDIAN) 
-                Global.instance.userManager.getCurrentChildInstance(activity).id.toInt() else 
-                    Global.instance.userManager.getCurrentSchoolId(activity)
+                Global.getInstance().userManager.getCurrentChildInstance(activity).id.toInt() else 
+                    Global.getInstance().userManager.getCurrentSchoolId(activity)
 
     override fun onRefresh() {
         reload()

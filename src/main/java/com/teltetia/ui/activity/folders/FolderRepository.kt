@@ -24,7 +24,7 @@ class FolderRepository {
         // Search text is lower-cased with the device locale. Null and empty both mean a plain
         // listing with no search.
         if (!search.isNullOrEmpty()) searchQuery = search.toLowerCase(Locale.getDefault())
-        val account = Global.instance.userManager.currentAccount
+        val account = Global.getInstance().userManager.currentAccount
         // Without a user there is no profile to choose an endpoint, so the method falls through to
         // null.
         if (account.user != null) {
@@ -33,9 +33,9 @@ class FolderRepository {
                     if (account.user!!.profile == Role.GUARDIAN) {
                         // parent
                         if (searchQuery.isNotEmpty()) {
-                            Global.instance.apiClient.getFoldersParentSearch(scope, currentPage, (directoryId
+                            Global.getInstance().apiClient.getFoldersParentSearch(scope, currentPage, (directoryId
                                     ?: 0), searchQuery).execute()
-                        } else Global.instance.apiClient.getFoldersParent(scope, currentPage, directoryId
+                        } else Global.getInstance().apiClient.getFoldersParent(scope, currentPage, directoryId
                                 ?: 0).execute()
                     } else if (account.user!!.profile == Role.TEACHER) {
                         // teacher
@@ -46,15 +46,15 @@ class FolderRepository {
                             ids.add(section.id)
                         }
                         if (searchQuery.isNotEmpty()) {
-                            Global.instance.apiClient.getFoldersSectionSearch(ids, currentPage, (directoryId
+                            Global.getInstance().apiClient.getFoldersSectionSearch(ids, currentPage, (directoryId
                                     ?: 0), searchQuery).execute()
-                        } else Global.instance.apiClient.getFoldersSection(ids, currentPage, directoryId
+                        } else Global.getInstance().apiClient.getFoldersSection(ids, currentPage, directoryId
                                 ?: 0).execute()
                     } else {
                         if (searchQuery.isNotEmpty()) {
-                            Global.instance.apiClient.getfoldersSearch(scope, currentPage, (directoryId
+                            Global.getInstance().apiClient.getfoldersSearch(scope, currentPage, (directoryId
                                     ?: 0), searchQuery).execute()
-                        } else Global.instance.apiClient.getfolders(scope, currentPage, directoryId
+                        } else Global.getInstance().apiClient.getfolders(scope, currentPage, directoryId
                                 ?: 0).execute()
                     }
                 // A successful status with an empty body is still treated as failure.
@@ -73,7 +73,7 @@ class FolderRepository {
     }
 
     fun getDirectories(scope: Int, directoryId: Int? = null): MutableList<Directory>? {
-        val account = Global.instance.userManager.currentAccount
+        val account = Global.getInstance().userManager.currentAccount
         if (account.user != null) {
             try {
                 val response: Response<MutableList<Directory>> =
@@ -81,7 +81,7 @@ class FolderRepository {
                         // Both null and 0 become 0, so the server receives no null directory id.
                         val dirId = if(directoryId != 0) directoryId?:0 else 0
                         // parent
-                        Global.instance.apiClient.getDirectoriesParent(scope, dirId).execute()
+                        Global.getInstance().apiClient.getDirectoriesParent(scope, dirId).execute()
                     } else if (account.user!!.profile == Role.TEACHER) {
                         // teacher
                         val ids = ArrayList<String>()
@@ -89,10 +89,10 @@ class FolderRepository {
                             ids.add(section.id)
                         }
                         val dirId = if(directoryId != 0) directoryId?:0 else 0
-                        Global.instance.apiClient.getDirectoriesSections(ids, dirId).execute()
+                        Global.getInstance().apiClient.getDirectoriesSections(ids, dirId).execute()
                     } else {
                         val dirId = if(directoryId != 0) directoryId?:0 else 0
-                        Global.instance.apiClient.getDirectories(scope, dirId).execute()
+                        Global.getInstance().apiClient.getDirectories(scope, dirId).execute()
                     }
                 // Same null-on-failure rule as getFolders: only a successful, non-null body is
                 // returned.

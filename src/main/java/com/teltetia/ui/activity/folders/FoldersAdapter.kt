@@ -126,7 +126,7 @@ class FoldersAdapter(
                     } else {
                         // Asynchronous fetch. Until it succeeds, the row has no click listener
                         // from this bind, and a failure leaves it untouched.
-                        Global.instance.apiClient.getMediaAttachment(attachment.prefix_url + attachment.filename).enqueue(object : Callback<JsonObject> {
+                        Global.getInstance().apiClient.getMediaAttachment(attachment.prefix_url + attachment.filename).enqueue(object : Callback<JsonObject> {
                             override fun onResponse(
                                 call: Call<JsonObject>,
                                 response: Response<JsonObject>

@@ -30,7 +30,7 @@ fun ImageView.loadAvatar(mediaAttachmentAvatarId: Int?, id: Int, firstname: Stri
                     .into(this)
 
         } else if (mediaAttachmentAvatarId != null && mediaAttachmentAvatarId != 0) {
-            Global.instance.apiClient.getAvatar(mediaAttachmentAvatarId, id)
+            Global.getInstance().apiClient.getAvatar(mediaAttachmentAvatarId, id)
                 .enqueue(object : Callback<JsonObject> {
                     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.body() != null) {

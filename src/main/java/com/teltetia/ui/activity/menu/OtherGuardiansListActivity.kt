@@ -116,7 +116,7 @@ class OtherGuardiansListActivity : BaseActivity() {
             // were, so a recycled row can still show the values bound for an earlier guardian.
             if (relation != null) {
 
-                holder.guardianRelationTextView.text = if (Global.instance.isFamilizzApp) {
+                holder.guardianRelationTextView.text = if (Global.getInstance().isFamilizzApp) {
                     relation.getFamilizzRelationString(holder.guardianRelationTextView.context).toString()
                 } else {
                     relation.getTeltetiaRelationString(holder.guardianRelationTextView.context).toString()

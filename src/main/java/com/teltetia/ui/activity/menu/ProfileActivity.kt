@@ -33,7 +33,7 @@ class ProfileActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Same screen, resident wording instead of child wording.
-        if (Global.instance.isFamilizzApp())
+        if (Global.getInstance().isFamilizzApp())
         {
             binding.toolbar.title = resources.getString(R.string.my_residents)
             binding.toolbar.subtitle = resources.getString(R.string.my_residents_subtitle)
@@ -46,7 +46,7 @@ class ProfileActivity : BaseActivity() {
         initObserver()
         // Read before the role check below and before any observer callback can run; the observer
         // reads this lateinit field too.
-        currentUser = Global.instance.userManager.currentAccount.user
+        currentUser = Global.getInstance().userManager.currentAccount.user
         if (currentUser.profile == Role.GUARDIAN) {
             binding.progress.visibility = View.VISIBLE
             // Get the updated list of children.

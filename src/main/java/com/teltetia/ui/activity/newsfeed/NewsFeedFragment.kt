@@ -133,7 +133,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
 
 
     private fun bindView() {
-        if (currentUser != null && (currentUser!!.profile != Role.GUARDIAN && currentUser!!.profile != Role.CHILD) && Global.instance.userManager.currentAccount.isCommunicationEnabled) {
+        if (currentUser != null && (currentUser!!.profile != Role.GUARDIAN && currentUser!!.profile != Role.CHILD) && Global.getInstance().userManager.currentAccount.isCommunicationEnabled) {
             (activity as MainActivity).hideFloatingActionButton()
             binding.newPostButton.visibility = View.VISIBLE
             binding.newPostButton.setOnClickListener {
@@ -212,7 +212,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // The postal card tab appears only for roles other than guardian, sponsor or child, and
         // only when the account has postal cards enabled. Everyone else gets no tab bar at all.
         if (currentUser.profile != Role.GUARDIAN && currentUser.profile != Role.SPONSOR && currentUser.profile != Role.CHILD && global.userManager.currentAccount.isPostalCardEnabled) {
-            if (Global.instance.isFamilizzApp && global.userManager.currentAccount.isPostalCardEnabled) {
+            if (Global.getInstance().isFamilizzApp && global.userManager.currentAccount.isPostalCardEnabled) {
                 showTabLayout(titles + this.resources.getString(R.string.courrierf))
             } else {
                 showTabLayout(titles + this.resources.getString(R.string.courrier))
@@ -234,8 +234,8 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // comes back, offline publications are uploaded.
         internetDisposable =
             ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                Global.instance.isCONNECTED = it
-                if (!Global.instance.isCONNECTED) {
+                Global.getInstance().isCONNECTED = it
+                if (!Global.getInstance().isCONNECTED) {
                     isloading = false
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.swipeRefreshLayoutCP.isRefreshing = false
@@ -250,7 +250,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         }
 
 
-        if (currentUser != null && (currentUser?.profile != Role.GUARDIAN && currentUser?.profile != Role.CHILD) && Global.instance.userManager.currentAccount.isCommunicationEnabled) {
+        if (currentUser != null && (currentUser?.profile != Role.GUARDIAN && currentUser?.profile != Role.CHILD) && Global.getInstance().userManager.currentAccount.isCommunicationEnabled) {
             binding.newPostButton.visibility = View.VISIBLE
             binding.newPostButton.setOnClickListener {
                 this.startActivity(Intent(context, NewPostActivity::class.java))
@@ -273,13 +273,13 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                     isloading = true
                     clear = true
                     Log.d("NEWSFEED FRAGMENT", "On Resume")
-                    if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
+                    if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
                         // The spinner shows only while online. Offline, the request still goes
                         // out, but the spinner does not spin forever.
-                        binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                        binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                         newsFeedViewModel.getNews(0, isSponsor)
                         newsFeedViewModel.getOfflinePosts_2()
-                        if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN && Global.instance.userManager.currentAccount.user.profile != Role.CHILD) {
+                        if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
                             newsFeedViewModel.getPendingNews()
                         }
                     }
@@ -291,7 +291,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         }
         // Another screen can set these flags to ask for pending posts or the whole feed to be
         // fetched again on return. Each flag is cleared once it has been handled.
-        if (reloadPendingNews && Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN && Global.instance.userManager.currentAccount.user.profile != Role.CHILD) {
+        if (reloadPendingNews && Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
             binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             newsFeedViewModel.getPendingNews()
             reloadPendingNews = false
@@ -348,7 +348,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // Without a current account and user, the user is logged out instead of the screen being
         // set up. The order matters: the recycler must exist before observers and saved news feed
         // the adapter.
-        if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
+        if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
             initRecycler()
             handleTabLayout()
             initObservers()
@@ -358,7 +358,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             loadSavedNews()
             newsFeedViewModel.getOfflinePosts_2()
         } else {
-            Global.instance.userManager.logout(requireActivity())
+            Global.getInstance().userManager.logout(requireActivity())
         }
     }
 
@@ -398,9 +398,9 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
     }
 
     private fun loadSavedNews() {
-        if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
+        if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
             val saved =
-                LocalSaveAccessor.getSavedNewsFeed(context, Global.instance.userManager.currentAccount.user.id)
+                LocalSaveAccessor.getSavedNewsFeed(context, Global.getInstance().userManager.currentAccount.user.id)
             clear = true
             if (saved != null) {
                 if (saved.newsList != null && saved.newsList!!.isNotEmpty()) {
@@ -409,7 +409,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 }
             }
         } else {
-            Global.instance.userManager.logout(requireActivity())
+            Global.getInstance().userManager.logout(requireActivity())
         }
     }
 
@@ -422,8 +422,8 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             binding.swipeRefreshLayout.isRefreshing = true
             newsFeedViewModel.getNews(0, isSponsor)
             newsFeedViewModel.getOfflinePosts_2()
-            if (Global.instance.userManager.currentAccount != null || Global.instance.userManager.currentAccount.user != null) {
-                if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN && Global.instance.userManager.currentAccount.user.profile != Role.CHILD) {
+            if (Global.getInstance().userManager.currentAccount != null || Global.getInstance().userManager.currentAccount.user != null) {
+                if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
                     newsFeedViewModel.getPendingNews()
                 }
             }
@@ -484,7 +484,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         newsFeedViewModel.getQuestions().observe(owner1) {
             val questions = it
             if (questions != null && questions.isNotEmpty()) {
-                if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN && Global.instance.userManager.currentAccount.user.profile != Role.CHILD) {
+                if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
                     handleProQuestions(questions!!)
                 } else {
                     handleGuardiansQuestions(questions!!)
@@ -528,7 +528,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                     binding.recyclerViewCP.visibility = View.VISIBLE
                 }
             } else {
-                if (Global.instance.isCONNECTED) nomorecp = true
+                if (Global.getInstance().isCONNECTED) nomorecp = true
             }
             try {
                 // This is guarded because postalCardAdapter is never created for guardians, and
@@ -537,7 +537,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 if (postalCardAdapter.items.isEmpty() && letters == 1) {
                     binding.emptyViewcp.visibility = View.VISIBLE
                     binding.recyclerViewCP.visibility = View.INVISIBLE
-                    if (Global.instance.userManager.currentAccount.userData.user.globalScope.guardianIds.isEmpty()) {
+                    if (Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds.isEmpty()) {
                         binding.emptyViewcptext.text = getString(R.string.no_relative_connected)
                         binding.emptyViewcptext.setTextColor(binding.emptyViewcptext.context.resources.getColor(R.color.primary))
                     } else if (currentUser.profile == Role.CHILD) {
@@ -629,8 +629,8 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         binding.recyclerView.layoutManager = linearLayoutManager
         newsFeedAdapter = NewsFeedAdapter(context!!, activity!!, this, newsFeedViewModel, binding.loadmoreprogress)
         binding.recyclerView.adapter = newsFeedAdapter
-        if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
-            if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN) {
+        if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
+            if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                 linearLayoutManagerCP = LinearLayoutManager(context)
                 binding.recyclerViewCP.layoutManager = linearLayoutManagerCP
                 postalCardAdapter = PostalCardsAdapter(null, requireContext(), false)
@@ -638,7 +638,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             }
             binding.recyclerViewCP.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (Global.instance.isCONNECTED) {
+                    if (Global.getInstance().isCONNECTED) {
                         // The postal card page counter is raised before the request, so each
                         // scroll trigger asks for the next page. The loadingCp flag blocks further
                         // triggers until the result arrives.
@@ -653,7 +653,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     //load the next page on scroll
-                    if (Global.instance.isCONNECTED) {
+                    if (Global.getInstance().isCONNECTED) {
                         // Both the adapter's loading flag and the fragment's loading flag are
                         // checked and set, so a scroll cannot start a second page while any news
                         // request is in flight.
@@ -661,14 +661,14 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                             isloading = true
                             NewsFeedAdapter.isloadingmore = true
                             NewsFeedAdapter.currentPage++
-                            binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                            binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                             newsFeedViewModel.getNews(NewsFeedAdapter.currentPage, isSponsor)
                         }
                     }
                 }
             })
         } else {
-            Global.instance.userManager.logout(requireActivity())
+            Global.getInstance().userManager.logout(requireActivity())
         }
     }
 
@@ -677,25 +677,25 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // On the news tab online, this uploads offline posts and fetches page 0 again. Otherwise
         // it refreshes postal cards from page 0, but only for roles other than guardian. Offline,
         // it just stops the spinner.
-        if (letters == 0 && Global.instance.isCONNECTED) {
+        if (letters == 0 && Global.getInstance().isCONNECTED) {
             newsFeedViewModel.uploadOfflinePublications()
             if (!isloading) {
                 isloading = true
                 clear = true
-                binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                 currentPageCP = 1
                 newsFeedViewModel.getQuestions_2()
                 newsFeedViewModel.getNews(0, isSponsor)
-                if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN) {
+                if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                     newsFeedViewModel.getPendingNews()
                 }
             } else {
-                binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
             }
         } else {
             //Courrier
-            if (!loadingCp && Global.instance.isCONNECTED) {
-                if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN) {
+            if (!loadingCp && Global.getInstance().isCONNECTED) {
+                if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                     loadingCp = true
                     if (letters == 1) binding.swipeRefreshLayoutCP.isRefreshing =
                         true
@@ -727,26 +727,26 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                     // The scope is the current child's id for guardians and the current school id
                     // for everyone else.
                     val ScopeId = if (currentUser!!.profile == Role.GUARDIAN) {
-                        Global.instance.userManager.getCurrentChildInstance(activity).id.toInt()
+                        Global.getInstance().userManager.getCurrentChildInstance(activity).id.toInt()
                     } else {
-                        Global.instance.userManager.getCurrentSchoolId(activity)
+                        Global.getInstance().userManager.getCurrentSchoolId(activity)
                     }
                     newsFeedViewModel.updateScopeId(ScopeId)
                 }
-                binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                 newsFeedViewModel.getNews(0, isSponsor)
                 currentPageCP = 0
                 nomorecp = false
                 newsFeedViewModel.getQuestions_2()
-                if (Global.instance.userManager.currentAccount.user.profile != Role.GUARDIAN) {
+                if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                     //recuperer cartes postales
                     if (postalCardAdapter.itemCount == 0) {
                         if (letters == 1) binding.swipeRefreshLayoutCP.isRefreshing =
-                            Global.instance.isCONNECTED
+                            Global.getInstance().isCONNECTED
                         newsFeedViewModel.getPostalCards(0)
                     } else {
                         if (letters == 1) {
-                            binding.swipeRefreshLayoutCP.isRefreshing = Global.instance.isCONNECTED
+                            binding.swipeRefreshLayoutCP.isRefreshing = Global.getInstance().isCONNECTED
                             newsFeedViewModel.getPostalCards(0)
                         }
                     }
@@ -781,7 +781,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
 
     private val sponsorToolbarTitle: String
         get() {
-            val sponsorName = Global.instance.userManager.currentAccount?.brand?.sponsorLabel
+            val sponsorName = Global.getInstance().userManager.currentAccount?.brand?.sponsorLabel
             // The sponsor label is used unless it is null or empty. In that case the default
             // string is used.
             if (sponsorName != null && sponsorName != "") return sponsorName
@@ -803,7 +803,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                     if (postalCardAdapter.itemCount == 0) {
                         nomorecp = false
                         if (letters == 1 ) binding.swipeRefreshLayoutCP.isRefreshing =
-                            Global.instance.isCONNECTED
+                            Global.getInstance().isCONNECTED
                         newsFeedViewModel.getPostalCards(0)
                     }
                 }
@@ -870,7 +870,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                     // a full page that is mostly filtered out: fetch the next one
                     if (filteredNews.count() <= 3 && feedContent.newsList != null && feedContent.newsList!!.count() == 10) {
                         NewsFeedAdapter.currentPage++
-                        binding.swipeRefreshLayout.isRefreshing = Global.instance.isCONNECTED
+                        binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                         newsFeedViewModel.getNews(NewsFeedAdapter.currentPage, isSponsor)
 
                     }
@@ -886,7 +886,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             // Only the first page is cached for the next launch, after filtering has been applied.
             if (NewsFeedAdapter.currentPage == 0) {
                 LocalSaveAccessor.SaveNewsFeedObject(
-                    feedContent, context, Global.instance.userManager.currentAccount.user.id
+                    feedContent, context, Global.getInstance().userManager.currentAccount.user.id
                 )
             }
             //pass news list to news adapter
@@ -901,7 +901,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 //show empty relative view
                 binding.emptyView.visibility = View.VISIBLE
             } else if (feedContent.newsList!!.isEmpty()) {
-                if (Global.instance.isCONNECTED) NewsFeedAdapter.noMore = true
+                if (Global.getInstance().isCONNECTED) NewsFeedAdapter.noMore = true
             }
         }
     }

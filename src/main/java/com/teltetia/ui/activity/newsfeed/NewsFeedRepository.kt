@@ -44,7 +44,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun getMessagesUnreadNotificationsCount(): Int {
         val response =
-            Global.instance.apiClient.getMessagesUnreadNotificationsCount().execute()
+            Global.getInstance().apiClient.getMessagesUnreadNotificationsCount().execute()
         if (response != null && response.isSuccessful && response.body() != null) {
             if (response.body()!!.get("newMessages") != null) {
                 return response.body()!!.get("newMessages").asInt
@@ -60,9 +60,9 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun getPostalCards(userScopeId: Int, currentPage: Int): NewsFeed? {
         try {
-            val user = Global.instance.userManager.currentAccount.user
+            val user = Global.getInstance().userManager.currentAccount.user
             if (user.profile === Role.GUARDIAN) {
-                return Global.instance.apiClient.getPostalCardsRelative(userScopeId, currentPage)
+                return Global.getInstance().apiClient.getPostalCardsRelative(userScopeId, currentPage)
                     .execute()
                     .body()
             }
@@ -71,12 +71,12 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                 for (section in user.sections) {
                     sections.add(section.id)
                 }
-                return Global.instance.apiClient.getPostalCardsSection(sections, currentPage)
+                return Global.getInstance().apiClient.getPostalCardsSection(sections, currentPage)
                     .execute()
                     .body()
             }
 
-            return Global.instance.apiClient.getPostalCardsSchool(userScopeId, currentPage)
+            return Global.getInstance().apiClient.getPostalCardsSchool(userScopeId, currentPage)
                 .execute()
                 .body()
         } catch (e: Throwable) {
@@ -92,12 +92,12 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun getQuestions(): ArrayList<NuaAnswerQuestion>? {
         if (advisorInitialized) {
-            val account = Global.instance.userManager.currentAccount
+            val account = Global.getInstance().userManager.currentAccount
             if (account.user != null && account.isAdvisorEnabled) {
                 if (account.user.profile === Role.GUARDIAN) {
                     val child =
-                        Global.instance.userManager.getCurrentChildInstance(Global.instance.context);
-                    val res = Global.instance.apiClient.nuaGetAvailableGuardianQuestions(
+                        Global.getInstance().userManager.getCurrentChildInstance(Global.getInstance().context);
+                    val res = Global.getInstance().apiClient.nuaGetAvailableGuardianQuestions(
                         child.id.toInt()
                     )?.execute()
                     if (res != null && res.isSuccessful && res.body() != null) {
@@ -105,7 +105,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                         return questions;
                     }
                 } else if (account.user.profile === Role.CHILD) {
-                    val res = Global.instance.apiClient.nuaGetAvailableChildQuestions(
+                    val res = Global.getInstance().apiClient.nuaGetAvailableChildQuestions(
                         account.user.id.toInt()
                     )?.execute()
                     if (res != null && res.isSuccessful && res.body() != null) {
@@ -113,9 +113,9 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                     }
                 } else if (account.user.profile !== Role.SPONSOR && !account.user.isCoordinatorAndHasSchool) {
                     val schoolId: Int? =
-                        Global.instance.userManager.getCurrentSchoolId(Global.instance.context);
+                        Global.getInstance().userManager.getCurrentSchoolId(Global.getInstance().context);
                     if (schoolId != null) {
-                        val res = Global.instance.apiClient.nuaGetAvailableProQuestions(
+                        val res = Global.getInstance().apiClient.nuaGetAvailableProQuestions(
                             schoolId
                         )?.execute()
                         if (res != null && res.isSuccessful && res.body() != null) {
@@ -140,7 +140,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
         val param = JsonBuilder()
         param.put("reactionType", reaction_type)
         param.put("newsId", id)
-        val response = Global.instance.apiClient.addLikeV2(param.toJson())
+        val response = Global.getInstance().apiClient.addLikeV2(param.toJson())
             .execute()
         if (response.isSuccessful) {
             return position
@@ -153,7 +153,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun removeLike(reactionid: Int, position: Int): Int {
         try {
-            val response = Global.instance.apiClient.removeLikev2(reactionid)
+            val response = Global.getInstance().apiClient.removeLikev2(reactionid)
                 .execute()
             if (response.isSuccessful) {
                 return position
@@ -177,7 +177,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
 
 
         val response =
-            Global.instance.apiClient.sondageParentVote(poolId, json.toJson())
+            Global.getInstance().apiClient.sondageParentVote(poolId, json.toJson())
                 .execute()
         if (response.isSuccessful) {
             return position
@@ -186,7 +186,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
     }
 
     fun getPendingNews(scopeid: String): NewsFeed? {
-        val user = Global.instance.userManager.currentAccount.user
+        val user = Global.getInstance().userManager.currentAccount.user
 
         if (user != null) {
 
@@ -203,20 +203,20 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                 // moderator && moderation enabled). Teachers always get the moderation queue,
                 // whatever the moderator flags say.
                 if (user.profile === Role.TEACHER || (!user.isModerator) && user.isModerationEnabled) {
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getWaitingModeration(
                             user.sections.map { s -> s.id.toString() },
                             0)
                         .execute()
 
                 } else if (user.isCoordinatorAndHasSchool) {
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getPendingNewsV2(
                             user.schools.map { s -> s.id.toString() },
                             0)
                         .execute()
                 } else if (user.isModerator) {
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getPendingNewsV2(listOf(scopeid), 0)
                         .execute()
                 } else {
@@ -240,7 +240,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * exception, so callers cannot tell these cases apart.
      */
     fun getNews(scopeid: Int, currentPage: Int, sponsor: Boolean): NewsFeed? {
-        val user = Global.instance.userManager.currentAccount.user
+        val user = Global.getInstance().userManager.currentAccount.user
 
         if (user != null) {
 
@@ -251,10 +251,10 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                     // daily_log_items is requested only when the account has the daily feature
                     // enabled. Otherwise guardians get just the four base types.
                     val types = arrayListOf("post", "folder", "gallery", "poll")
-                    if (Global.instance.userManager.currentAccount.isDailyEnabled) {
+                    if (Global.getInstance().userManager.currentAccount.isDailyEnabled) {
                         types.add("daily_log_items")
                     }
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getNewsFeedParent(scopeid, currentPage, sponsor, types)
                         .execute()
                 } else if (user.profile === Role.TEACHER) {
@@ -262,11 +262,11 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                     for (section in user.sections) {
                         sections.add(section.id)
                     }
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getNewsFeedSection(sections, currentPage, sponsor)
                         .execute()
                 } else {
-                    response = Global.instance.apiClient
+                    response = Global.getInstance().apiClient
                         .getNewsFeedSchool(scopeid, currentPage, sponsor)
                         .execute()
                 }
@@ -288,7 +288,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * @return position on success, -1 on error
      */
     fun deletePost(id: Int, position: Int): Int {
-        val res = Global.instance.apiClient.deletePost(id).execute();
+        val res = Global.getInstance().apiClient.deletePost(id).execute();
         if (!res.isSuccessful) return -1;
         return position;
     }
@@ -297,7 +297,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * @return position on success, -1 on error
      */
     fun deleteFolder(id: Int, position: Int): Int {
-        val res = Global.instance.apiClient.deleteFolder(id).execute();
+        val res = Global.getInstance().apiClient.deleteFolder(id).execute();
         if (!res.isSuccessful) return -1;
         return position;
     }
@@ -306,7 +306,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * @return position on success, -1 on error
      */
     fun deleteGallery(id: Int, position: Int): Int {
-        val res = Global.instance.apiClient.deleteGallery(id).execute();
+        val res = Global.getInstance().apiClient.deleteGallery(id).execute();
         if (!res.isSuccessful) return -1;
         return position;
     }
@@ -315,7 +315,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * @return position on success, -1 on error
      */
     fun deletePoll(id: Int, position: Int): Int {
-        val res = Global.instance.apiClient.deletePollV2(id).execute();
+        val res = Global.getInstance().apiClient.deletePollV2(id).execute();
         if (!res.isSuccessful) return -1;
         return position;
     }
@@ -325,7 +325,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun deletePostalCard(postalCardId: String): Boolean {
         try {
-            val res = Global.instance.apiClient.deletePostalCard(postalCardId).execute();
+            val res = Global.getInstance().apiClient.deletePostalCard(postalCardId).execute();
             return res.isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, "error getting postalscards " + e)
@@ -338,7 +338,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      * caught.
      */
     fun morningWord(userScopeId: Int, strDate: String): DailyCheckInHolder? {
-        return Global.instance.apiClient.getCheckIn(
+        return Global.getInstance().apiClient.getCheckIn(
             userScopeId,
             strDate
         )
@@ -380,7 +380,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
     fun uploadOfflinePost(offlinePostDto: OfflinePublicationDto, mediaAttachmentsIds: List<Int>?): Boolean {
         return try {
             val postDto = PostDto(offlinePostDto.content, offlinePostDto.sharings, mediaAttachmentsIds)
-            val call = Global.instance.apiClient.createPost(postDto)
+            val call = Global.getInstance().apiClient.createPost(postDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {
@@ -396,7 +396,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
         return try {
             val postDto = PostDto(offlinePostDto.content, offlinePostDto.sharings, mediaAttachmentsIds,
                 offlinePostDto.publicationId, offlinePostDto.publishedAt)
-            val call = Global.instance.apiClient.updatePost(postDto)
+            val call = Global.getInstance().apiClient.updatePost(postDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {
@@ -415,7 +415,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
             // publishedAt is passed by name so that the id parameter keeps its default. Creating a
             // gallery therefore sends no publicationId, while the update below fills that slot.
             val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds, offlineGalleryDto.title, publishedAt = offlineGalleryDto.publishedAt)
-            val call = Global.instance.apiClient.createGallery(galleryDto)
+            val call = Global.getInstance().apiClient.createGallery(galleryDto)
 
             val res = call.execute()
             res.isSuccessful
@@ -432,7 +432,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
     fun updateOfflineGallery(offlineGalleryDto: OfflinePublicationDto, mediaAttachmentsIds: List<Int>): Boolean {
         return try {
             val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds, offlineGalleryDto.title, offlineGalleryDto.publicationId, offlineGalleryDto.publishedAt)
-            val call = Global.instance.apiClient.updateGallery(galleryDto)
+            val call = Global.getInstance().apiClient.updateGallery(galleryDto)
 
             val res = call.execute()
             res.isSuccessful
@@ -446,7 +446,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
     fun uploadOfflineFolder(offlineFolderDto: OfflinePublicationDto, mediaAttachmentId: Int): Boolean {
         return try {
             val folderDto = FolderDto(offlineFolderDto.content, offlineFolderDto.sharings, mediaAttachmentId, publishedAt = offlineFolderDto.publishedAt)
-            val call = Global.instance.apiClient.createFolder(folderDto)
+            val call = Global.getInstance().apiClient.createFolder(folderDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {
@@ -460,7 +460,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
             // call takes the whole dto and no separate id, so this is the only place the folder is
             // identified.
             val folderDto = FolderDto(offlineFolderDto.content, offlineFolderDto.sharings, mediaAttachmentId, offlineFolderDto.publicationId, offlineFolderDto.publicationId, offlineFolderDto.title, offlineFolderDto.publishedAt)
-            val call = Global.instance.apiClient.updateFolder(folderDto)
+            val call = Global.getInstance().apiClient.updateFolder(folderDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {
@@ -471,7 +471,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
     fun uploadOfflinePoll(offlinePollDto: OfflinePublicationDto): Boolean {
         return try {
             val pollDto = SondageDto(offlinePollDto.content, offlinePollDto.options, offlinePollDto.sharings, offlinePollDto.targetMode, offlinePollDto.publishedAt)
-            val call = Global.instance.apiClient.createPollV2(pollDto)
+            val call = Global.getInstance().apiClient.createPollV2(pollDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {
@@ -484,7 +484,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
             val pollDto = SondageDto(offlinePollDto.content, offlinePollDto.options, offlinePollDto.sharings, offlinePollDto.targetMode, offlinePollDto.publishedAt)
             // Unlike the post, gallery and folder updates, the poll update passes the publication
             // id as its own argument. The dto built here is the same one used to create a poll.
-            val call = Global.instance.apiClient.updatePollV2(offlinePollDto.publicationId, pollDto)
+            val call = Global.getInstance().apiClient.updatePollV2(offlinePollDto.publicationId, pollDto)
             val res = call.execute()
             res.isSuccessful
         } catch (e: Exception) {

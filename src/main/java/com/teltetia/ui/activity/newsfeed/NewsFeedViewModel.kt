@@ -104,13 +104,13 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
     fun showMorningWordIndice(){
         // The indicator logic applies only to guardian accounts. Daily check-in must also be
         // enabled and open to guardians, either all day or by hours.
-        if (Global.instance.userManager.currentAccount == null || Global.instance.userManager.currentAccount.user == null
-                || Global.instance.userManager.currentAccount.user.profile !== Role.GUARDIAN) {
+        if (Global.getInstance().userManager.currentAccount == null || Global.getInstance().userManager.currentAccount.user == null
+                || Global.getInstance().userManager.currentAccount.user.profile !== Role.GUARDIAN) {
             return
         }
             try {
-                val daily: FeatureInfos? = Global.instance.userManager.currentAccount.modules.featuresList?.daily
-                if (Global.instance.userManager.currentAccount.user == null || Global.instance.userManager.currentAccount.user.profile !== Role.GUARDIAN
+                val daily: FeatureInfos? = Global.getInstance().userManager.currentAccount.modules.featuresList?.daily
+                if (Global.getInstance().userManager.currentAccount.user == null || Global.getInstance().userManager.currentAccount.user.profile !== Role.GUARDIAN
                         || daily == null || !daily.enabled || daily.params == null
                         || !(daily.params.checkInOpenToGuardians == true || daily.params.checkInHoursOpenToGuardians == true)) return
 

@@ -74,14 +74,14 @@ class NewPostActivity : BaseActivity() {
 
 		if (uri != null) {
 			try {
-				val documentFile = DocumentFile.fromSingleUri(Global.instance.context, uri)
+				val documentFile = DocumentFile.fromSingleUri(Global.getInstance().context, uri)
 
 				val destination: File = FileUtil.getTempFile(displayFileName(documentFile?.name))
 
 				val outputStream = FileOutputStream(destination)
 
 				IOUtils.copy(
-					documentFile?.let { Global.instance.context.contentResolver.openInputStream(it.uri) },
+					documentFile?.let { Global.getInstance().context.contentResolver.openInputStream(it.uri) },
 					outputStream
 				)
 
@@ -611,7 +611,7 @@ class NewPostActivity : BaseActivity() {
 			}
 			else if (viewModel.currentPostType.value == ReferenceType.FOLDER) {
 				// A folder post previews only the first path.
-				val documentFile = DocumentFile.fromSingleUri(Global.instance.context, viewModel.documentPath[0].toUri())
+				val documentFile = DocumentFile.fromSingleUri(Global.getInstance().context, viewModel.documentPath[0].toUri())
 				viewModel.currentFile = documentFile
 				binding.recyclerView.visibility = View.GONE
 				binding.addImage.visibility = View.GONE
@@ -646,7 +646,7 @@ class NewPostActivity : BaseActivity() {
 				handleMedia(cameraVideoFilePath, false)
 				// This assumes the recorded video landed at index 0, which holds only when
 				// documentPath was empty before recording.
-				val documentFile = DocumentFile.fromSingleUri(Global.instance.context, viewModel.documentPath[0].toUri())
+				val documentFile = DocumentFile.fromSingleUri(Global.getInstance().context, viewModel.documentPath[0].toUri())
 				viewModel.currentFile = documentFile
 				binding.recyclerView.visibility = View.GONE
 				binding.addImage.visibility = View.GONE
@@ -908,7 +908,7 @@ class NewPostActivity : BaseActivity() {
 
 			binding.sondage.visibility = View.VISIBLE
 			// The audience switches are shown and wired only in that app variant.
-			if (Global.instance.isFamilizzApp()) {
+			if (Global.getInstance().isFamilizzApp()) {
 				binding.childSwitchLayout.visibility = View.VISIBLE
 				binding.guardianSwitchLayout.visibility = View.VISIBLE
 
@@ -1076,7 +1076,7 @@ class NewPostActivity : BaseActivity() {
 				// then a scheduled publishedAt, then the app variant.
 				Handler().postDelayed(
 					{
-						val user = Global.instance.userManager.currentAccount.user
+						val user = Global.getInstance().userManager.currentAccount.user
 						if (user != null) {
 							if (user.isModerationEnabled()) {
 								PushNotificationsService().offlineNotification(
@@ -1091,7 +1091,7 @@ class NewPostActivity : BaseActivity() {
 									this@NewPostActivity, resources.getString(R.string.upload_notification_header_programmed) +
 											String(Character.toChars(0x1F389)), getString(R.string.upload_notification_body_programmed)
 								)
-							else if (Global.instance.isFamilizzApp())
+							else if (Global.getInstance().isFamilizzApp())
 
 								PushNotificationsService().offlineNotification(
 									this@NewPostActivity,

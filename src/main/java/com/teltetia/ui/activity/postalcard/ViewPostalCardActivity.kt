@@ -129,7 +129,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
         bottomvote = findViewById<RelativeLayout>(R.id.bottomvote)
 
         // Guardians never see the vote bar. Every other profile gets it.
-        if (Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
+        if (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
             bottomvote!!.visibility = View.GONE
         } else {
             bottomvote!!.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
     private fun fillView(postalCard: NewsObject) {
         // The delete icon is shown to pro accounts and to the card's owner. The delete uses
         // postalContentid, which is the reference id, not the news item id.
-        if (Global.instance.userManager.currentAccount.user.isPro || currentPostalCard.reference?.owner_id == Global.instance.userManager.currentAccount.user.id.toInt()) {
+        if (Global.getInstance().userManager.currentAccount.user.isPro || currentPostalCard.reference?.owner_id == Global.getInstance().userManager.currentAccount.user.id.toInt()) {
             action?.visibility = View.VISIBLE
             action?.setOnClickListener {
                 AlertDialog.Builder(this@ViewPostalCardActivity)
@@ -441,7 +441,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
         // lists the recipients from the sharings instead.
         if (users.size == 1)
             title!!.text = String.format(
-                Global.instance.getString(
+                Global.getInstance().getString(
                     R.string.card_from
                 ), users[currentPostalCard.reference?.owner_id]
                     ?.firstname
@@ -450,7 +450,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
                     .toString()
             )
         else {
-            var shareFormatted = Global.instance.getString(
+            var shareFormatted = Global.getInstance().getString(
                 R.string.card_send_to
             )
             shareFormatted = String.format(

@@ -181,7 +181,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
             goForDemands = true
             val intent = Intent(context, PlanificationActivity::class.java)
             val visitationEnabled =
-                Global.instance.userManager.currentAccount.isVisitationEnabled
+                Global.getInstance().userManager.currentAccount.isVisitationEnabled
             intent.putExtra("visit", visitationEnabled)
             startActivityForResult(intent, PLANIFICATION)
         })
@@ -292,7 +292,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
         emptyView.visibility = View.INVISIBLE
         if (currentUser != null) {
             val postalCardEnabled =
-                Global.instance.userManager.currentAccount.isPostalCardEnabled
+                Global.getInstance().userManager.currentAccount.isPostalCardEnabled
             if (postalCardEnabled) {
                 // Guardians load cards by the current child's id. Other profiles load by the
                 // selected school's id.
@@ -302,7 +302,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
                     context?.let { context ->
                         isLoadingPostalCards = true
                         val childInstance =
-                            Global.instance.userManager.getCurrentChildInstance(context)
+                            Global.getInstance().userManager.getCurrentChildInstance(context)
                         val id = childInstance.id
                         viewModel.loadPostalCards(id.toInt(), postalCardsPage)
                     }
@@ -319,8 +319,8 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
     private fun loadDemands() {
         // && binds tighter than ||, so conviviality alone passes this check even when currentUser
         // is null. The currentUser reads below then run without that guard.
-        if (currentUser != null && Global.instance.userManager.currentAccount.isVisitationEnabled
-            || Global.instance.userManager.currentAccount.isConvivialityEnabled
+        if (currentUser != null && Global.getInstance().userManager.currentAccount.isVisitationEnabled
+            || Global.getInstance().userManager.currentAccount.isConvivialityEnabled
         ) {
             isLoadingDemands = true
             val schoolId: Int
@@ -448,7 +448,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
                 // shown according to the current account's flags.
                 if (!open) {
 
-                    val account = Global.instance.userManager.currentAccount
+                    val account = Global.getInstance().userManager.currentAccount
                     postalCardActionButton.visibility = View.VISIBLE
                     invisibleHeaderActionButton.visibility = View.INVISIBLE
                     videoActionButton.visibility = View.VISIBLE
@@ -474,15 +474,15 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
     private fun handleTab() {
         // The tabs are rebuilt from the account flags on every call.
         tabLayout.removeAllTabs()
-        val postalCardEnabled = Global.instance.userManager.currentAccount.isPostalCardEnabled
+        val postalCardEnabled = Global.getInstance().userManager.currentAccount.isPostalCardEnabled
         if (postalCardEnabled) {
             val postalCards = tabLayout.newTab()
             postalCards.text = requireContext().getString(R.string.courrierenvoyer)
             tabLayout.addTab(postalCards, true)
             loadPostalCards()
         }
-        val visitationEnabled = Global.instance.userManager.currentAccount.isVisitationEnabled
-        if (visitationEnabled || Global.instance.userManager.currentAccount.isConvivialityEnabled) {
+        val visitationEnabled = Global.getInstance().userManager.currentAccount.isVisitationEnabled
+        if (visitationEnabled || Global.getInstance().userManager.currentAccount.isConvivialityEnabled) {
             // The demands tab and its listener are added only when the postal cards tab exists.
             // Without that tab, demands are shown alone and the tab bar stays visible or hidden as
             // it was.

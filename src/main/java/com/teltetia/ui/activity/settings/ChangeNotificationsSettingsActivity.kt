@@ -125,8 +125,8 @@ class ChangeNotificationsSettingsActivity : BaseActivity(), Observer<MobileNotif
         notificationsSettings?.let { setting ->
             val activeProfile = userManager.currentAccount.user.profile
             val activeUser = userManager.currentAccount.user
-            val isFamilizzApp = Global.instance.isFamilizzApp()
-            val isNotFamilizzApp = !Global.instance.isFamilizzApp()
+            val isFamilizzApp = Global.getInstance().isFamilizzApp()
+            val isNotFamilizzApp = !Global.getInstance().isFamilizzApp()
             val isConvivialityEnabled = userManager.currentAccount.isConvivialityEnabled
             // Rows appear in the order of NotificationType.values(), filtered by the profile and
             // app checks in each branch. Reordering the enum reorders the screen.

@@ -202,7 +202,7 @@ class SettingsViewModel(private val repository: SettingsRepository = SettingsRep
                 // Guardians also lose their locally stored data
                 if(
                     (response.isSuccessful)
-                    && (Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN)
+                    && (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN)
                 ) TeltetiaDatabase.getInstance(baseContext).clearAllTables()
 
                 // Posted after the database clear, so observers learn of the deletion once the

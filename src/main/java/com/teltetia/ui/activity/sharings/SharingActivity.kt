@@ -66,7 +66,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
         // School ids are only taken for coordinators or sponsors who have a school; for other
         // users any schools extra is ignored.
-        if ((Global.instance.userManager.currentAccount.user.isCoordinatorAndHasSchool() || Global.instance.userManager.currentAccount.user.isSponsorAndHasSchool())) {
+        if ((Global.getInstance().userManager.currentAccount.user.isCoordinatorAndHasSchool() || Global.getInstance().userManager.currentAccount.user.isSponsorAndHasSchool())) {
             if (schoolId != null)
                 // The extra is cast unchecked to Collection<Int>, so a non-collection value throws
                 // here. Wrong element types only fail later, when the ids are read.

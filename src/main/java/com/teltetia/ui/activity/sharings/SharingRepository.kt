@@ -25,9 +25,9 @@ class SharingRepository constructor(private val sharingsDAO: SharingsDAO) {
             val responseCall: Response<List<SectionSharings>>
             // execute() is a blocking call, so this must run off the main thread.
             responseCall = if (section) {
-                Global.instance.apiClient.getShareListForTeachers(ids).execute()
+                Global.getInstance().apiClient.getShareListForTeachers(ids).execute()
             } else {
-                Global.instance.apiClient.getShareListForDirection(ids).execute()
+                Global.getInstance().apiClient.getShareListForDirection(ids).execute()
             }
             // A failed call, an empty body or any thrown error all end in null, so callers cannot
             // tell them apart.

@@ -11,7 +11,7 @@ class SharingVMFactory constructor(var context: Context) {
 
     fun getViewModel() : SharingViewModel {
         val myIdlist = mutableListOf<String>()
-        val user = Global.instance.userManager.currentAccount.user
+        val user = Global.getInstance().userManager.currentAccount.user
         var viewModel: SharingViewModel
         // Teachers query by their section ids; other users query by school ids.
         if (user.profile == Role.TEACHER) {
@@ -25,13 +25,13 @@ class SharingVMFactory constructor(var context: Context) {
             // Sponsors and coordinators with schools send every school id; anyone else sends only
             // the current school id.
             if (user.isSponsorAndHasSchool() || user.isCoordinatorAndHasSchool()) {
-                Global.instance.userManager.currentAccount.user.schools.forEach {
+                Global.getInstance().userManager.currentAccount.user.schools.forEach {
                     myIdlist.add(it.id.toString())
                 }
                 val isTeacher = false
                 viewModel = SharingViewModel(myIdlist, isTeacher, context.getString(R.string.groups))
             } else {
-                myIdlist.add(Global.instance.userManager.getCurrentSchoolId(context).toString())
+                myIdlist.add(Global.getInstance().userManager.getCurrentSchoolId(context).toString())
                 val isTeacher = false
                 viewModel = SharingViewModel(myIdlist, isTeacher, context.getString(R.string.groups))
             }

@@ -94,7 +94,7 @@ class ParticipantsVM : ViewModel() {
         val sessionList: MutableSet<Int> = mutableSetOf()
         val schoolsList: MutableSet<Int> = mutableSetOf()
         // Used below to keep the signed-in user out of the member rows.
-        val idUser = Global.instance.userManager.currentAccount.user.id
+        val idUser = Global.getInstance().userManager.currentAccount.user.id
         var list = mutableListOf<String>()
 
         for (group in groups) {
@@ -399,7 +399,7 @@ class ParticipantsVM : ViewModel() {
         var sessionTitle = context.getString(R.string.sections)
         // In the Familizz app the labels change: groups are titled "groupement" and sections take
         // the "groups" label.
-        if (Global.instance.isFamilizzApp) {
+        if (Global.getInstance().isFamilizzApp) {
             groupTitle = context.getString(R.string.groupement)
             schoolTitle = context.getString(R.string.schools)
             sessionTitle = context.getString(R.string.groups)

@@ -38,11 +38,11 @@ class MenuViewModel : ViewModel() {
                 // An empty id list after COMPLETED leaves no avatar to save, so it is reported as
                 // a failure (false).
                 if (mediaAttachmentId.isNotEmpty()) {
-                    Global.instance.userManager.currentAccount.user.mediaAttachmentAvatarId =
+                    Global.getInstance().userManager.currentAccount.user.mediaAttachmentAvatarId =
                         mediaAttachmentId[0].toInt()
                     AvatarHelper().loadAvatarUrl(
                         mediaAttachmentId[0].toInt(),
-                        Global.instance.userManager.currentAccount.user.id.toInt()
+                        Global.getInstance().userManager.currentAccount.user.id.toInt()
                     )
                     // The local user already carries the new id before the server update;
                     // updateUser posts false if the server rejects it, but it does not reset that
@@ -75,12 +75,12 @@ class MenuViewModel : ViewModel() {
                 val sessionId = UserRepository.updateAccount(acc)
 
                 if (sessionId != null) {
-                    Global.instance.userManager.currentAccount.user.mediaAttachmentAvatarId =
+                    Global.getInstance().userManager.currentAccount.user.mediaAttachmentAvatarId =
                         mediaAttachmentId[0].toInt()
                     // Dropping the cached avatar for this user means the next load fetches the new
                     // picture rather than the old one.
                     AvatarHelper.avatarMap
-                        .remove(Global.instance.userManager.currentAccount.user.id.toInt())
+                        .remove(Global.getInstance().userManager.currentAccount.user.id.toInt())
                     avatarCleanLiveData.postValue(true)
                 } else {
                     avatarCleanLiveData.postValue(false)
@@ -95,14 +95,14 @@ class MenuViewModel : ViewModel() {
             // Cleared first so the list the upload fills holds only this upload's id, which the
             // listener reads at index 0.
             mediaAttachmentId.clear()
-            val doc = DocumentFile.fromSingleUri(Global.instance.context, media)
+            val doc = DocumentFile.fromSingleUri(Global.getInstance().context, media)
             // The picked content is copied into a temp file named after the document, and that
             // file is what gets uploaded.
             val file = FileUtil.getTempFile(doc?.name)
             val outputStream = FileOutputStream(file)
             IOUtils.copy(
                 doc?.uri?.let {
-                    Global.instance.context.contentResolver.openInputStream(
+                    Global.getInstance().context.contentResolver.openInputStream(
                         it
                     )
                 }, outputStream
@@ -126,7 +126,7 @@ class MenuViewModel : ViewModel() {
             try {
                 val modules = UserRepository.getModules(structureId)
                 if (modules != null) {
-                    Global.instance.userManager.currentAccount.modules = modules
+                    Global.getInstance().userManager.currentAccount.modules = modules
                     modulesUpdatedLiveData.postValue(true)
                 }
             } catch (e: Exception) {

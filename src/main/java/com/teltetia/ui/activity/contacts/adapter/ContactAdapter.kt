@@ -177,8 +177,8 @@ class ContactAdapter(
 
         // The message button appears only when the contact allows chat, the current user has
         // messaging enabled, and the current user is not a sponsor.
-        if (model.chatEnabled && Global.instance.userManager.currentAccount.user.isMessagingEnabled
-            && Global.instance.userManager.currentAccount.user.profile !== Role.SPONSOR
+        if (model.chatEnabled && Global.getInstance().userManager.currentAccount.user.isMessagingEnabled
+            && Global.getInstance().userManager.currentAccount.user.profile !== Role.SPONSOR
         ) {
             holder.action.visibility = View.VISIBLE
             holder.sendMessage.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class ContactAdapter(
                 intent.putIntegerArrayListExtra("userids", list)
                 intent.putExtra(
                     "ownerId",
-                    Global.instance.userManager.currentAccount.user.id.toString()
+                    Global.getInstance().userManager.currentAccount.user.id.toString()
                 )
                 context.startActivity(intent)
             }

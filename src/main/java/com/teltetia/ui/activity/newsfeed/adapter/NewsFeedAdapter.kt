@@ -167,7 +167,7 @@ class NewsFeedAdapter(
                 newsFeedObject.newsList?.let {
                     if (it.isNotEmpty() && pos < it.size) {
                         val newsObject = it[pos]
-                        val user = Global.instance.userManager?.currentAccount?.user
+                        val user = Global.getInstance().userManager?.currentAccount?.user
                         if (newsObject.referenceType != null) {
                             if (newsObject.referenceType == ReferenceType.POST)
                                 return TYPE_POST
@@ -277,14 +277,14 @@ class NewsFeedAdapter(
             val progressHolder = holder as ProgressHolder
             progressHolder.setProgressDetails(offlinePosts[position])
         } else {
-            val user = Global.instance.userManager?.currentAccount?.user
+            val user = Global.getInstance().userManager?.currentAccount?.user
 
             // News rows are read by position minus offlinePosts.size to skip the offline rows at
             // the head.
             val newsObject: NewsObject? = newsFeedObject.newsList?.get(position - offlinePosts.size)
 
             // Load the next page shortly before the end of the list
-            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !noMore && Global.instance.isCONNECTED()) {
+            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !noMore && Global.getInstance().isCONNECTED()) {
                 // The trigger compares the adapter position with newsList.size - 5 and fires only
                 // on an exact match. For example, with 20 news items and no offline posts it fires
                 // when position 15 is bound. If newsList has fewer than 5 items the target is

@@ -151,7 +151,7 @@ class PostalCardsAdapter(
             }
 
             val SendTo = String.format(
-                Global.instance.getString(R.string.card_send_to),
+                Global.getInstance().getString(R.string.card_send_to),
                 ParseSharingString.parseSharing(
                     news.sharings,
                     users,

@@ -45,9 +45,9 @@ class ParseSharingString {
                 // so the label is never left empty for a child or guardian.
                 if (sharings.userIds.isNullOrEmpty()) {
                     if (viewlist.isEmpty()) {
-                        if (Global.instance.userManager.currentAccount.user.profile == Role.CHILD || Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
+                        if (Global.getInstance().userManager.currentAccount.user.profile == Role.CHILD || Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
 
-                            if (Global.instance.userManager.currentAccount.user.profile == Role.CHILD) {
+                            if (Global.getInstance().userManager.currentAccount.user.profile == Role.CHILD) {
                                 for (item in users) {
                                     val id = item.value.id
                                     // A child sees every known user except the post owner; with a
@@ -61,7 +61,7 @@ class ParseSharingString {
                                 }
 
                             } else {
-                                viewlist += "${Global.instance.userManager.currentAccount.user.firstname} ${Global.instance.userManager.currentAccount.user.lastname}, "
+                                viewlist += "${Global.getInstance().userManager.currentAccount.user.firstname} ${Global.getInstance().userManager.currentAccount.user.lastname}, "
                             }
                         }
                     }
@@ -104,9 +104,9 @@ class ParseSharingString {
             try {
                 if (sharings.childIds.isNullOrEmpty()) {
                     if (viewlist.isEmpty()) {
-                        if (Global.instance.userManager.currentAccount.user.profile == Role.CHILD || Global.instance.userManager.currentAccount.user.profile == Role.GUARDIAN) {
+                        if (Global.getInstance().userManager.currentAccount.user.profile == Role.CHILD || Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
 
-                            if (Global.instance.userManager.currentAccount.user.profile == Role.CHILD) {
+                            if (Global.getInstance().userManager.currentAccount.user.profile == Role.CHILD) {
                                 for (item in users) {
                                     val id = item.value.id
                                     if (ownerId != null && id == ownerId.toInt()) {
@@ -118,7 +118,7 @@ class ParseSharingString {
                                 }
 
                             } else {
-                                viewlist += "${Global.instance.userManager.currentAccount.user.firstname} ${Global.instance.userManager.currentAccount.user.lastname}, "
+                                viewlist += "${Global.getInstance().userManager.currentAccount.user.firstname} ${Global.getInstance().userManager.currentAccount.user.lastname}, "
                             }
                         }
                     }

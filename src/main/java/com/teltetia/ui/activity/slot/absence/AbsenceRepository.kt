@@ -18,7 +18,7 @@ class AbsenceRepository {
      * Taken from the shared Global instance when the repository is built; it can be replaced
      * afterwards because it is a var.
      */
-    var apiClient: ApiClient = Global.instance.apiClient
+    var apiClient: ApiClient = Global.getInstance().apiClient
 
     /**
      * Returns the raw Retrofit Response, so callers must check isSuccessful and the body

@@ -168,7 +168,7 @@ class DeclareAbsenceActivity : BaseActivity() {
         binding.textViewContrat.visibility = View.INVISIBLE
         // The whole chain is nullable. When any link is missing, the cutoff falls back to 9:30 and
         // the maximum duration to 2 months.
-        val absences = Global.instance.userManager.currentAccount.modules.featuresList?.kitaone_sync?.params?.constraints?.absences
+        val absences = Global.getInstance().userManager.currentAccount.modules.featuresList?.kitaone_sync?.params?.constraints?.absences
 
         // The `run` block exists only so `return@run` can skip the day-after branch. startDate and
         // endDate are always null at this point in onCreate, so the check always passes.
@@ -211,8 +211,8 @@ class DeclareAbsenceActivity : BaseActivity() {
         }
         // Throws NumberFormatException if the user id is not numeric. guardianId is assigned but
         // not read anywhere in the code shown.
-        guardianId = Global.instance.userManager.currentAccount.user.id.toInt()
-        currentUser = Global.instance.userManager.currentAccount.user
+        guardianId = Global.getInstance().userManager.currentAccount.user.id.toInt()
+        currentUser = Global.getInstance().userManager.currentAccount.user
 
         childGesture()
         initDate()
@@ -1160,8 +1160,8 @@ class DeclareAbsenceActivity : BaseActivity() {
             val popUpWindow = PopupWindow(populChild, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // currentAccount and user are dereferenced on this line and in onCreate before any
             // null check.
-            if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
-                currentUser = Global.instance.userManager.currentAccount.user
+            if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
+                currentUser = Global.getInstance().userManager.currentAccount.user
             }
             populChild.findViewById<RelativeLayout>(R.id.add).visibility = View.GONE
             val layout: LinearLayout = populChild.findViewById(R.id.linear)
@@ -1171,7 +1171,7 @@ class DeclareAbsenceActivity : BaseActivity() {
             populChild.setOnClickListener {
                 popUpWindow.dismiss()
             }
-            if (Global.instance.userManager.currentAccount.user != null && Global.instance.userManager.currentAccount.user.children != null) {
+            if (Global.getInstance().userManager.currentAccount.user != null && Global.getInstance().userManager.currentAccount.user.children != null) {
                 // A child whose id has no entry in referentStatus, or whose entry is true, is
                 // kept. Only an explicit false hides it from the picker.
                 val userReferent = userManager.currentAccount.userData.referentStatus
@@ -1261,7 +1261,7 @@ class DeclareAbsenceActivity : BaseActivity() {
      */
     private fun getChildrenForId(id: Int?): Child? {
         if (id == null) return null
-        val currentUser = Global.instance.userManager.currentAccount.user
+        val currentUser = Global.getInstance().userManager.currentAccount.user
         if (currentUser.children == null || currentUser.children.size <= 0) return null
         for (child in currentUser.children) {
             if (child.id == id.toString()) {

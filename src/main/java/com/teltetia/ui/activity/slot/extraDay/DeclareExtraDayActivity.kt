@@ -97,7 +97,7 @@ class DeclareExtraDayActivity : BaseActivity() {
         childId = intent.getIntExtra("childId", childId)
         child = this.getChildrenForId(childId)
 
-        val extraDays:ExtraDays? = Global.instance.userManager.currentAccount.modules.featuresList?.kitaone_sync?.params?.constraints?.extraDays
+        val extraDays:ExtraDays? = Global.getInstance().userManager.currentAccount.modules.featuresList?.kitaone_sync?.params?.constraints?.extraDays
 
         monthTitleFormatter = DateTimeFormatter.ofPattern("MMMM", resources.configuration.locale)
 
@@ -117,7 +117,7 @@ class DeclareExtraDayActivity : BaseActivity() {
         dateFrom = startDate
         binding.buttonMorning.visibility = View.INVISIBLE
         binding.buttonAfternoon.visibility = View.INVISIBLE
-        guardianId = Integer.parseInt(Global.instance.userManager.currentAccount.user.id)
+        guardianId = Integer.parseInt(Global.getInstance().userManager.currentAccount.user.id)
         slotViewModel.getClosingDaysSuccessMutable.observe(this){
             // The server flag is inverted here: weekend true means weekends are open, so
             // isCloseOnWeekends becomes false.
@@ -134,7 +134,7 @@ class DeclareExtraDayActivity : BaseActivity() {
         // The closing days are fetched once for the child given at start; picking another child in
         // the child popup does not fetch them again.
         slotViewModel.getClosingDays(childId)
-        currentUser = Global.instance.userManager.currentAccount.user
+        currentUser = Global.getInstance().userManager.currentAccount.user
         childGesture()
         initDate()
 
@@ -592,8 +592,8 @@ class DeclareExtraDayActivity : BaseActivity() {
         binding.childLayout.setOnClickListener{
             val inflater = LayoutInflater.from(this)
                 .inflate(R.layout.popup_child_view, null)
-            if (Global.instance.userManager.currentAccount != null && Global.instance.userManager.currentAccount.user != null) {
-                currentUser = Global.instance.userManager.currentAccount.user
+            if (Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
+                currentUser = Global.getInstance().userManager.currentAccount.user
             }
             inflater.findViewById<RelativeLayout>(R.id.add).visibility = View.GONE
             val linearLayout = inflater.findViewById<LinearLayout>(R.id.linear)
@@ -606,7 +606,7 @@ class DeclareExtraDayActivity : BaseActivity() {
             popupWindow.animationStyle = R.style.Animation
             popupWindow.isFocusable = true
             inflater.setOnClickListener { popupWindow.dismiss() }
-            if (Global.instance.userManager.currentAccount.user != null && Global.instance.userManager.currentAccount.user.children != null) {
+            if (Global.getInstance().userManager.currentAccount.user != null && Global.getInstance().userManager.currentAccount.user.children != null) {
                 val referentStatus = userManager.currentAccount.userData.referentStatus
                 // A child with no referent status entry is kept; only children marked false are
                 // hidden.
@@ -697,7 +697,7 @@ class DeclareExtraDayActivity : BaseActivity() {
             return null
         }
         // Get the current user from the global instance
-        val currentUser = Global.instance.userManager.currentAccount.user
+        val currentUser = Global.getInstance().userManager.currentAccount.user
 
         // Check if we have children
         if (currentUser.children != null && currentUser.children.size > 0) {

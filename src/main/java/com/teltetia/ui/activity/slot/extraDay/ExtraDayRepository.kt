@@ -8,7 +8,7 @@ import java.time.LocalDate
 import retrofit2.Response
 
 class ExtraDayRepository {
-    var apiClient: ApiClient = Global.instance.apiClient
+    var apiClient: ApiClient = Global.getInstance().apiClient
 
     /**
      * Each call runs synchronously through execute(), so these methods block the calling thread

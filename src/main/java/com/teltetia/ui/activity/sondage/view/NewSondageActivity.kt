@@ -48,7 +48,7 @@ class NewSondageActivity : BaseActivity() {
     }
 
     private fun initVar() {
-        currentUser = Global.instance.userManager.getCurrentAccount().getUser()
+        currentUser = Global.getInstance().userManager.getCurrentAccount().getUser()
     }
 
     private fun initUI() {

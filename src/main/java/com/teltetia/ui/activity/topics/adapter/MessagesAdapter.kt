@@ -307,7 +307,7 @@ fun addNewMessages(list: List<ChatMessage>?) {
         val message = messages?.get(position)
 
 
-        return if (message!!.ownerUserId == Global.instance.userManager.currentAccount.user.id.toInt()) {
+        return if (message!!.ownerUserId == Global.getInstance().userManager.currentAccount.user.id.toInt()) {
             0
         } else {
             1
@@ -1057,7 +1057,7 @@ else {
 
     private fun addreaction(adapter: MessagesAdapter,message: ChatMessage,position: Int,string: String){
         val reaction= ChatMessageUserReaction()
-        reaction.userid=Global.instance.userManager.currentAccount.user.id.toInt()
+        reaction.userid=Global.getInstance().userManager.currentAccount.user.id.toInt()
         reaction.reactionType=string
         message.userReactions.add(reaction)
         // The row is refreshed after 1400 ms, after the reaction animation has had time to finish.

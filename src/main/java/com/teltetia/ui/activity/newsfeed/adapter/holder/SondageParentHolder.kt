@@ -154,7 +154,7 @@ class SondageParentHolder(
                     init()
                     // user.id is parsed to Int for every lookup; a non-numeric id throws
                     // NumberFormatException while binding.
-                    val user: User = Global.instance.getUserManager().currentAccount.user
+                    val user: User = Global.getInstance().getUserManager().currentAccount.user
                     // A missing key means nobody voted for that option; the null check comes
                     // before the !! dereference.
                     if (newsFeed.poll.optionOwnerIds["OPTION-" + results[0].id] != null && newsFeed.poll.optionOwnerIds[(
@@ -221,12 +221,12 @@ class SondageParentHolder(
                     }
                     // Only CHILD or GUARDIAN profiles get click listeners. For other roles,
                     // listeners set by an earlier bind of this recycled view stay attached.
-                    if (Global.instance
+                    if (Global.getInstance()
                             .getUserManager()
                             .currentAccount
                             .user
                             .profile === Role.CHILD ||
-                        Global.instance
+                        Global.getInstance()
                             .getUserManager()
                             .currentAccount
                             .user

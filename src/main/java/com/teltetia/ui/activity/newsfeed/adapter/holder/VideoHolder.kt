@@ -56,7 +56,7 @@ class VideoHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsFeed
                 }else{
                     // The request path is prefix_url + "720p/" + filename; the reply's "mediaUrl"
                     // field becomes the cached URL.
-                    val callGetMediaAttachment = Global.instance.apiClient.getMediaAttachment(videoAttachment.prefix_url + "720p/" + videoAttachment.filename)
+                    val callGetMediaAttachment = Global.getInstance().apiClient.getMediaAttachment(videoAttachment.prefix_url + "720p/" + videoAttachment.filename)
                     callGetMediaAttachment.enqueue(object : Callback<JsonObject> {
                         override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                             // A failed or empty response does nothing, so the player is never set
