@@ -87,7 +87,9 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # Kotlin finds top-level declarations through META-INF/*.kotlin_module
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) \
+                                    or member.endswith(".kotlin_module"):
                                 z.extract(member, classes)
             open(stamp, "w").close()
         with open(os.path.join(dest, "AndroidManifest.xml")) as f:

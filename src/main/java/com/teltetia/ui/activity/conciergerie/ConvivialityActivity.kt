@@ -153,7 +153,7 @@ class ConvivialityActivity: BaseActivity() {
         }
 
         binding.progressSending?.visibility = View.VISIBLE
-        val user: User = Global.getInstance().getUserManager().getCurrentAccount().user
+        val user: User = Global.getInstance().userManager.getCurrentAccount().user
         // The server request takes a two-digit year with dashes; 5 March 2024 is sent as
         // "05-03-24".
         val dateFormat = SimpleDateFormat("dd-MM-yy")
@@ -179,7 +179,7 @@ class ConvivialityActivity: BaseActivity() {
         binding.progressSending?.visibility = View.VISIBLE
 
         val dateFormat = SimpleDateFormat("dd-MM-yy")
-        val user: User = Global.getInstance().getUserManager().currentAccount.user
+        val user: User = Global.getInstance().userManager.currentAccount.user
         val commentaire = binding.commentEditText.text.toString()
         val dateString: String = dateFormat.format(selectedDate.time)
 

@@ -13,13 +13,13 @@ class NewsfeedVMFactory(var context: Activity) {
      */
     fun getViewModel(): NewsFeedViewModel {
 
-        if (Global.getInstance().getUserManager() != null && Global.getInstance().getUserManager().currentAccount != null && Global.getInstance().getUserManager().currentAccount.user != null) {
+        if (Global.getInstance().userManager != null && Global.getInstance().userManager.currentAccount != null && Global.getInstance().userManager.currentAccount.user != null) {
 
             // Guardians are scoped to the current child's id, every other profile to the current
             // school id.
-            if (Global.getInstance().getUserManager().currentAccount.user.profile === Role.GUARDIAN) {
+            if (Global.getInstance().userManager.currentAccount.user.profile === Role.GUARDIAN) {
 
-                val currentChildInstance = Global.getInstance().getUserManager().getCurrentChildInstance(context)
+                val currentChildInstance = Global.getInstance().userManager.getCurrentChildInstance(context)
 
                 if (currentChildInstance != null) {
                     val  model = NewsFeedViewModel(currentChildInstance!!.id.toInt())
@@ -31,7 +31,7 @@ class NewsfeedVMFactory(var context: Activity) {
 
                     // A guardian without a current child cannot view a feed, so the session is
                     // ended and an id-0 model is still returned.
-                    Global.getInstance().getUserManager().logout(context)
+                    Global.getInstance().userManager.logout(context)
                     val model =  NewsFeedViewModel(0)
                     val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
                     model.setNewsFeedRepository(NewsFeedRepository(dao))
@@ -39,14 +39,14 @@ class NewsfeedVMFactory(var context: Activity) {
                 }
             } else {
                 val  model =
-                    NewsFeedViewModel(Global.getInstance().getUserManager().getCurrentSchoolId(context))
+                    NewsFeedViewModel(Global.getInstance().userManager.getCurrentSchoolId(context))
                 val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
                 model.setNewsFeedRepository( NewsFeedRepository(dao))
                 return model
             }
         } else {
 
-            Global.getInstance().getUserManager().logout(context)
+            Global.getInstance().userManager.logout(context)
             val  model = NewsFeedViewModel(0)
             val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
             model.setNewsFeedRepository(NewsFeedRepository(dao))

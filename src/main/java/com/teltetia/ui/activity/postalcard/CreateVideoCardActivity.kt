@@ -158,7 +158,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_video)
         grud = findViewById(R.id.grud)
 
-        current = Global.getInstance().getUserManager().currentAccount.user
+        current = Global.getInstance().userManager.currentAccount.user
         swich = findViewById(R.id.swich)
         switch1 = findViewById(R.id.switch1)
 
@@ -187,7 +187,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
             handle()
         } else if (current?.getProfile() === Role.CHILD ) {
             switch1.visibility = View.GONE
-            Global.getInstance().getApiClient().getMeta(MetaScopeDTO(emptyList(),emptyList(),emptyList(),Global.getInstance().getUserManager().currentAccount.userData.getUser().globalScope.guardianIds)).enqueue(object : Callback<Meta> {
+            Global.getInstance().getApiClient().getMeta(MetaScopeDTO(emptyList(),emptyList(),emptyList(),Global.getInstance().userManager.currentAccount.userData.getUser().globalScope.guardianIds)).enqueue(object : Callback<Meta> {
             override fun onResponse(call: Call<Meta>, response: Response<Meta>) {
                 sharings.clear()
                 if (response.isSuccessful && response.body() != null) {
@@ -204,7 +204,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
                 } else {
                     // The fallback calls handle() once for each guardian id; with no guardian ids
                     // it is never called.
-                    for (id in Global.getInstance().getUserManager().currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
+                    for (id in Global.getInstance().userManager.currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
                     {
                         sharings.add(Child(id.toInt(), "Mon proche"))
                         handle()
@@ -214,7 +214,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<Meta>, t: Throwable) {
                 sharings.clear()
-                for (id in Global.getInstance().getUserManager().currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
+                for (id in Global.getInstance().userManager.currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
                 {
                     sharings.add(Child(id.toInt(), "Mon proche"))
                     handle()
@@ -417,7 +417,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
 
         if (grud != null && gridadapter != null) {
             grud!!.adapter = gridadapter
-            current = Global.getInstance().getUserManager().currentAccount.user
+            current = Global.getInstance().userManager.currentAccount.user
             if (current != null) {
                 // Preselects the stored current child. If there is none, it uses sharings at
                 // currentChildPos, which must be a valid index into sharings.

@@ -68,7 +68,7 @@ class TopicSettingsActivity : BaseActivity() {
 
         // Reads shared state held on TopicAdapter.userscope, which must be filled before this
         // screen opens; chatUser is dereferenced without a null check.
-        if ( Global.getInstance().getUserManager().currentAccount.user.profile === Role.GUARDIAN ){
+        if ( Global.getInstance().userManager.currentAccount.user.profile === Role.GUARDIAN ){
                 if (TopicAdapter.userscope.chatUser.chatUserOptions != null && TopicAdapter.userscope.chatUser.chatUserOptions.jsonb != null){
                     binding.messagingSwitch.isChecked = TopicAdapter.userscope.chatUser.chatUserOptions.jsonb.isChatEnabled
                 }else{
@@ -108,7 +108,7 @@ class TopicSettingsActivity : BaseActivity() {
         binding.messagingSwitch.setOnCheckedChangeListener{ buttonView, isChecked ->
 
 
-            if (Global.getInstance().getUserManager().currentAccount.user.profile === Role.GUARDIAN ){
+            if (Global.getInstance().userManager.currentAccount.user.profile === Role.GUARDIAN ){
 
                 if (isChecked){
                     // A guardian's switch drives chatEnable only; otherFamilyCanContactMe is

@@ -39,7 +39,7 @@ class TransmissionViewModel : ViewModel() {
             try {
                 // Throws when the account has no children, which aborts the load before any
                 // request.
-                Global.getInstance().getUserManager().currentAccount.user.getChildren()[0]
+                Global.getInstance().userManager.currentAccount.user.getChildren()[0]
                 val response = repository.getTransmissionsAvailables(NewsFeedViewModel.getUserScopeId()!!)
                 // A null body leaves the previous list in place instead of posting null.
                 if(response != null){

@@ -260,8 +260,8 @@ class SondageAdapter(
         // For a guardian, the vote and state requests act on behalf of the current child, whose
         // string id must parse as an Int. For any other profile, id keeps whatever value an
         // earlier bind left, or stays null.
-        if (Global.getInstance().getUserManager().currentAccount.user.getProfile() === Role.GUARDIAN) {
-            val student = Global.getInstance().getUserManager().getCurrentChildInstance(context)
+        if (Global.getInstance().userManager.currentAccount.user.getProfile() === Role.GUARDIAN) {
+            val student = Global.getInstance().userManager.getCurrentChildInstance(context)
             val idStudent: String = student.getId()
             id = idStudent.toInt()
         }
@@ -272,7 +272,7 @@ class SondageAdapter(
         // show delete and edit menu
 
         if (sondage.reference?.owner_id.toString() == Global.getInstance()
-                .getUserManager().currentAccount.user.id.toString()
+                .userManager.currentAccount.user.id.toString()
         ) {
             holder.binding.edit.visibility = View.VISIBLE //si le sondage appartient à l'utilisateur
             holder.binding.etat.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class SondageAdapter(
             }
             Role.DIRECTOR -> {
                 if (Global.getInstance()
-                        .getUserManager().currentAccount.user.getProfile() == Role.COORDINATOR
+                        .userManager.currentAccount.user.getProfile() == Role.COORDINATOR
                 ) {
                     holder.binding.edit.visibility = View.VISIBLE
                     holder.binding.etat.visibility = View.VISIBLE
@@ -297,9 +297,9 @@ class SondageAdapter(
                 }
             }
             Role.TEACHER -> if (Global.getInstance()
-                    .getUserManager().currentAccount.user.getProfile() == Role.DIRECTOR ||
+                    .userManager.currentAccount.user.getProfile() == Role.DIRECTOR ||
                 Global.getInstance()
-                    .getUserManager().currentAccount.user.getProfile() == Role.COORDINATOR
+                    .userManager.currentAccount.user.getProfile() == Role.COORDINATOR
             ) {
                 holder.binding.edit.visibility = View.VISIBLE
                 holder.binding.etat.visibility = View.VISIBLE
@@ -1067,7 +1067,7 @@ class SondageAdapter(
         }
         // The poll detail is only ever made visible here and is never hidden, so a recycled row
         // keeps whatever visibility it had before.
-        if (Global.getInstance().getUserManager().currentAccount.user.isPro()) {
+        if (Global.getInstance().userManager.currentAccount.user.isPro()) {
             holder.binding.pollDetail.visibility = View.VISIBLE
         }
     }

@@ -154,7 +154,7 @@ class SondageParentHolder(
                     init()
                     // user.id is parsed to Int for every lookup; a non-numeric id throws
                     // NumberFormatException while binding.
-                    val user: User = Global.getInstance().getUserManager().currentAccount.user
+                    val user: User = Global.getInstance().userManager.currentAccount.user
                     // A missing key means nobody voted for that option; the null check comes
                     // before the !! dereference.
                     if (newsFeed.poll.optionOwnerIds["OPTION-" + results[0].id] != null && newsFeed.poll.optionOwnerIds[(
@@ -222,12 +222,12 @@ class SondageParentHolder(
                     // Only CHILD or GUARDIAN profiles get click listeners. For other roles,
                     // listeners set by an earlier bind of this recycled view stay attached.
                     if (Global.getInstance()
-                            .getUserManager()
+                            .userManager
                             .currentAccount
                             .user
                             .profile === Role.CHILD ||
                         Global.getInstance()
-                            .getUserManager()
+                            .userManager
                             .currentAccount
                             .user
                             .profile === Role.GUARDIAN

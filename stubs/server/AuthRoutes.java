@@ -1,0 +1,225 @@
+/*
+ * Stand-in server routes for the session and the account: log in (checks the stored password and
+ * sets the session cookie), log out, me-with-meta built from the stored user, children, schools and
+ * sections, the school's brand and activated features, and the app version check.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer.Response;
+
+public final class AuthRoutes {
+
+    private AuthRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        Store store = s.store;
+        s.open("POST", "/api/login", r -> {
+            JsonObject body = r.jsonObject();
+            String email = str(body, "email");
+            String password = str(body, "password");
+            JsonObject user = store.first("users", u -> email.equalsIgnoreCase(str(u, "email")));
+            if (user == null || !password.equals(str(user, "password"))) {
+                return Response.json(401, StandInServer.error("invalid credentials"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("name", str(user, "firstname") + " " + str(user, "lastname"));
+            answer.addProperty("encrypted_account_id", Integer.toHexString(user.get("accountId").getAsInt() * 7919));
+            Response response = Response.json(answer);
+            response.setCookie = StandInServer.SESSION_COOKIE + "="
+                    + s.startSession(user.get("id").getAsInt()) + "; Path=/; HttpOnly";
+            return response;
+        });
+        s.on("POST", "/api/logout", r -> {
+            s.endSessions(r.user().get("id").getAsInt());
+            Response response = Response.ok();
+            response.setCookie = StandInServer.SESSION_COOKIE + "=; Path=/; Max-Age=0";
+            return response;
+        });
+        s.on("GET", "/api/apizz/user/me-with-meta", r -> Response.json(meWithMeta(store, r.user())));
+        s.on("GET", "/api/brand", r -> {
+            JsonObject school = store.byId("schools", r.intParam("schoolId"));
+            return school == null ? Response.json(404, StandInServer.error("no school"))
+                    : Response.json(school.get("brand"));
+        });
+        s.on("GET", "/api/apizz/user/activated-features", r -> {
+            JsonObject school = store.byId("schools", r.intParam("schoolId"));
+            if (school == null) {
+                return Response.json(404, StandInServer.error("no school"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("features", school.get("features"));
+            return Response.json(answer);
+        });
+        s.open("GET", "/api/apizz/mobile-device/version", r -> {
+            JsonObject v = store.first("app_versions", o -> str(o, "app").equals(r.param("app"))
+                    && str(o, "platform").equals(r.param("platform")));
+            return v == null ? Response.json(404, StandInServer.error("unknown app")) : Response.json(v);
+        });
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static List<Integer> ints(JsonObject o, String key) {
+        List<Integer> out = new ArrayList<>();
+        if (o.has(key)) {
+            for (JsonElement e : o.getAsJsonArray(key)) out.add(e.getAsInt());
+        }
+        return out;
+    }
+
+    static JsonArray array(List<Integer> values) {
+        JsonArray a = new JsonArray();
+        values.forEach(a::add);
+        return a;
+    }
+
+    /** The ids of the children a user sees: a guardian's (or a child account's) own. */
+    static List<Integer> childIds(JsonObject user) {
+        return ints(user, "childIds");
+    }
+
+    /** The schools of a user: a guardian's through the children, staff's as stored. */
+    static List<Integer> schoolIds(Store store, JsonObject user) {
+        if (!user.has("schoolIds")) {
+            List<Integer> out = new ArrayList<>();
+            for (int childId : childIds(user)) {
+                int school = store.byId("children", childId).get("schoolId").getAsInt();
+                if (!out.contains(school)) out.add(school);
+            }
+            return out;
+        }
+        return ints(user, "schoolIds");
+    }
+
+    static List<Integer> sectionIds(Store store, JsonObject user) {
+        if (!user.has("sectionIds")) {
+            List<Integer> out = new ArrayList<>();
+            for (int childId : childIds(user)) {
+                int section = store.byId("children", childId).get("sectionId").getAsInt();
+                if (!out.contains(section)) out.add(section);
+            }
+            return out;
+        }
+        return ints(user, "sectionIds");
+    }
+
+    /** A stored child as the app's Child model reads it. */
+    static JsonObject child(Store store, int childId) {
+        JsonObject c = store.byId("children", childId).deepCopy();
+        c.addProperty("id", String.valueOf(childId));
+        c.addProperty("childSectionId", c.get("sectionId").getAsInt());
+        JsonObject section = store.byId("sections", c.get("sectionId").getAsInt());
+        c.addProperty("sectionName", str(section, "name"));
+        c.addProperty("school_name", str(store.byId("schools", c.get("schoolId").getAsInt()), "name"));
+        return c;
+    }
+
+    static JsonObject meWithMeta(Store store, JsonObject u) {
+        int id = u.get("id").getAsInt();
+        String role = str(u, "role");
+        List<Integer> schools = schoolIds(store, u);
+        List<Integer> sections = sectionIds(store, u);
+
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("accountId", u.get("accountId").getAsInt());
+        user.addProperty("avatar", str(u, "avatar"));
+        user.addProperty("mediaAttachmentAvatarId", u.has("mediaAttachmentAvatarId") ? u.get("mediaAttachmentAvatarId").getAsInt() : 0);
+        user.addProperty("firstname", str(u, "firstname"));
+        user.addProperty("lastname", str(u, "lastname"));
+        user.add("jobTitle", u.get("jobTitle"));
+        user.addProperty("email", str(u, "email"));
+        user.addProperty("phoneNumber", str(u, "phoneNumber"));
+        user.addProperty("gender", 0);
+        user.add("language", u.get("language"));
+        user.addProperty("sectionId", sections.isEmpty() ? "" : String.valueOf(sections.get(0)));
+        user.addProperty("messagingEnabled", u.has("messagingEnabled") && u.get("messagingEnabled").getAsBoolean());
+        user.addProperty("termsAccepted", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
+        JsonObject permission = new JsonObject();
+        permission.addProperty("role", role);
+        permission.addProperty("hasSignedCGU", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
+        permission.addProperty("isModerator", u.has("isModerator") && u.get("isModerator").getAsBoolean());
+        permission.addProperty("moderated", "TEACHER".equals(role));
+        permission.add("chatUserOptions", u.has("chatUserOptions") ? u.get("chatUserOptions") : new JsonObject());
+        user.add("userPermission", permission);
+        JsonObject global = new JsonObject();
+        global.add("groupIds", new JsonArray());
+        global.add("schoolIds", array(schools));
+        global.add("sectionIds", array(sections));
+        global.add("directorIds", new JsonArray());
+        global.add("teacherIds", new JsonArray());
+        global.add("guardianIds", new JsonArray());
+        global.add("childIds", array(childIds(u)));
+        user.add("globalScope", global);
+        JsonObject complete = global.deepCopy();
+        complete.add("sponsorIds", new JsonArray());
+        complete.add("coordinatorIds", new JsonArray());
+        complete.add("groupAdminIds", new JsonArray());
+        complete.add("superAdminIds", new JsonArray());
+        complete.add("userIds", new JsonArray());
+        JsonObject scope = new JsonObject();
+        scope.add("completeScope", complete);
+        scope.add("treeScope", new JsonObject());
+        JsonObject family = new JsonObject();
+        family.add("guardianIds", new JsonArray());
+        family.add("childIds", array(childIds(u)));
+        scope.add("familyScope", family);
+        user.add("completeScope", scope);
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("id", id);
+        for (String k : new String[] {"news", "message", "event", "slot_requests", "birthday", "videocall"}) {
+            notifications.addProperty(k, true);
+        }
+        notifications.addProperty("type", "mobile");
+        notifications.addProperty("user_id", id);
+        user.add("notificationSettings", notifications);
+        user.add("externalUid", null);
+
+        JsonObject answer = new JsonObject();
+        answer.add("user", user);
+        JsonArray schoolArray = new JsonArray();
+        for (int schoolId : schools) {
+            JsonObject school = store.byId("schools", schoolId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", schoolId);
+            o.addProperty("name", str(school, "name"));
+            o.add("sectionId", null);
+            o.addProperty("openingTime", str(school, "openingTime"));
+            o.addProperty("closingTime", str(school, "closingTime"));
+            o.addProperty("openingDays", str(school, "openingDays"));
+            schoolArray.add(o);
+        }
+        answer.add("schools", schoolArray);
+        JsonArray sectionArray = new JsonArray();
+        for (int sectionId : sections) {
+            JsonObject section = store.byId("sections", sectionId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", sectionId);
+            o.addProperty("name", str(section, "name"));
+            o.addProperty("schoolId", section.get("schoolId").getAsInt());
+            sectionArray.add(o);
+        }
+        answer.add("sections", sectionArray);
+        JsonArray children = new JsonArray();
+        for (int childId : childIds(u)) {
+            children.add(child(store, childId));
+        }
+        answer.add("children", children);
+        answer.addProperty("cguStatus", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
+        answer.add("referentStatus", new JsonObject());
+        answer.add("childCguStatuses", u.has("childCgu") ? u.get("childCgu") : new JsonObject());
+        answer.add("validatedEboostSchools", u.has("validatedEboostSchools") ? u.get("validatedEboostSchools") : new JsonArray());
+        return answer;
+    }
+}
