@@ -158,8 +158,25 @@ public final class StandInServer {
 
     public StandInServer(File dataDir) {
         this.store = new Store(dataDir);
-        AuthRoutes.register(this);
+        for (String name : ROUTES) {
+            try {
+                Class.forName("standin.server." + name).getDeclaredMethod("register", StandInServer.class)
+                        .invoke(null, this);
+            } catch (ClassNotFoundException absent) {
+                // that feature's routes are not written yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
+
+    /** The route classes, one per feature, each with a static register(StandInServer). */
+    private static final String[] ROUTES = {
+        "AuthRoutes", "AccountRoutes", "MainRoutes", "FeedRoutes", "PostRoutes", "PollRoutes",
+        "AlbumRoutes", "FolderRoutes", "TopicRoutes", "EventRoutes", "SlotRoutes", "DailyRoutes",
+        "PostalCardRoutes", "RelativeRoutes", "SettingsRoutes", "SignUpRoutes", "AdvisorRoutes",
+        "ConciergerieRoutes", "ShopRoutes", "PushRoutes", "UploadRoutes",
+    };
 
     public StandInServer() {
         this(new File(System.getProperty("user.dir"), "stubs/server/data"));

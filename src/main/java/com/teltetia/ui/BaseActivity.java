@@ -23,11 +23,11 @@ import retrofit2.Callback;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected Global global;
-    protected UserManager userManager;
-    protected ApiClient apiClient;
-    protected RestClient restClient;
-    protected Context context;
+    public Global global;
+    public UserManager userManager;
+    public ApiClient apiClient;
+    public RestClient restClient;
+    public Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

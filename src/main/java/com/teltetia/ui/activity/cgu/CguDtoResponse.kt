@@ -4,6 +4,6 @@ package com.teltetia.ui.activity.cgu
  * Both fields are nullable, so a response missing either still parses.
  */
 data class CguDtoResponse(
-   var  link : String?,
-   var annex : String?
+   val  link : String?,
+   val annex : String?
 )
