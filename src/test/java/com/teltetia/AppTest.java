@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.teltetia.global.Global;
+import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,26 @@ public abstract class AppTest {
             return start(expected, next);
         }
         return follow(from, expected);
+    }
+
+    /**
+     * Logs in through the login screen with the account a debug button fills in (R.id.dparent,
+     * dteacher, ddirector, dcoordo, dSponsor) and returns the screen the app opens next.
+     */
+    protected Activity logIn(int debugButton, Class<? extends Activity> expected) {
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(debugButton).performClick();
+        login.findViewById(R.id.loginButton).performClick();
+        return awaitNext(login, expected);
+    }
+
+    /** Logs in with the given email and password typed into the login screen's fields. */
+    protected Activity logIn(String email, String password, Class<? extends Activity> expected) {
+        LoginActivity login = start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.emailTextInputEditText)).setText(email);
+        ((TextView) login.findViewById(R.id.passwordTextInputEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        return awaitNext(login, expected);
     }
 
     protected static void idle() {

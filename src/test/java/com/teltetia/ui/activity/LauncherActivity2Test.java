@@ -20,10 +20,7 @@ public class LauncherActivity2Test extends AppTest {
 
     @Test
     public void savedAccountIsReloadedAndRoutedOn() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        login.findViewById(R.id.dparent).performClick();
-        login.findViewById(R.id.loginButton).performClick();
-        awaitNext(login, MainActivity.class);
+        logIn(R.id.dparent, MainActivity.class);
 
         // The app starts again: a new process keeps only what was saved.
         resetStatic(Global.class, "instance");
