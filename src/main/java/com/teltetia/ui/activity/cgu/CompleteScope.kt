@@ -31,4 +31,7 @@ data class CompleteScope(
     val superAdminIds: List<String>,
     @SerializedName("userIds")
     val userIds: List<String>
-)
+) {
+    /** An empty scope, the default of a TopicsScope before the server's answer fills it. */
+    constructor() : this(listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf(), listOf())
+}

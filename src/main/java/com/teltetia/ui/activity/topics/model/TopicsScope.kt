@@ -2,7 +2,7 @@ package com.teltetia.ui.activity.topics.model
 
 import com.google.gson.JsonObject
 import com.teltetia.data.model.chatUser.Chat
-import com.teltetia.ui.activity.scope.CompleteScope
+import com.teltetia.ui.activity.cgu.CompleteScope
 import org.parceler.Parcel
 
 /**
