@@ -18,6 +18,6 @@ class ChatMessage {
     var jsonb: Text = Text()
     var createdAt: String = ""
     var updatedAt: String = ""
-    var userReactions: List<ChatMessageUserReaction> = arrayListOf()
-    var seenByUsers: List<ChatUser> = arrayListOf()
+    var userReactions: MutableList<ChatMessageUserReaction> = arrayListOf()
+    var seenByUsers: MutableList<ChatUser> = arrayListOf()
 }
