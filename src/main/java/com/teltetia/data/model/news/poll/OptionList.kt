@@ -1,0 +1,14 @@
+package com.teltetia.data.model.news.poll
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One option of a poll; Poll$$Parcelable writes each one as a Parcelable.
+ */
+@Parcelize
+class OptionList(
+    var id: String? = null,
+    var name: String? = null,
+    var answers: Int? = null
+) : Parcelable
