@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class OptionList(
-    var id: String? = null,
-    var name: String? = null,
+    var id: String = "",
+    var name: String = "",
     var answers: Int? = null
 ) : Parcelable

@@ -152,9 +152,9 @@ open class DefaultHolder(
         attachments?.let {
             it.forEach { medias ->
                 if (medias.attached.isNullOrEmpty()) {
-                    images.add(NewsImage(id = medias.id, photoUrl = medias.prefix_url + medias.filename, media = true))
+                    images.add(NewsImage(medias.id, medias.prefix_url + medias.filename, true))
                 }else
-                    images.add(NewsImage(id = medias.id, photoUrl = medias.prefix_url + medias.filename, media = false))
+                    images.add(NewsImage(medias.id, medias.prefix_url + medias.filename, false))
             }
         }
 
