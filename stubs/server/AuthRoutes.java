@@ -34,7 +34,7 @@ public final class AuthRoutes {
             answer.addProperty("encrypted_account_id", Integer.toHexString(user.get("accountId").getAsInt() * 7919));
             Response response = Response.json(answer);
             response.setCookie = StandInServer.SESSION_COOKIE + "="
-                    + s.startSession(user.get("id").getAsInt()) + "; Path=/; HttpOnly";
+                    + s.startSession(user.get("id").getAsInt()) + "; Path=/; Max-Age=2592000; HttpOnly";
             return response;
         });
         s.on("POST", "/api/logout", r -> {

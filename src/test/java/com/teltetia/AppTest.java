@@ -45,9 +45,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer().start(0);
-        resetStatic(Global.class, "instance");
+        newProcess();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("url", server.url()).commit();
+        // as at the app's start (BaseActivity), with the setting in place
+        Global.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -59,6 +61,12 @@ public abstract class AppTest {
             }
         }
         server.stop();
+    }
+
+    /** Forgets what lives only in memory, as when the app's process starts again. */
+    protected static void newProcess() throws Exception {
+        resetStatic(Global.class, "instance");
+        resetStatic(Global.class, "cookieJarTeltetia");
     }
 
     protected static void resetStatic(Class<?> type, String field) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class LauncherActivity2Test extends AppTest {
         logIn(R.id.dparent, MainActivity.class);
 
         // The app starts again: a new process keeps only what was saved.
-        resetStatic(Global.class, "instance");
+        newProcess();
         int before = server.requests().size();
         LauncherActivity2 launcher = start(LauncherActivity2.class);
         awaitNext(launcher, MainActivity.class);
