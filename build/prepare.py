@@ -105,6 +105,9 @@ def unpack_aars():
 # ---- rewriting library res for aapt v1 -------------------------------------------------------
 
 ATTR_RE = re.compile(r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?/?>')
+# an attr defined with enum or flag values; aapt v1 rejects a second such definition of a name
+# ("already defined with incompatible format"), e.g. androidx core's and support-compat's fontStyle
+VALUED_ATTR_RE = re.compile(r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?<!/)>.*?</attr>', re.S)
 
 
 def attr_formats(text, formats):
@@ -114,7 +117,7 @@ def attr_formats(text, formats):
             formats.setdefault(m.group(1), set()).update(f.group(1).split("|"))
 
 
-def rewrite_values(text, macros, formats):
+def rewrite_values(text, macros, formats, taken=()):
     text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*>\s*</id>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<macro\s+name=\"[^\"]+\"\s*>.*?</macro>", "", text, flags=re.S)
@@ -135,8 +138,11 @@ def rewrite_values(text, macros, formats):
                 whole = re.sub(r'\s+format="[^"]*"', "", whole)
             return whole
         body = re.sub(r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?/>', one, body)
+        # an enum/flag attr that another library defines becomes a reference to that definition
+        body = VALUED_ATTR_RE.sub(lambda a: '<attr name="%s"/>' % a.group(1) if a.group(1) in taken else a.group(0), body)
         return m.group(1) + body + m.group(3)
     text = re.sub(r"(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", fix_styleable, text, flags=re.S)
+    text = VALUED_ATTR_RE.sub(lambda a: "" if a.group(1) in taken else a.group(0), text)
 
     def union_format(m):
         whole = m.group(0)
@@ -201,7 +207,7 @@ def rewrite_lib_res(libs):
     out_root = os.path.join(TARGET, "res-libs")
     res_dirs = [r for _, _, r, _ in libs if r]
     macros = collect_macros(res_dirs)
-    formats, fractions = {}, set()
+    formats, fractions, owners = {}, set(), {}
     for res in res_dirs:
         for d in os.listdir(res):
             if d.startswith("values"):
@@ -209,9 +215,13 @@ def rewrite_lib_res(libs):
                     with open(os.path.join(res, d, fn), encoding="utf-8") as f:
                         text = f.read()
                     attr_formats(text, formats)
+                    for attr_name in VALUED_ATTR_RE.findall(text):
+                        owners.setdefault(attr_name, res)
                     fractions.update(re.findall(r"<dimen\s+name=\"([^\"]+)\"\s*>\s*-?[0-9.]+%p?\s*</dimen>", text))
     counter = [0]
     outs = []
+    # the rewrite of one library depends on the others (macros, formats, attr owners)
+    lib_set = "\n".join(res_dirs)
     for name, _, res, _ in libs:
         if not res:
             continue
@@ -219,7 +229,10 @@ def rewrite_lib_res(libs):
         outs.append(out)
         stamp = out + ".rewritten"
         if os.path.exists(stamp):
-            continue
+            with open(stamp) as f:
+                if f.read() == lib_set:
+                    continue
+        taken = {n for n, owner in owners.items() if owner != res}
         shutil.rmtree(out, ignore_errors=True)
         shutil.copytree(res, out)
         os.makedirs(os.path.join(out, "drawable"), exist_ok=True)
@@ -231,7 +244,7 @@ def rewrite_lib_res(libs):
                     continue
                 with open(p, encoding="utf-8") as f:
                     text = f.read()
-                new = rewrite_values(text, macros, formats) if d.startswith("values") else expand_macros(text, macros)
+                new = rewrite_values(text, macros, formats, taken) if d.startswith("values") else expand_macros(text, macros)
                 if fractions and "@dimen/" in new:
                     new = re.sub(r"@dimen/([\w.]+)", lambda m: ("@fraction/" if m.group(1) in fractions else "@dimen/") + m.group(1), new)
                 if new != text:
@@ -260,7 +273,8 @@ def rewrite_lib_res(libs):
                             if new_text != text:
                                 with open(p, "w", encoding="utf-8") as f:
                                     f.write(new_text)
-        open(stamp, "w").close()
+        with open(stamp, "w") as f:
+            f.write(lib_set)
     return outs
 
 
