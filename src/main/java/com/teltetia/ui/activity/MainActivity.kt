@@ -80,6 +80,7 @@ class MainActivity : BaseActivity() {
     /** The fragment of a bottom navigation tab. */
     private fun tabFragment(itemId: Int): Fragment? {
         return when (itemId) {
+            com.teltetia.R.id.events -> com.teltetia.ui.activity.events.EventFragment()
             else -> null
         }
     }

@@ -28,21 +28,21 @@ data class AskSlot(
     var childId: Int? = null
 ) : Parcelable {
 
-    fun getLocalDateFrom(): LocalDate {
+    val localDateFrom: LocalDate get() {
         // Expects ISO dates such as "2024-03-01"; throws DateTimeParseException otherwise.
         return LocalDate.parse(dateFrom, DateTimeFormatter.ISO_DATE)
     }
 
-    fun getLocalDateTo(): LocalDate {
+    val localDateTo: LocalDate get() {
         return LocalDate.parse(dateTo, DateTimeFormatter.ISO_DATE)
     }
 
-    fun getLocalCreatedAt(): LocalDateTime {
+    val localCreatedAt: LocalDateTime get() {
         // ISO_DATE_TIME accepts an offset but LocalDateTime drops it, so the zone is not kept.
         return LocalDateTime.parse(createdAt, DateTimeFormatter.ISO_DATE_TIME)
     }
 
-    fun getLocalUpdatedAt(): LocalDateTime {
+    val localUpdatedAt: LocalDateTime get() {
         return LocalDateTime.parse(updatedAt, DateTimeFormatter.ISO_DATE_TIME)
     }
 

@@ -39,7 +39,7 @@ internal class DayViewContainer(fagment: EventFragment, view: View) : ViewContai
                     fagment.selectedDate = date
                 }
                 // Reload only when nothing matched and the requests view is active.
-                if (fagment.selectedDate==null&&(EventFragment.isRequests())){
+                if (fagment.selectedDate==null&&(EventFragment.isRequests)){
                         fagment.loadExtraDay()
                         fagment.loadAbsences()
                 }

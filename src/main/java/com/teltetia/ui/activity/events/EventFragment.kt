@@ -83,7 +83,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var selectedDate: LocalDate? = null
 
@@ -197,7 +197,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // referentStatus is keyed by child id. getValue throws if the map is not empty but has
             // no entry for this child.
             if (!userData.referentStatus.isEmpty()) {
-                isAuthorizationGuardian = userData.referentStatus.getValue(childId)
+                isAuthorizationGuardian = userData.referentStatus.getValue(childId) == true
             }
             // The shared flag is honoured here but not reset. onResume resets it after applying it
             // the same way.
@@ -309,7 +309,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // Guardians get a day binder that layers requests, contractual days, closing days and
             // events. Other profiles get the events-only binder below.
             binding.calendarView.dayBinder = object : DayBinder<DayViewContainer> {
-                override fun create(view: View) = DayViewContainer(view)
+                override fun create(view: View) = DayViewContainer(this@EventFragment, view)
 
                 @SuppressLint(
                     "ResourceType",
@@ -752,7 +752,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // are hidden.
         if (currentUser.profile != Role.GUARDIAN) {
             binding.calendarView.dayBinder = object : DayBinder<DayViewContainer> {
-                override fun create(view: View) = DayViewContainer(view)
+                override fun create(view: View) = DayViewContainer(this@EventFragment, view)
 
                 @SuppressLint(
                     "ResourceType",
@@ -1326,7 +1326,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         validatePopUp.animationStyle = R.style.Animation
         validatePopUp.isFocusable = true
 
-        ValidateGestureTask(validatePopUp).start()
+        ValidateGestureTimer(validatePopUp).start()
 
         validatePopUp.showAsDropDown(binding.slotRecyclerView)
     }
@@ -1635,7 +1635,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      * The absence section is cleared and the calendar redrawn before the request is sent, so stale
      * rows disappear even if the month is not yet known.
      */
-    private fun loadAbsences() {
+    fun loadAbsences() {
         slotAdapter.clearSection(0)
         slotAdapter.notifyDataSetChanged()
         binding.calendarView.notifyCalendarChanged()
@@ -1647,7 +1647,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    private fun loadExtraDay() {
+    fun loadExtraDay() {
         // Section 2 holds extra days, section 0 holds absences and section 1 holds events.
         slotAdapter.clearSection(2)
         slotAdapter.notifyDataSetChanged()
@@ -1707,7 +1707,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     /**
      * A null list leaves the event rows as they are, but the refresh spinner still stops.
      */
-    override fun onChanged(events: List<EventObject>?) {
+    override fun onChanged(events: List<EventObject>) {
         binding.swipeRefreshLayout.isRefreshing = false
         events?.let {
             slotAdapter.clearSection(1)

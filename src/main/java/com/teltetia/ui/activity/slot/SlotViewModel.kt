@@ -108,7 +108,7 @@ class SlotViewModel(
      * Only the start date is sent. isAmFrom and isPmTo choose the half-days of that date.
      */
     fun createExtraDay(
-        dateFrom: LocalDate,
+        dateFrom: LocalDate?,
         isAmFrom: Boolean,
         isPmTo: Boolean,
         childId: Int,
@@ -120,8 +120,8 @@ class SlotViewModel(
                     dateFrom = dateFrom,
                     isAmFrom = isAmFrom,
                     isPmTo = isPmTo,
-                    child_id = childId,
-                    uidExternal = uidExternal
+                    childID = childId,
+                    uid = uidExternal
                 )
                 // The repository result is nullable here. A null response takes the error branch,
                 // where the error text becomes "null" and fails to parse.
@@ -141,8 +141,8 @@ class SlotViewModel(
      * type, comment, reason and uidExternal may be null and are forwarded as given.
      */
     fun createAbsence(
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         isAmFrom: Boolean,
         isPmTo: Boolean,
         type: String?,
@@ -161,7 +161,7 @@ class SlotViewModel(
                     type = type,
                     comment = comment,
                     reason = reason,
-                    child_id = childId,
+                    childId = childId,
                     uidExternal = uidExternal
                 )
                 if (null != response && response.isSuccessful) {
@@ -181,8 +181,8 @@ class SlotViewModel(
      * reply goes to observers unparsed.
      */
     fun numberDaysFromK1(
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         isAmFrom: Boolean,
         isPmTo: Boolean,
         childId: Int,
@@ -194,7 +194,7 @@ class SlotViewModel(
                     dateTo = dateTo,
                     isAmFrom = isAmFrom,
                     isPmTo = isPmTo,
-                    child_id = childId
+                    childId = childId
                 )
                 if (null != response && response.isSuccessful) {
                     numberDaysFromK1SuccessMutable.postValue(response.body())
@@ -209,8 +209,8 @@ class SlotViewModel(
     }
 
     fun numberDaysExtraDaysValidate(
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         childId: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -218,7 +218,7 @@ class SlotViewModel(
                 val response = absenceRepository.numberDaysExtraDaysValidate(
                     dateFrom = dateFrom,
                     dateTo = dateTo,
-                    child_id = childId
+                    childId = childId
                 )
                 if (null != response && response.isSuccessful) {
                     numberDaysExtraDaysValidateSuccessMutable.postValue(response.body())

@@ -202,7 +202,7 @@ class SlotAdapter(
                 val currentDate = LocalDate.now()
                 val dateUserToCancel = absence.localDateFrom
 
-                val featuresList = Global.getInstance().userManager.currentAccount.modules.getFeaturesList()
+                val featuresList = Global.getInstance().userManager.currentAccount.modules.featuresList
                 // The cancellation limit in days comes from the account's feature settings and
                 // falls back to 15 when any part of that chain is null.
                 val absenceTimeLimit = featuresList?.kitaone_sync?.params?.constraints?.absences?.cancelation?.all?.days ?: 15
@@ -509,7 +509,7 @@ class SlotAdapter(
                         }
 
                         SlotStatus.ACCEPTED -> {
-                            val featuresList = Global.getInstance().userManager.currentAccount.modules.getFeaturesList()
+                            val featuresList = Global.getInstance().userManager.currentAccount.modules.featuresList
                             // The billing limit in days comes from the account features,
                             // defaulting to 3 when unset.
                             val billingTimeLimit = featuresList?.kitaone_sync?.params?.constraints?.extraDays?.cancelation?.invoided?.beforeDayNbr?.toLong() ?: 3L

@@ -198,7 +198,7 @@ class EventActivity : BaseActivity() {
             R.id.delete -> {
                 // A single event gets a plain confirmation; a recurrence or an event with a
                 // schedule offers deleting all occurrences or just this one.
-                if (!viewModel.event.value!!.isRecurrence() && (viewModel.event.value?.event == null || viewModel.event.value?.event?.schedule.isNullOrEmpty())) {
+                if (!viewModel.event.value!!.isRecurrence && (viewModel.event.value?.event == null || viewModel.event.value?.event?.schedule.isNullOrEmpty())) {
                     noticeDialogBuilder(R.string.delete_event)
                         .setPositiveButton(R.string.confirm_delete_con_delete) { dialog, _ ->
                             dialog.dismiss()

@@ -33,7 +33,7 @@ class EventActivityViewModel (val repository: EventRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Passes startsAt so only the occurrence starting then is removed, not the whole
             // series.
-            deleted.postValue(repository.deleteRecurrence(event.event!!.id!!, event.startsAt))
+            deleted.postValue(repository.deleteRecurrence(event.event!!.id!!, event.startsAt!!))
         }
     }
 

@@ -38,6 +38,10 @@ import com.kizitonwose.calendarview.utils.next
 import com.kizitonwose.calendarview.utils.previous
 import com.teltetia.ui.activity.newsfeed.NewsFeedViewModel
 import com.teltetia.ui.activity.slot.SlotViewModel
+import com.teltetia.ui.activity.slot.absence.DeclareAbsenceCalendarEndDayViewContainer as EndDayViewContainer
+import com.teltetia.ui.activity.slot.absence.DeclareAbsenceCalendarEndMonthViewContainer as EndMonthViewContainer
+import com.teltetia.ui.activity.slot.absence.DeclareAbsenceCalendarStartDayViewContainer as StartDayViewContainer
+import com.teltetia.ui.activity.slot.absence.DeclareAbsenceCalendarStartMonthViewContainer as StartMonthViewContainer
 import com.teltetia.ui.activity.slot.extraDay.ExtraDayRepository
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -572,8 +576,8 @@ class DeclareAbsenceActivity : BaseActivity() {
         slotViewModel.numberDaysFromK1(
             dateFrom = dateFrom,
             dateTo = dateTo,
-            isMorning = isMorning,
-            isEvening = isEvening,
+            isAmFrom = isMorning,
+            isPmTo = isEvening,
             childId = childId,
         )
     }
@@ -585,13 +589,13 @@ class DeclareAbsenceActivity : BaseActivity() {
     private fun createAbsence() = slotViewModel.createAbsence(
         dateFrom = dateFrom,
         dateTo = dateTo,
-        isMorning = isMorning,
-        isEvening = isEvening,
-        title = "absence",
+        isAmFrom = isMorning,
+        isPmTo = isEvening,
+        type = "absence",
         comment = binding.editTextComment.text.toString(),
         reason = reason,
         childId = childId,
-        reasonLetter = "",
+        uidExternal = "",
     )
 
     /**
@@ -601,7 +605,7 @@ class DeclareAbsenceActivity : BaseActivity() {
     fun openEvent() {
         val goBack = Intent(this, MainActivity::class.java)
         goBack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        MainActivity.setBackRequests(true)
+        MainActivity.backRequests = true
         startActivity(goBack)
     }
 
@@ -791,7 +795,7 @@ class DeclareAbsenceActivity : BaseActivity() {
         calendarViewStartDate?.monthScrollListener = {
             val dateTimeFormatter = monthTitleFormatter
             val historyDate = "${dateTimeFormatter.format(it.yearMonth)} ${it.yearMonth.year}"
-            currentMonth = it.month
+            this.currentMonth = it.month
             currentYear = it.year
             textViewDateToday?.text = historyDate
             selectedDate?.let { date ->
@@ -964,7 +968,7 @@ class DeclareAbsenceActivity : BaseActivity() {
         calendarViewEndDate?.monthScrollListener = {
             val dateTimeFormatter = monthTitleFormatter
             val historyDate = "${dateTimeFormatter.format(it.yearMonth)} ${it.yearMonth.year}"
-            currentMonth = it.month
+            this.currentMonth = it.month
             currentYear = it.year
             textViewDateToday?.text = historyDate
             selectedDate?.let { date ->
@@ -1182,11 +1186,11 @@ class DeclareAbsenceActivity : BaseActivity() {
                 for ((j, child) in childrenFiltered.withIndex()) {
                     val smsLayout = LayoutInflater.from(this).inflate(R.layout.child_item, null, false)
                     smsLayout.findViewById<ImageView>(R.id.avatar).loadAvatar(
-                        attachmentId = child.mediaAttachmentAvatarId,
-                        targetId = child.id.toInt(),
-                        childName = "${child.firstname}",
-                        childLastName = "${child.lastname}",
-                        colorsArray = resources.obtainTypedArray(R.array.colorsArray),
+                        mediaAttachmentAvatarId = child.mediaAttachmentAvatarId,
+                        id = child.id.toInt(),
+                        firstname = "${child.firstname}",
+                        lastname = "${child.lastname}",
+                        typedArray = resources.obtainTypedArray(R.array.colorsArray),
                     )
                     smsLayout.findViewById<TextView>(R.id.name).text = "${child.firstname} ${child.lastname}"
                     smsLayout.findViewById<TextView>(R.id.school).text = child.sectionName
@@ -1195,14 +1199,14 @@ class DeclareAbsenceActivity : BaseActivity() {
                         // scope, not just this screen. childId changes, but no new count or
                         // closing days are requested.
                         userManager.currentAccount.user.schoolId = childrenFiltered[j].schoolId
-                        NewsFeedViewModel.setUserScopeId(childrenFiltered[j].id.toInt())
+                        NewsFeedViewModel.userScopeId = childrenFiltered[j].id.toInt()
                         binding.childNameTextView.text = "${child.firstname}"
                         binding.childAvatarImageView.loadAvatar(
-                            attachmentId = childrenFiltered[j].mediaAttachmentAvatarId,
-                            targetId = childrenFiltered[j].id.toInt(),
-                            childName = "${childrenFiltered[j].firstname}",
-                            childLastName = "${childrenFiltered[j].lastname}",
-                            colorsArray = resources.obtainTypedArray(R.array.colorsArray),
+                            mediaAttachmentAvatarId = childrenFiltered[j].mediaAttachmentAvatarId,
+                            id = childrenFiltered[j].id.toInt(),
+                            firstname = "${childrenFiltered[j].firstname}",
+                            lastname = "${childrenFiltered[j].lastname}",
+                            typedArray = resources.obtainTypedArray(R.array.colorsArray),
                         )
                         childId = childrenFiltered[j].id.toInt()
                         popUpWindow.dismiss()
@@ -1215,11 +1219,11 @@ class DeclareAbsenceActivity : BaseActivity() {
         if (child != null) {
             childId = child?.id?.toInt() ?: 0
             binding.childAvatarImageView.loadAvatar(
-                attachmentId = child!!.mediaAttachmentAvatarId,
-                targetId = child!!.id.toInt(),
-                childName = "${child!!.firstname}",
-                childLastName = "${child!!.lastname}",
-                colorsArray = resources.obtainTypedArray(R.array.colorsArray),
+                mediaAttachmentAvatarId = child!!.mediaAttachmentAvatarId,
+                id = child!!.id.toInt(),
+                firstname = "${child!!.firstname}",
+                lastname = "${child!!.lastname}",
+                typedArray = resources.obtainTypedArray(R.array.colorsArray),
             )
             binding.childNameTextView.text = child?.firstname
             binding.childLayout.visibility = View.VISIBLE
@@ -1228,11 +1232,11 @@ class DeclareAbsenceActivity : BaseActivity() {
             // child at currentChildPos.
             val currentChild = currentUser!!.children[currentUser!!.currentChildPos]
             binding.childAvatarImageView.loadAvatar(
-                attachmentId = currentChild.mediaAttachmentAvatarId,
-                targetId = currentChild.id.toInt(),
-                childName = "${currentChild.firstname}",
-                childLastName = "${currentChild.lastname}",
-                colorsArray = resources.obtainTypedArray(R.array.colorsArray),
+                mediaAttachmentAvatarId = currentChild.mediaAttachmentAvatarId,
+                id = currentChild.id.toInt(),
+                firstname = "${currentChild.firstname}",
+                lastname = "${currentChild.lastname}",
+                typedArray = resources.obtainTypedArray(R.array.colorsArray),
             )
             childId = currentChild.id.toInt()
             binding.childNameTextView.text = currentChild.firstname

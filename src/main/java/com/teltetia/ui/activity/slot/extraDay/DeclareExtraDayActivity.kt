@@ -638,7 +638,7 @@ class DeclareExtraDayActivity : BaseActivity() {
                         // Choosing a child also changes the account's school and the news feed
                         // scope, not just this screen.
                         userManager.currentAccount.user.schoolId = child.schoolId
-                        NewsFeedViewModel.setUserScopeId((Integer.parseInt(child.id)))
+                        NewsFeedViewModel.userScopeId = (Integer.parseInt(child.id))
                         binding.childNameTextView.text = child.firstname
                         // The new childId is used for the next possible-day request and the final
                         // creation, but the closing days already loaded stay the same.
