@@ -169,7 +169,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 .toInt()
         binding.slidingLayout.panelHeight = headerHeightPx
         binding.rateclassbody.validateBodyLayout.visibility = View.VISIBLE
-        binding.slidingLayout.scrollableView = binding.rateclassbody.validationRecyclerView
+        binding.slidingLayout.setScrollableView(binding.rateclassbody.validationRecyclerView)
         binding.rateclassbody.validationRecyclerView.layoutManager = LinearLayoutManager(context)
         validationAdapter = ValidationAdapter(pendingPosts, context, requireActivity())
         binding.rateclassbody.validationRecyclerView.adapter = validationAdapter
@@ -316,7 +316,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
 
         }
 
-        newsFeedViewModel.getNotificationCount().observe(viewLifecycleOwner) {
+        newsFeedViewModel.notificationCount.observe(viewLifecycleOwner) {
             // Only when the messages tab is available
             if ((activity as MainActivity).hasMessageTab) {
                 TopicsFragment.unreadMessage = it
@@ -444,7 +444,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 requireActivity().intent.removeExtra("NewsPendingModerationId")
                 val intent = Intent(context, NewPostActivity::class.java)
                 val sharedPreferences: SharedPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(context)
+                    PreferenceManager.getDefaultSharedPreferences(requireContext())
                 val editor: SharedPreferences.Editor = sharedPreferences.edit()
                 val newsItemJson = Gson().toJson(it)  // Convert to JSON
                 editor.putString("newsObject", newsItemJson)
@@ -459,11 +459,11 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
     }
 
     private fun initObservers() {
-        newsFeedViewModel.getNews().observe(viewLifecycleOwner, this)
+        newsFeedViewModel.news.observe(viewLifecycleOwner, this)
         val owner: LifecycleOwner = this.viewLifecycleOwner
         // The pending-posts result assumes a non-null value. A non-empty list shows the validation
         // panel and may first open one post. An empty list hides the panel.
-        newsFeedViewModel.getNewsToValidate().observe(owner) { t ->
+        newsFeedViewModel.newsToValidate.observe(owner) { t ->
             Thread.sleep(100)
             val pendingPosts: NewsFeed? = t
             if (pendingPosts!!.newsList != null && pendingPosts.newsList!!.isNotEmpty()) {
@@ -481,7 +481,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         val owner1: LifecycleOwner = this.viewLifecycleOwner
         // Pro roles open the answer screen at once. Guardians and children get a clickable header
         // with the question count instead.
-        newsFeedViewModel.getQuestions().observe(owner1) {
+        newsFeedViewModel.questions.observe(owner1) {
             val questions = it
             if (questions != null && questions.isNotEmpty()) {
                 if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
@@ -498,7 +498,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
 
         // When uploading of saved posts finishes, the publishing banner is hidden and the feed is
         // reloaded so the published post appears.
-        newsFeedViewModel.isUploadingSavedPost().observe(
+        newsFeedViewModel.isUploadingSavedPost.observe(
             viewLifecycleOwner
         ) { b ->
             if (b) {
@@ -510,7 +510,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             }
         }
 
-        newsFeedViewModel.getPostalCards().observe(viewLifecycleOwner) { postalcards: NewsFeed? ->
+        newsFeedViewModel.postalCards.observe(viewLifecycleOwner) { postalcards: NewsFeed? ->
             binding.swipeRefreshLayoutCP.isRefreshing = false
             binding.swipeRefreshLayout.isRefreshing = false
             binding.loadmoreprogressCP.visibility = View.GONE
@@ -557,9 +557,9 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // The offline posts are observed with the activity as lifecycle owner, not with the view.
         // This assumes the context is always a LifecycleOwner.
         val owner2: LifecycleOwner = context as LifecycleOwner
-        newsFeedViewModel.getOfflinePosts().observe(owner2
+        newsFeedViewModel.offlinePosts.observe(owner2
         ) { posts ->
-            newsFeedAdapter.setOfflinePosts(posts)
+            newsFeedAdapter.offlinePosts = posts
             newsFeedAdapter.notifyDataSetChanged()
         }
     }
@@ -633,7 +633,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                 linearLayoutManagerCP = LinearLayoutManager(context)
                 binding.recyclerViewCP.layoutManager = linearLayoutManagerCP
-                postalCardAdapter = PostalCardsAdapter(null, requireContext(), false)
+                postalCardAdapter = PostalCardsAdapter(NewsFeed(), requireContext(), false)
                 binding.recyclerViewCP.adapter = postalCardAdapter
             }
             binding.recyclerViewCP.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -856,7 +856,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 newsFeedAdapter.clear()
             }
 
-            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
             //Pour filtrer local les autheur bloqués et les post signalés
             val userIdsBlocked = preferences.getStringSet("usersBlocked", mutableSetOf())

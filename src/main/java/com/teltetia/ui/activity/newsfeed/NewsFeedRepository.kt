@@ -414,7 +414,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
         return try {
             // publishedAt is passed by name so that the id parameter keeps its default. Creating a
             // gallery therefore sends no publicationId, while the update below fills that slot.
-            val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds, offlineGalleryDto.title, publishedAt = offlineGalleryDto.publishedAt)
+            val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds.toMutableList(), offlineGalleryDto.title, publishedAt = offlineGalleryDto.publishedAt)
             val call = Global.getInstance().apiClient.createGallery(galleryDto)
 
             val res = call.execute()
@@ -431,7 +431,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
      */
     fun updateOfflineGallery(offlineGalleryDto: OfflinePublicationDto, mediaAttachmentsIds: List<Int>): Boolean {
         return try {
-            val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds, offlineGalleryDto.title, offlineGalleryDto.publicationId, offlineGalleryDto.publishedAt)
+            val galleryDto = GalleryDto(offlineGalleryDto.sharings, mediaAttachmentsIds.toMutableList(), offlineGalleryDto.title, offlineGalleryDto.publicationId, offlineGalleryDto.publishedAt)
             val call = Global.getInstance().apiClient.updateGallery(galleryDto)
 
             val res = call.execute()

@@ -75,7 +75,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
     fun initSocketIo() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response: JsonObject = topicsRepository.socketAuthToken
+                val response: JsonObject = topicsRepository.getSocketAuthToken()
                 WebSocket.token = response.get("token").asString
                 TopicsViewModel.socketClient.init()
                 // Each new socket message refreshes the unread count. The listener is added on
@@ -154,7 +154,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
     fun getMessagesUnreadNotificationsCount(){
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val count=newsFeedRepository.messagesUnreadNotificationsCount
+                val count=newsFeedRepository.getMessagesUnreadNotificationsCount()
                 notificationCount.postValue(count)
             } catch (ex: Throwable) {
             }

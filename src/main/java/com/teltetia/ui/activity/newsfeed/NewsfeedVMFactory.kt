@@ -24,7 +24,7 @@ class NewsfeedVMFactory(var context: Activity) {
                 if (currentChildInstance != null) {
                     val  model = NewsFeedViewModel(currentChildInstance!!.id.toInt())
                     val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
-                    model.setNewsFeedRepository(NewsFeedRepository(dao))
+                    model.newsFeedRepository = NewsFeedRepository(dao)
 
                     return model
                 } else {
@@ -34,14 +34,14 @@ class NewsfeedVMFactory(var context: Activity) {
                     Global.getInstance().userManager.logout(context)
                     val model =  NewsFeedViewModel(0)
                     val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
-                    model.setNewsFeedRepository(NewsFeedRepository(dao))
+                    model.newsFeedRepository = NewsFeedRepository(dao)
                     return model
                 }
             } else {
                 val  model =
                     NewsFeedViewModel(Global.getInstance().userManager.getCurrentSchoolId(context))
                 val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
-                model.setNewsFeedRepository( NewsFeedRepository(dao))
+                model.newsFeedRepository = NewsFeedRepository(dao)
                 return model
             }
         } else {
@@ -49,7 +49,7 @@ class NewsfeedVMFactory(var context: Activity) {
             Global.getInstance().userManager.logout(context)
             val  model = NewsFeedViewModel(0)
             val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
-            model.setNewsFeedRepository(NewsFeedRepository(dao))
+            model.newsFeedRepository = NewsFeedRepository(dao)
             return model
         }
 

@@ -104,7 +104,7 @@ class AnswerAdapter(context: Context, pollObject: NewsObject) :
      */
     private fun haveVoted(guardian: NewsUser): Boolean {
         pollObject.poll?.optionList?.forEach {opt ->
-            val setResponse =(pollObject.poll?.optionOwnerIds?.get("OPTION-${opt.id}")) as Set<String>?
+            val setResponse =(pollObject.poll?.optionOwnerIds?.get("OPTION-${opt.id}")) as Set<Int>?
             if(setResponse?.contains(guardian.id) == true) {
                 return true
              } }
@@ -118,7 +118,7 @@ class AnswerAdapter(context: Context, pollObject: NewsObject) :
      */
     private fun getResponse(guardian: NewsUser): String {
         pollObject.poll?.optionList?.forEach {opt ->
-            val setResponse =(pollObject.poll?.optionOwnerIds?.get("OPTION-${opt.id}")) as Set<String>?
+            val setResponse =(pollObject.poll?.optionOwnerIds?.get("OPTION-${opt.id}")) as Set<Int>?
             if(setResponse?.contains(guardian.id) == true) {
                 return opt.name } }
         return ""
@@ -128,7 +128,7 @@ class AnswerAdapter(context: Context, pollObject: NewsObject) :
         return guardians
     }
 
-    override fun addAll(list: List<Any>) {
+    override fun addAll(list: List<*>) {
 
     }
 

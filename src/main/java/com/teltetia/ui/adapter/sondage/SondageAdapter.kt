@@ -1245,7 +1245,7 @@ class SondageAdapter(
     override fun getItemId(position: Int): Long {
         return if (position >= 0 && position < sondagesFiltered.size) {
             val chatMessage: NewsObject = sondagesFiltered[position]
-            chatMessage.getId()
+            chatMessage.id.toLong()
         } else {
             super.getItemId(position)
         }
@@ -1287,15 +1287,15 @@ class SondageAdapter(
         newsFeedObject = body
         sondages.clear()
         sondagesFiltered.clear()
-        sondages.addAll(body.getNewsList()!!)
-        sondagesFiltered.addAll(body.getNewsList()!!)
-        for (user in newsFeedObject!!.getUsers()!!) {
+        sondages.addAll(body.newsList)
+        sondagesFiltered.addAll(body.newsList)
+        for (user in newsFeedObject!!.users) {
             users[user.getId()] = user
         }
-        for (school in newsFeedObject!!.getSchools()!!) {
+        for (school in newsFeedObject!!.schools) {
             schools[school.getId()] = school
         }
-        for (section in newsFeedObject!!.getSections()!!) {
+        for (section in newsFeedObject!!.sections) {
             sections[section.getId()] = section
         }
         notifyDataSetChanged()

@@ -284,7 +284,7 @@ class NewsFeedAdapter(
             val newsObject: NewsObject? = newsFeedObject.newsList?.get(position - offlinePosts.size)
 
             // Load the next page shortly before the end of the list
-            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !noMore && Global.getInstance().isCONNECTED()) {
+            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !noMore && Global.getInstance().isCONNECTED) {
                 // The trigger compares the adapter position with newsList.size - 5 and fires only
                 // on an exact match. For example, with 20 news items and no offline posts it fires
                 // when position 15 is bound. If newsList has fewer than 5 items the target is
@@ -294,7 +294,7 @@ class NewsFeedAdapter(
                 currentPage++
                 isloadingmore = true
 
-                newsFeedViewModel.getNews(currentPage, NewsFeedFragment.isSponsor())
+                newsFeedViewModel.getNews(currentPage, NewsFeedFragment.isSponsor)
             }
             // Every non-progress holder is cast to DefaultHolder here, so each of those holder
             // classes must extend it.

@@ -11,7 +11,7 @@ class NewsPoll() : Parcelable {
     var pollId : Int = 0
     var question : String = ""
     var optionList : List<OptionList> = ArrayList()
-    var optionOwnerIds: Map<String,MutableSet<Int>> = LinkedHashMap()
+    var optionOwnerIds: MutableMap<String,MutableSet<Int>> = LinkedHashMap()
 
     override fun describeContents(): Int {
         return 0

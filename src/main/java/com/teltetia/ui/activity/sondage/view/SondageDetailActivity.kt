@@ -112,18 +112,18 @@ class SondageDetailActivity : BaseActivity(), TextWatcher {
      */
     private fun initObserver() {
         viewModel.childListLiveData.observe(this, Observer { childList ->
-            adapter.childList = childList
+            adapter.childList = ArrayList(childList)
             // Vote counts are shown only to profiles other than CHILD and GUARDIAN; for those two
             // roles both views keep their layout visibility.
             if (userManager.currentAccount.user.profile != Role.CHILD && userManager.currentAccount.user.profile != Role.GUARDIAN) {
                 // Plural form only above one voter; zero or one uses the singular format. Both
                 // take voted count and total children.
-                if (viewModel.getVotedChildCount(sondage, childList) > 1 && Global.getInstance().isFamilizzApp()) {
+                if (viewModel.getVotedChildCount(sondage, childList) > 1 && Global.getInstance().isFamilizzApp) {
                     binding.childCount.text = getString(R.string.child_poll_count_2_familizz,
                         viewModel.getVotedChildCount(sondage, childList).toString(),
                         childList.size.toString())
                     binding.childCount.visibility = View.VISIBLE
-                } else if (Global.getInstance().isFamilizzApp()) {
+                } else if (Global.getInstance().isFamilizzApp) {
                     binding.childCount.text = getString(R.string.child_poll_count_1_familizz,
                         viewModel.getVotedChildCount(sondage, childList).toString(),
                         childList.size.toString())
@@ -135,7 +135,7 @@ class SondageDetailActivity : BaseActivity(), TextWatcher {
                 // Guardians use the same rule: plural above one voter, each variant in a Familizz
                 // and a default wording, with voted count and total guardians as arguments.
                 if (viewModel.getVotedGuardiansCount(sondage, childList) > 1) {
-                    if (Global.getInstance().isFamilizzApp()) {
+                    if (Global.getInstance().isFamilizzApp) {
                         binding.guardiansCount.text = getString(
                             R.string.guardians_poll_count_2_familizz,
                             viewModel.getVotedGuardiansCount(sondage, childList).toString(),
@@ -148,7 +148,7 @@ class SondageDetailActivity : BaseActivity(), TextWatcher {
                             viewModel.getNumberOfGuardians(childList).toString()
                         )
                     }
-                } else if (Global.getInstance().isFamilizzApp()) {
+                } else if (Global.getInstance().isFamilizzApp) {
                     binding.guardiansCount.text = getString(
                         R.string.guardians_poll_count_1_familizz,
                         viewModel.getVotedGuardiansCount(sondage, childList).toString(),

@@ -163,7 +163,7 @@ open class DefaultHolder(
         if (images.isNotEmpty()) {
             // Set before either viewer opens, apparently to keep the feed from reloading when it
             // comes back into view; the flag's effect is defined in NewsFeedFragment.
-            NewsFeedFragment.setNoreload(true)
+            NewsFeedFragment.noreload = true
             if(images.size < 4) {
                 photoGridViewModel.imagesUrlsResult = MutableLiveData()
                 photoGridViewModel.handleViewer(images)
@@ -173,7 +173,7 @@ open class DefaultHolder(
                         images.addAll(it)
 
                         ImageViewerGesture.showImage(
-                            images, position, null, activity as Activity?, null
+                            images, position ?: 0, null, activity as Activity?, null
 
                         )
                     }

@@ -120,9 +120,9 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
                 // + attached and no API call is made.
                 if (attachment.attached != null && !attachment.attached.isEmpty()) { // Attachment is Uploaded Document
                     attachment.attachmentUrl = attachment.prefix_url + attachment.attached
-                    documentView!!.setOnClickListener { FileDownloader.downloadFile(getActivity() as Activity, attachment.attachmentUrl, attachment.filename) }
+                    documentView!!.setOnClickListener { FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename) }
                     this.downloadic.visibility = View.VISIBLE
-                    this.downloadic.setOnClickListener { FileDownloader.downloadFile(getActivity() as Activity, attachment.attachmentUrl, attachment.filename) }
+                    this.downloadic.setOnClickListener { FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename) }
                     return
                 } else if (mediaAttachmentDocumentUrl[attachment.id] == null) { // Need to call API
                     Global.getInstance().apiClient!!.getMediaAttachment(attachment.prefix_url + attachment.filename)
@@ -139,11 +139,11 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
                                     mediaAttachmentDocumentUrl[attachment.id] = url
                                     attachment.attachmentUrl = url
                                     documentView!!.setOnClickListener {
-                                        FileDownloader.downloadFile(getActivity() as Activity,attachment.attachmentUrl, attachment.filename)
+                                        FileDownloader.downloadFile(activity as Activity,attachment.attachmentUrl, attachment.filename)
                                     }
                                     this@DocumentViewHolder.downloadic.visibility = View.VISIBLE
                                     this@DocumentViewHolder.downloadic.setOnClickListener {
-                                        FileDownloader.downloadFile(getActivity() as Activity, attachment.attachmentUrl, attachment.filename)
+                                        FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename)
                                     }
                                 }
                             }
@@ -152,9 +152,9 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
                         })
                 } else { // Already saved mediaAttachment Url in local
                     attachment.attachmentUrl = mediaAttachmentDocumentUrl[attachment.id]
-                    documentView!!.setOnClickListener { FileDownloader.downloadFile(getActivity() as Activity, attachment.attachmentUrl, attachment.filename) }
+                    documentView!!.setOnClickListener { FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename) }
                     this.downloadic.visibility = View.VISIBLE
-                    this.downloadic.setOnClickListener { FileDownloader.downloadFile(getActivity() as Activity, attachment.attachmentUrl, attachment.filename) }
+                    this.downloadic.setOnClickListener { FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename) }
                     return
                 }
                 return

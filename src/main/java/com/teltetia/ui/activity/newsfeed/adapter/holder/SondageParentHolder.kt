@@ -146,7 +146,7 @@ class SondageParentHolder(
     fun sondageParentDetails(newsFeed: NewsObject?) {
         if (newsFeed != null) {
             if (newsFeed.poll != null) {
-                val results = newsFeed.poll.optionList
+                val results = newsFeed.poll!!.optionList
                 if (!results.isEmpty()) {
                     // Indexes 0 and 1 are read without a size check, so a poll with exactly one
                     // option throws IndexOutOfBoundsException.
@@ -157,7 +157,7 @@ class SondageParentHolder(
                     val user: User = Global.getInstance().userManager.currentAccount.user
                     // A missing key means nobody voted for that option; the null check comes
                     // before the !! dereference.
-                    if (newsFeed.poll.optionOwnerIds["OPTION-" + results[0].id] != null && newsFeed.poll.optionOwnerIds[(
+                    if (newsFeed.poll!!.optionOwnerIds["OPTION-" + results[0].id] != null && newsFeed.poll!!.optionOwnerIds[(
                             "OPTION-" + results[0].id
                         )]!!.contains(
                             Integer.parseInt(user.id)
@@ -166,7 +166,7 @@ class SondageParentHolder(
                         makeChoice(0)
                     }
                     prop2.text = results[1].name
-                    if (newsFeed.poll.optionOwnerIds["OPTION-" + results[1].id] != null && newsFeed.poll.optionOwnerIds[(
+                    if (newsFeed.poll!!.optionOwnerIds["OPTION-" + results[1].id] != null && newsFeed.poll!!.optionOwnerIds[(
                             "OPTION-" + results[1].id
                         )]!!.contains(
                             Integer.parseInt(user.id)
@@ -175,7 +175,7 @@ class SondageParentHolder(
                         makeChoice(1)
                     }
                     if (results.size > 2) {
-                        if (newsFeed.poll.optionOwnerIds["OPTION-" + results[2].id] != null && newsFeed.poll.optionOwnerIds[(
+                        if (newsFeed.poll!!.optionOwnerIds["OPTION-" + results[2].id] != null && newsFeed.poll!!.optionOwnerIds[(
                                 "OPTION-" + results[2].id
                             )]!!.contains(
                                 Integer.parseInt(user.id)
@@ -192,7 +192,7 @@ class SondageParentHolder(
                         option4p.visibility = View.GONE
                     }
                     if (results.size > 3) {
-                        if (newsFeed.poll.optionOwnerIds["OPTION-" + results[3].id] != null && newsFeed.poll.optionOwnerIds[(
+                        if (newsFeed.poll!!.optionOwnerIds["OPTION-" + results[3].id] != null && newsFeed.poll!!.optionOwnerIds[(
                                 "OPTION-" + results[3].id
                             )]!!.contains(
                                 Integer.parseInt(user.id)
@@ -206,7 +206,7 @@ class SondageParentHolder(
                         option4p.visibility = View.GONE
                     }
                     if (results.size > 4) {
-                        if (newsFeed.poll.optionOwnerIds["OPTION-" + results[4].id] != null && newsFeed.poll.optionOwnerIds[(
+                        if (newsFeed.poll!!.optionOwnerIds["OPTION-" + results[4].id] != null && newsFeed.poll!!.optionOwnerIds[(
                                 "OPTION-" + results[4].id
                             )]!!.contains(
                                 Integer.parseInt(user.id)
@@ -278,7 +278,7 @@ class SondageParentHolder(
                     // The generic content text from DefaultHolder is hidden because the question
                     // is shown in titlep.
                     contentTextView.setVisibility(View.GONE)
-                    titlep.text = newsFeed.poll.question
+                    titlep.text = newsFeed.poll!!.question
                 }
             }
         }
@@ -295,10 +295,10 @@ class SondageParentHolder(
         for (j in 0 until optionList.size) {
             val key = "OPTION-" + optionList[j].id
             val alreadyVoted =
-                newsFeed.poll.optionOwnerIds[key]?.contains(userId) ?: false
+                newsFeed.poll!!.optionOwnerIds[key]?.contains(userId) ?: false
             // Removal runs over every option, so each user holds at most one vote. Clicking the
             // option already chosen removes the vote and adds it back.
-            if (alreadyVoted) newsFeed.poll.optionOwnerIds[key]!!.remove(userId)
+            if (alreadyVoted) newsFeed.poll!!.optionOwnerIds[key]!!.remove(userId)
         }
         // An index outside the option list still clears earlier votes but records nothing and
         // sends nothing.
@@ -306,13 +306,13 @@ class SondageParentHolder(
             val key = "OPTION-" + optionList[i].id
             // Options with no votes have no set yet; a LinkedHashSet is created so later voters
             // keep insertion order.
-            if (newsFeed.poll.optionOwnerIds[key] == null) {
+            if (newsFeed.poll!!.optionOwnerIds[key] == null) {
                 val ownerSet: MutableSet<Int> =
                     LinkedHashSet()
                 ownerSet.add(userId)
-                newsFeed.poll.optionOwnerIds[key] = ownerSet
+                newsFeed.poll!!.optionOwnerIds[key] = ownerSet
             } else {
-                newsFeed.poll.optionOwnerIds[key]!!.add(userId)
+                newsFeed.poll!!.optionOwnerIds[key]!!.add(userId)
             }
             // adapterPosition is read when the click fires; it is NO_POSITION (-1) if the row has
             // been detached.
