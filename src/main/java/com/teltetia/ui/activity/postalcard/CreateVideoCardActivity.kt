@@ -187,7 +187,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
             handle()
         } else if (current?.getProfile() === Role.CHILD ) {
             switch1.visibility = View.GONE
-            Global.getInstance().getApiClient().getMeta(MetaScopeDTO(emptyList(),emptyList(),emptyList(),Global.getInstance().userManager.currentAccount.userData.getUser().globalScope.guardianIds)).enqueue(object : Callback<Meta> {
+            Global.getInstance().apiClient.getMeta(MetaScopeDTO(emptyList(),emptyList(),emptyList(),Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds)).enqueue(object : Callback<Meta> {
             override fun onResponse(call: Call<Meta>, response: Response<Meta>) {
                 sharings.clear()
                 if (response.isSuccessful && response.body() != null) {
@@ -204,7 +204,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
                 } else {
                     // The fallback calls handle() once for each guardian id; with no guardian ids
                     // it is never called.
-                    for (id in Global.getInstance().userManager.currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
+                    for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds)
                     {
                         sharings.add(Child(id.toInt(), "Mon proche"))
                         handle()
@@ -214,7 +214,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<Meta>, t: Throwable) {
                 sharings.clear()
-                for (id in Global.getInstance().userManager.currentAccount.userData.getUser().getGlobalScope().getGuardianIds())
+                for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds)
                 {
                     sharings.add(Child(id.toInt(), "Mon proche"))
                     handle()
@@ -352,7 +352,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
 
                     Handler().postDelayed({
                         // Tells RelativeFragment to reload so the new card shows up.
-                        RelativeFragment.setRefresh(true)
+                        RelativeFragment.refresh = true
                         finish()
                     }, 1500)
                 } else {

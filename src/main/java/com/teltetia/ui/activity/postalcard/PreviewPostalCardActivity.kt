@@ -242,7 +242,7 @@ class PreviewPostalCardActivity : BaseActivity() {
         // On success, the fade overlay clears after 1000 ms, and navigation follows at 1500 ms so
         // the fade can finish. Guardians land on the postal card section and everyone else on the
         // news section.
-        viewModel.getPostalCardCreated().observe(this, androidx.lifecycle.Observer { result ->
+        viewModel.postalCardCreated.observe(this, androidx.lifecycle.Observer { result ->
             if (result) {
                 Handler().postDelayed({     //1 secondes plus tard
                     if (fade != null) {

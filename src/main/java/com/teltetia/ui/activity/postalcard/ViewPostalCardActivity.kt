@@ -86,7 +86,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
             "postalcard_id", 0
         ).toString()
         viewModel = PostalCardViewModel(postalCardid)
-        viewModel.getPostalCard()
+        viewModel.loadPostalCard()
         viewModel.postalCard.observe(this, this)
         // A successful delete waits 500 ms before finishing, so the toast is seen.
         // RelativeFragment.refresh is set just before leaving so that screen reloads.

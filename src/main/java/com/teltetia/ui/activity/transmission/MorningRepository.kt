@@ -16,7 +16,7 @@ class MorningRepository {
         userScopeId: Int?,
         daily: DailyInAndOutPutDto
     ): DailyCheckIn? {
-        val response: Response<DailyCheckIn> = Global.getInstance().getApiClient()
+        val response: Response<DailyCheckIn> = Global.getInstance().apiClient
             .makeCheckIn((userScopeId?:0), daily).execute()
         // Null when the server answers with an error status or an empty body; only transport
         // failures throw.
@@ -25,7 +25,7 @@ class MorningRepository {
 
     @Throws(IOException::class)
     fun getTransmissionsAvailables(userScopeId: Int): List<String>? {
-        val response: Response<List<String>> = Global.getInstance().getApiClient()
+        val response: Response<List<String>> = Global.getInstance().apiClient
             .getTransmsissionsAvailables(userScopeId).execute()
         return response.body()
     }
@@ -33,7 +33,7 @@ class MorningRepository {
     @Throws(IOException::class)
     fun getNewTransmission(userScopeId: Int, date: String): NewsFeed? {
         // The scope id is passed twice because the endpoint takes it in two positions.
-        val response: Response<NewsFeed> = Global.getInstance().getApiClient()
+        val response: Response<NewsFeed> = Global.getInstance().apiClient
             .getTransmissionParent(userScopeId, date, userScopeId).execute()
         return response.body()
     }

@@ -38,23 +38,23 @@ class MorningViewModel : ViewModel() {
                 val calendar = Calendar.getInstance()
                 val current_date = formatter.format(calendar.time)
                 val dto = DailyInAndOutPutDto(
-                    dial_in = current_date,
-                    dial_start_date = arrivalValue,
-                    dial_end_date = departureValue,
-                    dial_bowels = seek,
-                    dial_food = foodValue,
-                    dial_mood = moodValue,
-                    dial_sleep = nightValue,
-                    dial_comments = commentValue
+                    date = current_date,
+                    arrival = arrivalValue,
+                    departure = departureValue,
+                    hasMedical = seek,
+                    food = foodValue,
+                    mood = moodValue,
+                    sleep = nightValue,
+                    comment = commentValue
                 )
                 // Blocks until the server replies; a thrown error skips both posts below.
                 val response = newsFeedRepository.postMorninWord(
-                    NewsFeedViewModel.getUserScopeId(),
+                    NewsFeedViewModel.userScopeId,
                     dto
                 )
                 // The shared morning word is replaced even when the response is null, clearing any
                 // earlier value.
-                NewsFeedViewModel.setMorningWord(response)
+                NewsFeedViewModel.morningWord = response
                 // True only when the server returned a body.
                 success.postValue(response != null)
             } catch (excep: Throwable) {

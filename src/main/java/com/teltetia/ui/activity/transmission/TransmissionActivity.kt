@@ -130,7 +130,7 @@ class TransmissionActivity : BaseActivity(), Observer<NewsFeed> {
             }
             val cal = getInstance()
             cal.add(Calendar.DATE, 2)
-            calendarView.selectedDate = dateSelected
+            calendarView.setSelectedDate(dateSelected)
             calendarView.setOnDateChangedListener { _, date, _ ->
                 val myCal = getInstance()
                 myCal[YEAR] = date.year
@@ -182,7 +182,7 @@ class TransmissionActivity : BaseActivity(), Observer<NewsFeed> {
     /**
      * fill the transmission details in the view
      */
-    override fun onChanged(t: NewsFeed?) {
+    override fun onChanged(t: NewsFeed) {
         binding.emptystate.visibility = View.GONE
         binding.swipeRefresh.isRefreshing = false
         // Only the first entry of the feed is shown; a null or empty list clears the adapter and

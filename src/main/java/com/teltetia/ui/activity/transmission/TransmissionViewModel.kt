@@ -26,7 +26,7 @@ class TransmissionViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getNewTransmission(
-                    NewsFeedViewModel.getUserScopeId()!!, date
+                    NewsFeedViewModel.userScopeId!!, date
                 )
                 currentTransmission.postValue(response)
             } catch (excep: Throwable) {
@@ -40,7 +40,7 @@ class TransmissionViewModel : ViewModel() {
                 // Throws when the account has no children, which aborts the load before any
                 // request.
                 Global.getInstance().userManager.currentAccount.user.getChildren()[0]
-                val response = repository.getTransmissionsAvailables(NewsFeedViewModel.getUserScopeId()!!)
+                val response = repository.getTransmissionsAvailables(NewsFeedViewModel.userScopeId!!)
                 // A null body leaves the previous list in place instead of posting null.
                 if(response != null){
                     availableDates.postValue(response)

@@ -1,0 +1,162 @@
+/*
+ * Stand-in server routes for postal cards ("postal_cards", seeded): creating one (its picture or
+ * video is a media attachment the upload stored), the postal-card feeds of a guardian's child,
+ * a school and a section, one card, marking cards seen (seen state per user), reactions on a card
+ * (per type, one per user) and deletion by its owner or staff.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.function.Predicate;
+
+import standin.server.StandInServer.Response;
+
+public final class PostalCardRoutes {
+
+    private PostalCardRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        Store store = s.store;
+        s.on("POST", "/api/apizz/postal-cards/new", r -> {
+            JsonObject body = r.jsonObject();
+            JsonObject sharings = body.getAsJsonObject("sharings");
+            JsonObject card = new JsonObject();
+            card.addProperty("ownerId", r.user().get("id").getAsInt());
+            card.addProperty("content", AuthRoutes.str(body, "content"));
+            card.addProperty("privacy", body.get("privacy").getAsBoolean());
+            card.addProperty("mediaAttachment", body.get("mediaAttachment").getAsInt());
+            card.add("childIds", sharings.get("childIds"));
+            card.add("guardianIds", sharings.get("guardianIds"));
+            card.addProperty("createdAt", Instant.now().toString());
+            card.add("seenBy", new JsonArray());
+            card.add("reactions", new JsonObject());
+            store.insert("postal_cards", card);
+            return Response.json(card);
+        });
+        s.on("GET", "/api/apizz/v2/news/feed/postal-cards", r -> {
+            Predicate<JsonObject> test;
+            if (r.param("scope[userIds]") != null) {
+                int childId = r.intParam("scope[userIds]");
+                test = c -> AuthRoutes.ints(c, "childIds").contains(childId);
+            } else if (r.param("scope[schoolIds]") != null) {
+                int schoolId = r.intParam("scope[schoolIds]");
+                test = c -> AuthRoutes.ints(c, "childIds").stream()
+                        .anyMatch(id -> store.byId("children", id).get("schoolId").getAsInt() == schoolId);
+            } else {
+                int sectionId = r.intParam("scope[sectionIds]");
+                test = c -> AuthRoutes.ints(c, "childIds").stream()
+                        .anyMatch(id -> store.byId("children", id).get("sectionId").getAsInt() == sectionId);
+            }
+            int page = r.param("page") == null ? 1 : r.intParam("page");
+            List<JsonObject> cards = store.where("postal_cards", test);
+            cards.sort((a, b) -> AuthRoutes.str(b, "createdAt").compareTo(AuthRoutes.str(a, "createdAt")));
+            int from = Math.min(cards.size(), (Math.max(page, 1) - 1) * PAGE);
+            return Response.json(feed(store, cards.subList(from, Math.min(cards.size(), from + PAGE)), r.user()));
+        });
+        s.on("GET", "/api/apizz/postal-cards/{cardId}", r -> {
+            JsonObject card = store.byId("postal_cards", r.intParam("cardId"));
+            return card == null ? Response.json(404, StandInServer.error("no postal card"))
+                    : Response.json(feed(store, List.of(card), r.user()));
+        });
+        s.on("PATCH", "/api/apizz/postal-cards/mark-seen", r -> {
+            JsonObject body = r.jsonObject();
+            JsonElement userId = r.user().get("id");
+            for (int id : AuthRoutes.ints(body, "postalCardIds")) {
+                JsonObject card = store.byId("postal_cards", id);
+                if (card == null) return Response.json(404, StandInServer.error("no postal card " + id));
+                JsonArray seen = card.getAsJsonArray("seenBy");
+                seen.remove(userId);
+                if (body.get("asSeen").getAsBoolean()) seen.add(userId);
+            }
+            return Response.ok();
+        });
+        s.on("PUT", "/api/apizz/v2/news/reactions", r -> {
+            JsonObject body = r.jsonObject();
+            JsonObject card = store.byId("postal_cards", body.get("newsId").getAsInt());
+            if (card == null) return Response.json(404, StandInServer.error("no postal card"));
+            JsonElement userId = r.user().get("id");
+            JsonObject reactions = card.getAsJsonObject("reactions");
+            // One reaction per user: the new type replaces any earlier one.
+            for (String type : reactions.keySet()) reactions.getAsJsonArray(type).remove(userId);
+            String type = "TYPE" + body.get("reactionType").getAsInt();
+            if (!reactions.has(type)) reactions.add(type, new JsonArray());
+            reactions.getAsJsonArray(type).add(userId);
+            return Response.ok();
+        });
+        s.on("DELETE", "/api/apizz/postal-cards/{cardId}", r -> {
+            JsonObject card = store.byId("postal_cards", r.intParam("cardId"));
+            if (card == null) return Response.json(404, StandInServer.error("no postal card"));
+            JsonObject user = r.user();
+            if (card.get("ownerId").getAsInt() != user.get("id").getAsInt() && !user.has("schoolIds")) {
+                return Response.json(403, StandInServer.error("not yours"));
+            }
+            store.remove("postal_cards", c -> c == card);
+            return Response.ok();
+        });
+    }
+
+    private static final int PAGE = 20;
+
+    /** Cards as the app's NewsFeed reads them: PostalCard items, with their owners in users. */
+    static JsonObject feed(Store store, List<JsonObject> cards, JsonObject reader) {
+        JsonArray news = new JsonArray();
+        JsonArray users = new JsonArray();
+        List<Integer> ownerIds = new java.util.ArrayList<>();
+        for (JsonObject card : cards) {
+            int id = card.get("id").getAsInt();
+            int owner = card.get("ownerId").getAsInt();
+            JsonObject reference = new JsonObject();
+            reference.addProperty("id", id);
+            reference.addProperty("owner_id", owner);
+            reference.addProperty("content", AuthRoutes.str(card, "content"));
+            reference.addProperty("created_at", AuthRoutes.str(card, "createdAt"));
+            reference.addProperty("viewed", card.getAsJsonArray("seenBy").contains(reader.get("id")));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.add("reference", reference);
+            item.addProperty("referenceType", "PostalCard");
+            item.addProperty("publishedAt", AuthRoutes.str(card, "createdAt"));
+            item.addProperty("createdAt", AuthRoutes.str(card, "createdAt"));
+            item.add("attachments", attachments(store, card.get("mediaAttachment").getAsInt()));
+            JsonObject sharings = new JsonObject();
+            sharings.add("userIds", card.get("childIds"));
+            item.add("sharings", sharings);
+            JsonObject views = new JsonObject();
+            views.add("userIds", card.get("seenBy"));
+            item.add("views", views);
+            JsonObject reactions = new JsonObject();
+            reactions.add("reactionKeyTypeValueUserId", card.get("reactions"));
+            item.add("reactions", reactions);
+            news.add(item);
+            if (!ownerIds.contains(owner)) {
+                ownerIds.add(owner);
+                JsonObject u = store.byId("users", owner);
+                JsonObject nu = new JsonObject();
+                nu.addProperty("id", owner);
+                nu.addProperty("firstname", AuthRoutes.str(u, "firstname"));
+                nu.addProperty("lastname", AuthRoutes.str(u, "lastname"));
+                users.add(nu);
+            }
+        }
+        JsonObject feed = new JsonObject();
+        feed.add("newsList", news);
+        feed.add("users", users);
+        feed.add("schools", new JsonArray());
+        feed.add("sections", new JsonArray());
+        return feed;
+    }
+
+    /** The card's media: the attachment the upload stored ("media_attachments"), as the feed shows it. */
+    static JsonArray attachments(Store store, int mediaId) {
+        JsonArray out = new JsonArray();
+        JsonObject media = store.byId("media_attachments", mediaId);
+        if (media != null) out.add(media);
+        return out;
+    }
+}
