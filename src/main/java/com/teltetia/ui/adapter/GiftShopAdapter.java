@@ -139,7 +139,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ShopIt
     }
 
     @Override
-    public List getsArrayList() {
+    public List<CatalogItem> getsArrayList() {
         return data;
     }
 }

@@ -7,4 +7,13 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class PayementInformation {
+
+    public int orderId;
+    public String name;
+    public String price;
+    public String deliveryFee;
+    public String serviceFee;
+    public String total;
+    public String clientSecret;
+    public boolean paid;
 }
