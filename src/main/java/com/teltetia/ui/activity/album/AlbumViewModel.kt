@@ -62,7 +62,8 @@ class AlbumViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = repository.getAlbumsBySections(sectionsId,page)
+                @Suppress("UNCHECKED_CAST")
+                val result = repository.getAlbumsBySections(sectionsId as List<Int>, page)
                 if (result != null) {
                     newsfeedResult.postValue(result)
                 } else {

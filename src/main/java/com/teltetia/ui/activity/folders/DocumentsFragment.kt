@@ -25,7 +25,7 @@ import com.teltetia.ui.activity.newsfeed.model.NewsFeed
 import com.teltetia.ui.fragment.BaseFragment
 import com.teltetia.ui.fragment.Reloadable
 
-class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Reloadable, Observer<NewsFeed>, TextWatcher {
+class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Reloadable, Observer<NewsFeed?>, TextWatcher {
 
     lateinit var swipeRefresh:SwipeRefreshLayout
     lateinit var back:View

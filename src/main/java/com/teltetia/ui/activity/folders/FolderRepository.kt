@@ -76,7 +76,7 @@ class FolderRepository {
         val account = Global.getInstance().userManager.currentAccount
         if (account.user != null) {
             try {
-                val response: Response<MutableList<Directory>> =
+                val response: Response<List<Directory>> =
                     if (account.user!!.profile == Role.GUARDIAN) {
                         // Both null and 0 become 0, so the server receives no null directory id.
                         val dirId = if(directoryId != 0) directoryId?:0 else 0
@@ -97,7 +97,7 @@ class FolderRepository {
                 // Same null-on-failure rule as getFolders: only a successful, non-null body is
                 // returned.
                 if (response.isSuccessful && response.body() != null) {
-                    return response.body()
+                    return response.body()!!.toMutableList()
                 }
             } catch (e: Throwable) {
                 Log.e(TAG, "" + e)
