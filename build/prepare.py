@@ -74,9 +74,11 @@ def unpack_aars():
             continue
         name = aar[:-4]
         dest = os.path.join(TARGET, "aars", name)
-        stamp = os.path.join(dest, ".unpacked")
+        # kept beside the classes, so a removed target/classes unpacks again
+        stamp = os.path.join(classes, ".unpacked-" + name)
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
+            os.makedirs(dest)
             with zipfile.ZipFile(os.path.join(aar_dir, aar)) as z:
                 z.extractall(dest)
             jars = [os.path.join(dest, "classes.jar")]

@@ -117,7 +117,8 @@ final class FeedRoutes {
 
     /** Shared with one of the children, sections or schools (a section's school sees its items). */
     static boolean sharedWith(Store store, JsonObject o, List<Integer> childIds, List<Integer> sectionIds, List<Integer> schoolIds, boolean schoolView) {
-        JsonObject sh = o.getAsJsonObject("sharings");
+        // posts carry "sharings"; galleries and folders (AlbumRoutes, FolderRoutes) their section ids
+        JsonObject sh = o.has("sharings") ? o.getAsJsonObject("sharings") : o;
         for (int id : ints(sh, "userIds")) if (childIds.contains(id)) return true;
         for (int id : ints(sh, "sectionIds")) {
             if (sectionIds.contains(id)) return true;
@@ -132,7 +133,7 @@ final class FeedRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.all("posts")) {
             if (!"pending".equals(status(o))) continue;
-            JsonObject sh = o.getAsJsonObject("sharings");
+            JsonObject sh = o.has("sharings") ? o.getAsJsonObject("sharings") : o;
             for (int id : ints(sh, "sectionIds")) {
                 JsonObject sec = store.byId("sections", id);
                 if (sections ? ids.contains(id) : sec != null && ids.contains(sec.get("schoolId").getAsInt())) { out.add(o); break; }
@@ -152,8 +153,10 @@ final class FeedRoutes {
         List<Integer> userIds = new ArrayList<>();
         for (int i = page * pageSize; i < Math.min(items.size(), (page + 1) * pageSize); i++) {
             JsonObject o = items.get(i);
-            news.add(newsObject(o));
-            int owner = o.get("ownerId").getAsInt();
+            // galleries and folders (AlbumRoutes, FolderRoutes) are stored in the NewsObject shape
+            news.add(o.has("reference") ? o : newsObject(o));
+            int owner = o.has("ownerId") ? o.get("ownerId").getAsInt()
+                    : o.getAsJsonObject("reference").get("owner_id").getAsInt();
             if (!userIds.contains(owner)) userIds.add(owner);
         }
         JsonArray users = new JsonArray();
