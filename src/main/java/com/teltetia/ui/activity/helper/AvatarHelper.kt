@@ -91,3 +91,47 @@ fun ImageView.loadAvatar(mediaAttachmentAvatarId: Int?, id: Int, firstname: Stri
                 .into(this)
         }
 }
+
+/**
+ * The avatar URLs known so far, by user or child id, and the two ways to fill them: the server's
+ * link for an uploaded picture, or a default picture drawn from the initials.
+ */
+class AvatarHelper {
+
+    companion object {
+        @JvmStatic
+        val avatarMap = HashMap<Int, String?>()
+    }
+
+    /** Asks the server for the uploaded picture's link and keeps it for the user. */
+    fun loadAvatarUrl(mediaAttachmentAvatarId: Int, id: Int) {
+        try {
+            val body = Global.getInstance().apiClient.getAvatar(mediaAttachmentAvatarId, id).execute().body()
+            body?.get("mediaUrl")?.asString?.let { avatarMap[id] = it }
+        } catch (e: Throwable) {
+        }
+    }
+
+    /**
+     * A round picture with the initials on a colour of typedArray picked by the id, saved in the
+     * cache; returns its file URI.
+     */
+    fun getAvatarDefault(id: Int, firstname: String, lastname: String, typedArray: TypedArray): String {
+        val file = java.io.File(Global.getInstance().context.cacheDir, "avatar_$id.png")
+        if (!file.exists()) {
+            val size = 128
+            val bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+            paint.color = if (typedArray.length() > 0) typedArray.getColor(Math.abs(id) % typedArray.length(), android.graphics.Color.GRAY) else android.graphics.Color.GRAY
+            canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            paint.color = android.graphics.Color.WHITE
+            paint.textSize = size / 2.5f
+            paint.textAlign = android.graphics.Paint.Align.CENTER
+            val initials = (firstname.take(1) + lastname.take(1)).uppercase()
+            canvas.drawText(initials, size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
+            java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return android.net.Uri.fromFile(file).toString()
+    }
+}
