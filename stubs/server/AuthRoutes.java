@@ -1,7 +1,9 @@
 /*
  * Stand-in server routes for the session and the account: log in (checks the stored password and
  * sets the session cookie), log out, me-with-meta built from the stored user, children, schools and
- * sections, the school's brand and activated features, and the app version check.
+ * sections, the school's brand and activated features, the app version check, the forgotten
+ * password (ask-reset issues a token kept on the user, reset changes the password for it) and the
+ * terms (the stored documents; acceptance per user, or per child for guardians).
  */
 package standin.server;
 
@@ -43,6 +45,53 @@ public final class AuthRoutes {
             response.setCookie = StandInServer.SESSION_COOKIE + "=; Path=/; Max-Age=0";
             return response;
         });
+        s.open("POST", "/api/password/ask-reset", r -> {
+            JsonObject body = r.jsonObject();
+            JsonObject user = store.first("users", u -> str(body, "email").trim().equalsIgnoreCase(str(u, "email")));
+            if (str(body, "token").isEmpty()) {
+                return Response.json(400, StandInServer.error("recaptcha token missing"));
+            }
+            if (user == null) {
+                return Response.json(404, StandInServer.error("unknown email"));
+            }
+            // The token the mailed link carries (…/password/reset?token=…).
+            user.addProperty("resetToken", java.util.UUID.randomUUID().toString());
+            return Response.json(new JsonObject());
+        });
+        s.open("POST", "/api/password/reset", r -> {
+            JsonObject body = r.jsonObject();
+            String token = str(body, "token");
+            JsonObject user = token.isEmpty() ? null : store.first("users", u -> token.equals(str(u, "resetToken")));
+            if (user == null) {
+                return Response.json(400, StandInServer.error("invalid token"));
+            }
+            String password = str(body, "password");
+            if (password.isEmpty() || !password.equals(str(body, "password_confirmation"))) {
+                return Response.json(422, StandInServer.error("passwords differ"));
+            }
+            user.addProperty("password", password);
+            user.remove("resetToken");
+            return Response.json(new JsonObject());
+        });
+        // Terms: the professional document and the account's flag, or per child for guardians.
+        s.on("GET", "/api/apizz/user/cgu", r -> Response.json(cgu(store, "PRO")));
+        s.on("PUT", "/api/apizz/user/cgu/accept", r -> {
+            r.user().addProperty("cguAccepted", true);
+            return Response.text(200, "accepted");
+        });
+        s.on("GET", "/api/apizz/user/cgu/child/{childId}", r -> childIds(r.user()).contains(r.intParam("childId"))
+                ? Response.json(cgu(store, "GUARDIAN")) : Response.json(404, StandInServer.error("not your child")));
+        s.on("PUT", "/api/apizz/user/cgu/accept/child/{childId}", r -> {
+            JsonObject user = r.user();
+            if (!childIds(user).contains(r.intParam("childId"))) {
+                return Response.json(404, StandInServer.error("not your child"));
+            }
+            if (!user.has("childCgu")) {
+                user.add("childCgu", new JsonObject());
+            }
+            user.getAsJsonObject("childCgu").addProperty(r.param("childId"), true);
+            return Response.text(200, "accepted");
+        });
         s.on("GET", "/api/apizz/user/me-with-meta", r -> Response.json(meWithMeta(store, r.user())));
         s.on("GET", "/api/brand", r -> {
             JsonObject school = store.byId("schools", r.intParam("schoolId"));
@@ -63,6 +112,15 @@ public final class AuthRoutes {
                     && str(o, "platform").equals(r.param("platform")));
             return v == null ? Response.json(404, StandInServer.error("unknown app")) : Response.json(v);
         });
+    }
+
+    /** The stored terms document for an audience (PRO or GUARDIAN), as CguDtoResponse reads it. */
+    static JsonObject cgu(Store store, String audience) {
+        JsonObject doc = store.first("cgu", o -> audience.equals(str(o, "audience")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("link", str(doc, "link"));
+        answer.addProperty("annex", str(doc, "annex"));
+        return answer;
     }
 
     static String str(JsonObject o, String key) {

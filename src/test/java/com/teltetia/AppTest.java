@@ -48,8 +48,11 @@ public abstract class AppTest {
         newProcess();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("url", server.url()).commit();
+        androidRetrofit();
         // as at the app's start (BaseActivity), with the setting in place
         Global.init(RuntimeEnvironment.getApplication());
+        // Robolectric creates no manifest provider by itself: Picasso's gives Picasso.get() its context
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After
@@ -61,6 +64,22 @@ public abstract class AppTest {
             }
         }
         server.stop();
+    }
+
+    /**
+     * Retrofit chooses its platform by the VM's name: on Android it delivers callbacks on the main
+     * looper, elsewhere on OkHttp's threads. The app runs as on Android; OkHttp keeps its JVM
+     * platform (chosen first, under the real name).
+     */
+    private static void androidRetrofit() {
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Forgets what lives only in memory, as when the app's process starts again. */

@@ -214,8 +214,9 @@ public class SignUpFragmentRelatives extends Fragment {
                         public void onResponse(Call<UserData> call, Response<UserData> response) {
                             progress1.setVisibility(View.GONE);
                             // A successful call with an empty body still reaches the mapper, with
-                            // null.
-                            Global.getInstance().userManager.currentAccount = AccountMapper.INSTANCE.meWithMetaToAccount(response.body());
+                            // null. The setter also marks the user logged in, which the launcher
+                            // started below reads.
+                            Global.getInstance().userManager.setCurrentAccount(AccountMapper.INSTANCE.meWithMetaToAccount(response.body()));
                             Global.getInstance().userManager.getBrand(context);
                             Global.getInstance().userManager.saveAccount();
                             context.startActivity(new Intent(context, LauncherActivity2.class));

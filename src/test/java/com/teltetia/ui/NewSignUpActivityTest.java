@@ -1,0 +1,136 @@
+package com.teltetia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.data.model.Child;
+import com.teltetia.global.Global;
+import com.teltetia.ui.activity.LauncherActivity2;
+import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.cgu.TermsAndConditionsActivity;
+import com.teltetia.ui.activity.login.LoginActivity;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentAccountExist;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentEmail;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentPassword;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentProfile;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Sign-up with a child's code, and adding a child to a logged-in account. */
+public class NewSignUpActivityTest extends AppTest {
+
+    @Test
+    public void newGuardianSignsUpWithACodeAndLandsOnTheTerms() {
+        NewSignUpActivity signUp = openFromLogin();
+        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
+        next(step, R.id.emailField, "new.parent@family.test");
+        step = await(signUp, SignUpFragmentPassword.class);
+        next(step, R.id.passwordField, "Abcdefghij1!");
+        step = await(signUp, SignUpFragmentProfile.class);
+        ((TextView) step.findViewById(R.id.firstnameEditText)).setText("Nina");
+        ((TextView) step.findViewById(R.id.lastnameEditText)).setText("Leroy");
+        step.findViewById(R.id.conditionLayout).performClick();
+        step.findViewById(R.id.nextLayout).performClick();
+        step = await(signUp, SignUpFragmentRelatives.class);
+        assertEquals("Zoe", ((TextView) step.findViewById(R.id.firstNameField)).getText().toString());
+        step.findViewById(R.id.next).performClick();
+
+        LauncherActivity2 launcher = awaitNext(signUp, LauncherActivity2.class);
+        awaitNext(launcher, TermsAndConditionsActivity.class);
+        JsonObject user = server.store.first("users", u -> "new.parent@family.test".equals(u.get("email").getAsString()));
+        assertEquals("Abcdefghij1!", user.get("password").getAsString());
+        assertEquals(7, user.getAsJsonArray("childIds").get(0).getAsInt());
+        assertEquals("Nina", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        NewSignUpActivity signUp = openFromLogin();
+        Fragment first = signUp.getSupportFragmentManager().findFragmentById(R.id.frame);
+        ((TextView) first.getView().findViewById(R.id.code)).setText("NOPE-0000");
+        first.getView().findViewById(R.id.next).performClick();
+        String expected = signUp.getString(R.string.inscription_first_error);
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(signUp.getSupportFragmentManager().findFragmentById(R.id.frame) == first);
+    }
+
+    /** A known guardian's e-mail goes to the account-exists step, which logs in. */
+    @Test
+    public void aKnownEmailGoesToTheAccountExistsStep() {
+        // the e-mail step takes top-level domains of 2 to 4 letters
+        server.store.byId("users", 8).addProperty("email", "julie.petit@family.test");
+        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
+        NewSignUpActivity signUp = openFromLogin();
+        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
+        next(step, R.id.emailField, "julie.petit@family.test");
+        step = await(signUp, SignUpFragmentAccountExist.class);
+        next(step, R.id.passwordFieldae, "JULIE_PASSWORD_PLACEHOLDER");
+        awaitNext(signUp, MainActivity.class);
+        assertEquals("Julie", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
+    }
+
+    /** As the profile screen opens it: the same steps with Adding, then the account lists both children. */
+    @Test
+    public void aLoggedInGuardianAddsASecondChild() {
+        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
+        logIn("julie.petit@app.example", "JULIE_PASSWORD_PLACEHOLDER", MainActivity.class);
+        NewSignUpActivity signUp = start(NewSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSignUpActivity.class).putExtra("Adding", true));
+        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentProfile.class);
+        assertEquals("Julie", ((TextView) step.findViewById(R.id.firstnameEditText)).getText().toString());
+        step.findViewById(R.id.conditionLayout).performClick();
+        step.findViewById(R.id.nextLayout).performClick();
+        step = await(signUp, SignUpFragmentRelatives.class);
+        step.findViewById(R.id.next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitNext(signUp, LauncherActivity2.class);
+
+        List<String> ids = new ArrayList<>();
+        for (Child c : Global.getInstance().userManager.getCurrentAccount().getUser().getChildren()) {
+            ids.add(c.getId());
+        }
+        assertEquals(List.of("6", "7"), ids);
+    }
+
+    private NewSignUpActivity openFromLogin() {
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.signUpButton).performClick();
+        return follow(login, NewSignUpActivity.class);
+    }
+
+    private View enterCode(NewSignUpActivity signUp, String code, Class<? extends Fragment> next) {
+        View first = signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        next(first, R.id.code, code);
+        return await(signUp, next);
+    }
+
+    private static void next(View step, int field, String text) {
+        ((TextView) step.findViewById(field)).setText(text);
+        step.findViewById(R.id.next).performClick();
+    }
+
+    /** Waits until the sign-up shows the step and returns its view. */
+    private static View await(NewSignUpActivity signUp, Class<? extends Fragment> step) {
+        await(() -> step.isInstance(signUp.getSupportFragmentManager().findFragmentById(R.id.frame))
+                && signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView() != null);
+        return signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+    }
+}
