@@ -3,6 +3,7 @@ package com.teltetia.ui.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -65,6 +67,34 @@ public class LoginActivityTest extends AppTest {
         accept(terms);
         assertTrue(server.requests().contains("GET /api/apizz/user/cgu"));
         assertTrue(server.store.byId("users", 2).get("cguAccepted").getAsBoolean());
+    }
+
+    /** A teacher of a school with communication off and daily on is warned and logged out. */
+    @Test
+    public void teacherWithOnlyDailyIsWarnedAndLoggedOut() {
+        server.store.byId("schools", 1).getAsJsonObject("features").getAsJsonObject("communication")
+                .addProperty("enabled", false);
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.dteacher).performClick();
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> server.requests().contains("GET /api/apizz/user/activated-features")
+                && login.findViewById(R.id.progressBar).getVisibility() == android.view.View.GONE);
+        idle();
+        assertTrue(shadowOf(login).getNextStartedActivity() == null);
+        assertTrue(Global.getInstance().userManager.getCurrentAccount() == null);
+    }
+
+    /** The local build's server field: "change" writes the url setting and rebuilds the clients. */
+    @Test
+    public void localServerFieldChangesTheUrlSetting() {
+        LoginActivity login = start(LoginActivity.class);
+        TextView url = login.findViewById(R.id.urlField);
+        assertEquals(server.url(), url.getText().toString());
+        Object before = Global.getInstance().getRestClient();
+        url.setText("http://127.0.0.1:9/");
+        login.findViewById(R.id.change).performClick();
+        assertEquals("http://127.0.0.1:9/", PreferenceManager.getDefaultSharedPreferences(login).getString("url", null));
+        assertTrue(before != Global.getInstance().getRestClient() && login.isFinishing());
     }
 
     @Test
