@@ -81,6 +81,7 @@ class MainActivity : BaseActivity() {
     private fun tabFragment(itemId: Int): Fragment? {
         return when (itemId) {
             com.teltetia.R.id.events -> com.teltetia.ui.activity.events.EventFragment()
+            com.teltetia.R.id.messages -> com.teltetia.ui.activity.topics.TopicsFragment()
             else -> null
         }
     }

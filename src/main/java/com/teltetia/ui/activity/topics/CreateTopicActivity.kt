@@ -89,7 +89,7 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
             viewmodel.updateSucceed.observe(this, androidx.lifecycle.Observer {
                 var intent: Intent = getIntent()
                 val adaptuserids = arrayListOf<Int>()
-                for (item in adapter.getSharingListFiltered()) {
+                for (item in adapter.sharingListFiltered) {
                     adaptuserids.add(item.id)
                 }
                 intent.putIntegerArrayListExtra("userids", adaptuserids)
@@ -143,7 +143,7 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
             userids.clear()
             if (intent.getIntegerArrayListExtra("userIds") != null) userids.addAll(intent.getIntegerArrayListExtra("userIds")!!)
             adapter.setUserIdSet(userids)
-            adapter.setOwnerId(ownerId)
+            adapter.ownerId = ownerId
             addParticipants.visibility = View.VISIBLE
             swich.visibility = View.GONE
             addParticipants.setOnClickListener {
@@ -174,7 +174,7 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
     private fun create() {
         var intent = Intent(this, TopicDetailsActivity::class.java)
         val adaptuserids = arrayListOf<Int>()
-        for (item in adapter.getSharingListFiltered()) {
+        for (item in adapter.sharingListFiltered) {
             adaptuserids.add(item.id)
         }
         intent.putIntegerArrayListExtra("userids", adaptuserids)
@@ -233,7 +233,7 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
                 opensubtitle.text = this.resources.getString(R.string.close_sub_title)
             }
         }
-        adapter.setNbparticipants(participantnb)
+        adapter.nbparticipants = participantnb
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
     }
@@ -292,7 +292,7 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
      * Each emission appends to the adapter through addAll. The count label is then refreshed from
      * the adapter's item count.
      */
-    override fun onChanged(t: List<SharingViewObjectPlus>?) {
+    override fun onChanged(t: List<SharingViewObjectPlus>) {
         if (t != null) {
             adapter.addAll(t!!)
         }

@@ -30,7 +30,7 @@ class TopicBlockedUsersActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         binding.swipeRefresh.setOnRefreshListener(this)
         // The spinner is cleared on every emission, including null. Users are appended, so whether
         // a refresh shows duplicates depends on UserBlockedAdapter.addAll.
-        val userBlockObserver = Observer { users: MutableList<ChatUser>? ->
+        val userBlockObserver = Observer { users: List<ChatUser>? ->
             binding.swipeRefresh.isRefreshing = false
             if (users != null) {
                 adapter.addAll(users)

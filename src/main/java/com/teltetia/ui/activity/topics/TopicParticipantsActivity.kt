@@ -64,7 +64,7 @@ class TopicParticipantsActivity:BaseActivity(),
        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         adapter= ParticipantsAdapter(this, arrayListOf())
         channelId =  intent.getIntExtra("channelId",0)
-        channelName = intent.getStringExtra("channelName").toString()
+        channelName = (intent.getStringExtra("channelName") as String?).toString()
         // getStringExtra returns null when the extra is missing and toString() turns it into the
         // text "null"; that case is mapped back to an empty name.
         if("null".compareTo(channelName)==0)channelName=""
@@ -77,7 +77,7 @@ class TopicParticipantsActivity:BaseActivity(),
 
         // The adapter is given this same list, so its selection starts from the ids passed in the
         // intent.
-        adapter.userIdSet=usersIds
+        adapter.setUserIdSet(usersIds)
         viewmodel.sharingsList.observe(this,this )
        // Any non-true result, including null, counts as a failure; the screen closes in both
        // cases.
@@ -99,7 +99,7 @@ class TopicParticipantsActivity:BaseActivity(),
     private fun init() {
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        adapter.setSelectAll(shareWithAllCheckBox)
+        adapter.selectAll = shareWithAllCheckBox
         adapter.initialSelector()
         searchEditText.addTextChangedListener(this)
         swipeRefreshLayout.setOnRefreshListener(this)
@@ -261,13 +261,13 @@ class TopicParticipantsActivity:BaseActivity(),
                if(channelId==0 && !update) {
                    // At least one recipient is required on both paths; a null or empty id set only
                    // shows a message.
-                   if (adapter.userIdsSet==null || adapter.userIdsSet!!.isEmpty())
+                   if (adapter.getUserIdsSet()==null || adapter.getUserIdsSet()!!.isEmpty())
                        Toast.makeText(this, "Vous devez choisir au moins un destinataire", Toast.LENGTH_LONG).show();
                    else {
                        val intent = adapter.getnewResultIntent (this)
                        startActivity(intent)
                    }
-             }else if (adapter.userIdsSet==null || adapter.userIdsSet!!.isEmpty())
+             }else if (adapter.getUserIdsSet()==null || adapter.getUserIdsSet()!!.isEmpty())
                 Toast.makeText(this, "Vous devez choisir au moins un destinataire", Toast.LENGTH_LONG).show();
             else{
                    val intent = Intent(this,
@@ -280,7 +280,7 @@ class TopicParticipantsActivity:BaseActivity(),
                    // The set is copied into an ArrayList because the intent extra only accepts
                    // that type.
                    val list= arrayListOf<Int>()
-                   list.addAll(adapter.userIdsSet!!)
+                   list.addAll(adapter.getUserIdsSet()!!)
                    intent.putIntegerArrayListExtra("userIds",list)
                    setResult(Activity.RESULT_OK,intent)
                    finish()
@@ -328,7 +328,7 @@ class TopicParticipantsActivity:BaseActivity(),
      * Each new list hides the category indicator and the "share with all" row and unchecks that
      * box, because the list is shown unfiltered again.
      */
-    override fun onChanged(t: List<SharingViewObjectPlus>?) {
+    override fun onChanged(t: List<SharingViewObjectPlus>) {
         if(t!=null){
             triIndicator.visibility=View.INVISIBLE
             shareWithAllLayout.visibility=View.GONE

@@ -31,7 +31,7 @@ class TopicsRepository {
     fun blockUser(userId: Int): Boolean {
         val obj = JsonObject()
         obj.addProperty("userId", userId)
-        val response: Response<JsonObject> =
+        val response: Response<List<Int>> =
             Global.getInstance().apiClient.blockUser(obj).execute()
         return response.isSuccessful
     }
@@ -66,7 +66,7 @@ class TopicsRepository {
      */
     @Throws(IOException::class)
     fun deleteMessage(id: String, position: Int): Int {
-        val response: Response<JsonObject> =
+        val response: Response<Void> =
             Global.getInstance().apiClient.removeMessage(id).execute()
         return if (response.isSuccessful) {
             position
@@ -75,7 +75,7 @@ class TopicsRepository {
 
     @Throws(IOException::class)
     fun deleteChannel(channelId: Int): Boolean {
-        val response: Response<JsonObject> =
+        val response: Response<Void> =
             Global.getInstance().apiClient.deleteChannel(channelId).execute()
         return response.isSuccessful
     }
@@ -177,7 +177,7 @@ class TopicsRepository {
             array.add(integer)
         }
         obj.add("userIds", array)
-        val response: Response<JsonObject> =
+        val response: Response<Void> =
             Global.getInstance().apiClient.updateChannel(channelId, obj).execute()
         return response.isSuccessful
     }
@@ -203,7 +203,7 @@ class TopicsRepository {
             object1.addProperty("answersOnlyVisibleByOwner", onlyVisibleByUser)
             obj.add("chatChannelOptions", object1)
         }
-        val response: Response<JsonObject> =
+        val response: Response<Void> =
             Global.getInstance().apiClient.updateChannel(channelId, obj).execute()
         return response.isSuccessful
     }
@@ -245,7 +245,7 @@ class TopicsRepository {
                 // falls through to the null return, so callers can't tell it apart from other
                 // errors.
                 val json = JSONObject(response.errorBody()!!.string()).get("existingChannelId")
-                channel.setId(Integer.parseInt(json.toString()))
+                channel.id = Integer.parseInt(json.toString())
                 return channel
             } catch (ignored: Exception) {
             }

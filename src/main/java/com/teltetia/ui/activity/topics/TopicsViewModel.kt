@@ -51,7 +51,7 @@ class TopicsViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
 
             kotlin.runCatching {
-                val jsonObject = topicsRepository.socketAuthToken
+                val jsonObject = topicsRepository.getSocketAuthToken()
                 // With no token object, the socket is not started and initiated stays false.
                 jsonObject?.let { jsonObj ->
                     WebSocket.token = jsonObj["token"].asString

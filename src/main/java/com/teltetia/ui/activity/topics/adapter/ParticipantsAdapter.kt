@@ -725,7 +725,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                     if ((element.name?.length?:0) != 0 && element.name.split(" ").size >= 2)
                         avatar.loadAvatar(
                             element?.mediaAttachmentAvatarId,
-                            element?.id,
+                            element.id,
                             element.name?.split(" ")?.get(0).toString(),
                             element.name?.split(" ")?.get(1).toString(),
                             avatar.getResources().obtainTypedArray(R.array.colorsArray)

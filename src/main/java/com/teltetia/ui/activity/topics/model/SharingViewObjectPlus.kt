@@ -20,4 +20,12 @@ class SharingViewObjectPlus (
         var position_cd : Int = -1,
         var family : FamilyOption = FamilyOption(),
         var parentId: Int = 0
-)
+) {
+    /** The participants picker's form: a group's or a section's parent is its group or school. */
+    constructor(title: String, type: Int = 0, unique_id: Int = 0, group_id: Int = 0, school_id: Int = 0,
+                profile_photo: String = "", isadult: Boolean = true, cutom_role: Role = Role.UNKNOWN,
+                role_name: String = "", photo_id: Int? = 0, positionCd: Int = -1, family: FamilyOption = FamilyOption()) :
+            this(name = title, type = type, id = unique_id, avatar = profile_photo, newscanbedisplayed = isadult,
+                role = cutom_role, jobTitle = role_name, mediaAttachmentAvatarId = photo_id, position_cd = positionCd,
+                family = family, parentId = if (group_id != 0) group_id else school_id)
+}

@@ -1,0 +1,159 @@
+package com.teltetia.ui.activity.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import java.util.List;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.stfalcon.chatkit.messages.MessageInput;
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.ui.activity.MainActivity;
+import io.socket.client.IO;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.Before;
+import org.junit.Test;
+import standin.server.TopicRoutes;
+
+/** Topics: the list, a topic's chat, and what another participant does reaching the open topic live. */
+public class TopicsTest extends AppTest {
+
+    /** The teacher of the seeded topic, acting on the server as the other participant. */
+    private final OkHttpClient http = new OkHttpClient();
+    private String teacherCookie;
+
+    @Before
+    public void socketHost() {
+        IO.setDefaultOkHttpWebSocketFactory(TopicRoutes.socketClient());
+    }
+
+    private String call(String method, String path, JsonObject body) throws Exception {
+        if (teacherCookie == null) {
+            JsonObject login = new JsonObject();
+            login.addProperty("email", "fixtures+teacher2-sec1-2-s1@app.example");
+            login.addProperty("password", "TEACHER_PASSWORD_PLACEHOLDER");
+            teacherCookie = "";
+            try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + "api/login")
+                    .post(RequestBody.create(MediaType.get("application/json"), login.toString())).build()).execute()) {
+                teacherCookie = r.header("Set-Cookie").split(";")[0];
+            }
+        }
+        RequestBody requestBody = body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString());
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + path.substring(1))
+                .header("Cookie", teacherCookie).method(method, requestBody).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Lays the list out tall enough for every row (Robolectric leaves layout to the test). */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private TopicDetailsActivity openSeededTopic() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> texts(laidOut(list)).contains("Sortie au parc"));
+        list.getChildAt(0).performClick();
+        TopicDetailsActivity topic = awaitNext(main, TopicDetailsActivity.class);
+        await(() -> texts(laidOut(topic.binding.recyclerView)).contains("Merci, nous serons là."));
+        return topic;
+    }
+
+    @Test
+    public void chatWithAnotherParticipantLive() throws Exception {
+        TopicDetailsActivity topic = openSeededTopic();
+        RecyclerView root = topic.binding.recyclerView;
+
+        MessageInput input = topic.binding.input;
+        input.getInputEditText().setText("A demain");
+        input.getButton().performClick();
+        await(() -> texts(laidOut(root)).contains("A demain"));
+        assertTrue(call("GET", "/api/apizz/chat/messages/900", null).contains("A demain"));
+
+        JsonObject message = new JsonObject();
+        message.addProperty("channelId", 900);
+        message.addProperty("text", "Prevoyez un gouter");
+        int id = JsonParser.parseString(call("POST", "/api/apizz/chat/message", message)).getAsJsonObject().get("id").getAsInt();
+        await(() -> texts(laidOut(root)).contains("Prevoyez un gouter"));
+
+        message.addProperty("text", "Prevoyez un gouter et un chapeau");
+        call("PUT", "/api/apizz/chat/message/" + id, message);
+        await(() -> texts(laidOut(root)).contains("Prevoyez un gouter et un chapeau"));
+
+        call("DELETE", "/api/apizz/chat/message/" + id, null);
+        await(() -> !texts(laidOut(root)).contains("Prevoyez un gouter et un chapeau"));
+
+        // a heart on the first message is counted, on the server and on the screen
+        root.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jaime).performClick();
+        await(() -> ((TextView) laidOut(root).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likecount)).getText().toString().equals("1"));
+        assertTrue(call("GET", "/api/apizz/chat/message/901", null).contains("\"reactionType\":\"heart\""));
+    }
+
+    @Test
+    public void blockedUserIsListedAndItsMessagesHidden() throws Exception {
+        TopicDetailsActivity topic = openSeededTopic();
+        topic.onOptionsItemSelected(new RoboMenuItem(2));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(topic::isFinishing);
+        assertEquals(topic.getString(R.string.block_user_confirm_toast), ShadowToast.getTextOfLatestToast());
+
+        JsonObject message = new JsonObject();
+        message.addProperty("channelId", 900);
+        message.addProperty("text", "Vous ne me lisez plus");
+        call("POST", "/api/apizz/chat/message", message);
+        TopicDetailsActivity again = openSeededTopic();
+        List<String> shown = texts(laidOut(again.binding.recyclerView));
+        assertFalse(shown.contains("Vous ne me lisez plus") || shown.contains("Bonjour, la sortie est demain."));
+
+        TopicSettingsActivity settings = start(TopicSettingsActivity.class);
+        settings.findViewById(R.id.blockLayout).performClick();
+        RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
+        await(() -> texts(laidOut(list)).contains("Paul Durand"));
+    }
+
+    @Test
+    public void topicWithTwoParticipantsIsListedForBoth() throws Exception {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
+        await(() -> main.findViewById(R.id.newTopic).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.newTopic).performClick();
+        TopicParticipantsActivity pick = follow(main, TopicParticipantsActivity.class);
+        RecyclerView people = pick.findViewById(R.id.recyclerview);
+        await(() -> texts(laidOut(people)).contains("Anne Bernard"));
+        for (String name : new String[] {"Paul Durand", "Anne Bernard"}) {
+            for (int i = 0; i < people.getChildCount(); i++) {
+                if (texts(people.getChildAt(i)).contains(name)) {
+                    people.getChildAt(i).performClick();
+                    break;
+                }
+            }
+        }
+        pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
+        CreateTopicActivity create = follow(pick, CreateTopicActivity.class);
+        ((TextView) create.findViewById(R.id.titleField)).setText("Kermesse");
+        create.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
+        TopicDetailsActivity topic = follow(create, TopicDetailsActivity.class);
+        await(() -> topic.getChannelId() != 0);
+        String teacherTopics = call("GET", "/api/apizz/chat/channel", null);
+        assertTrue(teacherTopics.contains("Kermesse") && teacherTopics.contains("\"id\":3"));
+    }
+}
