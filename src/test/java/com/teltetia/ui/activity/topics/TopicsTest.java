@@ -109,7 +109,7 @@ public class TopicsTest extends AppTest {
     }
 
     @Test
-    public void blockedUserIsListedAndItsMessagesHidden() throws Exception {
+    public void blockedUserIsListedAndItsMessagesHiddenAndChatCanBeTurnedOff() throws Exception {
         TopicDetailsActivity topic = openSeededTopic();
         topic.onOptionsItemSelected(new RoboMenuItem(2));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -124,7 +124,10 @@ public class TopicsTest extends AppTest {
         List<String> shown = texts(laidOut(again.binding.recyclerView));
         assertFalse(shown.contains("Vous ne me lisez plus") || shown.contains("Bonjour, la sortie est demain."));
 
+        // the chat settings: turning messaging off is stored for the user; the blocked user is listed
         TopicSettingsActivity settings = start(TopicSettingsActivity.class);
+        settings.findViewById(R.id.activationLayout).performClick();
+        await(() -> server.store.first("chat_options", o -> o.get("userId").getAsInt() == 1 && !o.get("chatEnabled").getAsBoolean()) != null);
         settings.findViewById(R.id.blockLayout).performClick();
         RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
         await(() -> texts(laidOut(list)).contains("Paul Durand"));
