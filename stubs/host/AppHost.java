@@ -54,6 +54,8 @@ public class AppHost {
         try {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("url", server.url()).commit();
+            // the app's socket host is reached on this machine through the Socket.IO default factory
+            io.socket.client.IO.setDefaultOkHttpWebSocketFactory(standin.server.TopicRoutes.socketClient());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity2.class.getName());
             Activity activity = Robolectric.buildActivity(LauncherActivity2.class, launch).setup().get();
