@@ -217,7 +217,7 @@ public final class AuthRoutes {
         }
         answer.add("children", children);
         answer.addProperty("cguStatus", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
-        answer.add("referentStatus", new JsonObject());
+        answer.add("referentStatus", AccountRoutes.referentStatus(store, id));
         answer.add("childCguStatuses", u.has("childCgu") ? u.get("childCgu") : new JsonObject());
         answer.add("validatedEboostSchools", u.has("validatedEboostSchools") ? u.get("validatedEboostSchools") : new JsonArray());
         return answer;

@@ -59,7 +59,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun initObserver() {
-        viewModel.getAcceptedCguLiveData().observe(this) { s: String ->
+        viewModel.acceptedCguLiveData.observe(this) { s: String ->
             if (s.isNotEmpty()) {
                 // Without children the default row text is kept, since there is no current child
                 // to name.
@@ -76,7 +76,7 @@ class AboutActivity : BaseActivity() {
                 binding.cguRow.visibility = View.INVISIBLE
             }
         }
-        viewModel.getAnnexLiveData().observe(this) { s: String ->
+        viewModel.annexLiveData.observe(this) { s: String ->
             if (s.isNotEmpty()) {
                 binding.annexTitle.visibility = View.VISIBLE
                 // FROM_HTML_MODE_COMPACT needs API 24; older devices use the deprecated
@@ -102,7 +102,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun openDefaultPdrCgu() {
-        val uri = Uri.parse(viewModel.link)
+        val uri = Uri.parse(viewModel.getLink())
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 

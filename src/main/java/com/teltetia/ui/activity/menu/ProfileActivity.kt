@@ -33,7 +33,7 @@ class ProfileActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Same screen, resident wording instead of child wording.
-        if (Global.getInstance().isFamilizzApp())
+        if (Global.getInstance().isFamilizzApp)
         {
             binding.toolbar.title = resources.getString(R.string.my_residents)
             binding.toolbar.subtitle = resources.getString(R.string.my_residents_subtitle)

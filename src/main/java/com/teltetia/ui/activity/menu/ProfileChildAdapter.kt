@@ -98,7 +98,7 @@ class ProfileChildAdapter(
         // Once referentStatus holds any entry, getValue throws NoSuchElementException for a child
         // id it lacks; an empty map skips the lookup and hides the referent row.
         if (!Global.getInstance().userManager.currentAccount.userData.referentStatus
-                .isEmpty() && Global.getInstance().userManager.currentAccount.userData.referentStatus.getValue(child.id.toInt())
+                .isEmpty() && Global.getInstance().userManager.currentAccount.userData.referentStatus.getValue(child.id.toInt()) == true
         ) {
             viewHolder.referentLayout.visibility = View.VISIBLE
             // The arrow and row click appear only when management exists, is enabled, and

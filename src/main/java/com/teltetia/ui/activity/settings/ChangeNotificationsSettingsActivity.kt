@@ -21,7 +21,7 @@ import com.teltetia.ui.activity.settings.model.PushNotificationsSettings
  * and saves changes for this device's Firebase token. It observes the fetched settings directly
  * through onChanged.
  */
-class ChangeNotificationsSettingsActivity : BaseActivity(), Observer<MobileNotificationSetting> {
+class ChangeNotificationsSettingsActivity : BaseActivity(), Observer<MobileNotificationSetting?> {
 
     private lateinit var adapter: PushNotificationSettingsAdapter
     private lateinit var binding: ActivityChangeNotificationSettingsBinding
@@ -79,7 +79,7 @@ class ChangeNotificationsSettingsActivity : BaseActivity(), Observer<MobileNotif
                     return@addOnCompleteListener
                 }
                 this.token = it.result
-                viewModel.getMobileNotificationsSettings(it.result)
+                viewModel.getMobileNotificationsSettings(it.result!!)
             }
         } catch (t: Throwable) {
             binding.progressBar.visibility = View.INVISIBLE
@@ -125,8 +125,8 @@ class ChangeNotificationsSettingsActivity : BaseActivity(), Observer<MobileNotif
         notificationsSettings?.let { setting ->
             val activeProfile = userManager.currentAccount.user.profile
             val activeUser = userManager.currentAccount.user
-            val isFamilizzApp = Global.getInstance().isFamilizzApp()
-            val isNotFamilizzApp = !Global.getInstance().isFamilizzApp()
+            val isFamilizzApp = Global.getInstance().isFamilizzApp
+            val isNotFamilizzApp = !Global.getInstance().isFamilizzApp
             val isConvivialityEnabled = userManager.currentAccount.isConvivialityEnabled
             // Rows appear in the order of NotificationType.values(), filtered by the profile and
             // app checks in each branch. Reordering the enum reorders the screen.
