@@ -51,6 +51,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         StandInServer server = new StandInServer().start(0);
+        // the S3 SDK's region endpoints: the stand-in storage
+        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", standin.server.UploadRoutes.regionsFile());
         try {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("url", server.url()).commit();

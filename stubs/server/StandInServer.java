@@ -90,6 +90,7 @@ public final class StandInServer {
         public final byte[] body;
         public final String contentType;
         public String setCookie;
+        public final Map<String, String> headers = new HashMap<>();
 
         public Response(int status, byte[] body, String contentType) {
             this.status = status;
@@ -238,7 +239,7 @@ public final class StandInServer {
         }
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    void serve(HttpExchange exchange) throws IOException {
         Response response;
         try {
             response = dispatch(exchange);
@@ -250,6 +251,7 @@ public final class StandInServer {
             exchange.getResponseHeaders().add("Set-Cookie", response.setCookie);
         }
         exchange.getResponseHeaders().add("Content-Type", response.contentType);
+        response.headers.forEach(exchange.getResponseHeaders()::add);
         int length = response.body.length;
         exchange.sendResponseHeaders(response.status, length == 0 ? -1 : length);
         if (length > 0) {

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
+import standin.server.UploadRoutes;
 
 /**
  * Base of the app's tests: a fresh stand-in server on this machine for each test, the app's "url"
@@ -45,6 +46,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer().start(0);
+        // the S3 SDK's region endpoints: the stand-in storage
+        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", UploadRoutes.regionsFile());
         newProcess();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("url", server.url()).commit();

@@ -140,7 +140,7 @@ class NewPostActivity : BaseActivity() {
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		viewModel = PostViewModelFactory(this).viewModel
+		viewModel = PostViewModelFactory(this).getViewModel()
 		getEditingPost()
 		// A stored object without an id is treated as no edit, so the screen opens as a new post.
 		if (viewModel.editingNewsObject?.id == null) {
@@ -908,7 +908,7 @@ class NewPostActivity : BaseActivity() {
 
 			binding.sondage.visibility = View.VISIBLE
 			// The audience switches are shown and wired only in that app variant.
-			if (Global.getInstance().isFamilizzApp()) {
+			if (Global.getInstance().isFamilizzApp) {
 				binding.childSwitchLayout.visibility = View.VISIBLE
 				binding.guardianSwitchLayout.visibility = View.VISIBLE
 
@@ -931,25 +931,27 @@ class NewPostActivity : BaseActivity() {
 
 		}
 
-		MDUtil.textChanged(binding.prop1) { p ->
+		with(MDUtil) {
+		binding.prop1.textChanged { p ->
 			val v = 45 - p.length
 			binding.compt1.text = "$v"
 		}
-		MDUtil.textChanged(binding.prop2) { p ->
+		binding.prop2.textChanged { p ->
 			val v = 45 - p.length
 			binding.compt2.text = "$v"
 		}
-		MDUtil.textChanged(binding.prop3) { p ->
+		binding.prop3.textChanged { p ->
 			val v = 45 - p.length
 			binding.compt3.text = "$v"
 		}
-		MDUtil.textChanged(binding.prop4) { p ->
+		binding.prop4.textChanged { p ->
 			val v = 45 - p.length
 			binding.compt4.text = "$v"
 		}
-		MDUtil.textChanged(binding.prop5) { p ->
+		binding.prop5.textChanged { p ->
 			val v = 45 - p.length
 			binding.compt5.text = "$v"
+		}
 		}
 
 		// Removing an option clears its text. Because fillPoll skips empty names, a cleared option
@@ -1091,7 +1093,7 @@ class NewPostActivity : BaseActivity() {
 									this@NewPostActivity, resources.getString(R.string.upload_notification_header_programmed) +
 											String(Character.toChars(0x1F389)), getString(R.string.upload_notification_body_programmed)
 								)
-							else if (Global.getInstance().isFamilizzApp())
+							else if (Global.getInstance().isFamilizzApp)
 
 								PushNotificationsService().offlineNotification(
 									this@NewPostActivity,

@@ -87,7 +87,7 @@ class NewPostViewModel : ViewModel() {
             try {
                 if (fileList.isNotEmpty()) {
                     val uploadResult: Boolean = UploadHelper()
-                        .uploadFiles(fileList, attachmentIds, uploadTransferListener,mediaAttachments)
+                        .uploadFiles(fileList, attachmentIds, uploadTransferListener,mediaAttachments.toMutableList())
                     if (!uploadResult) {
                         createPostSuccess.postValue(false)
                         return
@@ -115,7 +115,7 @@ class NewPostViewModel : ViewModel() {
             if (attachmentIds.isNotEmpty()) {
 
                 // a folder only keeps the first attachment
-                createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }
+                createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }.toMutableList()
                 createPostDto.mediaAttachments = attachmentIds.map { it.toInt() }
                 createFolderDto.mediaAttachment = attachmentIds[0].toInt()
                 offlinePublicationDto.mediaAttachmentsId = attachmentIds
@@ -343,23 +343,22 @@ class NewPostViewModel : ViewModel() {
 
 
         createFolderDto = FolderDto(
-            message = content,
+            content = content,
             sharings = PostSharings(childIds, sectionIds, schoolIds),
-            permissions = 0,
+            mediaAttachment = 0,
             postId = id,
-            timer = 0,
             title = title,
-            date = publishedAt
+            publishedAt = publishedAt
         )
 
         createPostDto = PostDto(
-            message = content, postId = id,
-            sharings = PostSharings(childIds, sectionIds, schoolIds), mediaAttachments = listOf(),date = publishedAt
+            content = content, postId = id,
+            sharings = PostSharings(childIds, sectionIds, schoolIds), mediaAttachments = listOf(),publishedAt = publishedAt
         )
 
         createGalleryDto = GalleryDto(
             sharings = PostSharings(childIds, sectionIds, schoolIds),
-            mediaAttachments = listOf(), title = title, galleryId = id , date = publishedAt
+            mediaAttachments = mutableListOf(), title = title, galleryId = id , publishedAt = publishedAt
         )
 
         offlinePublicationDto =

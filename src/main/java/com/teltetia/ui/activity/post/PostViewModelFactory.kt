@@ -14,7 +14,7 @@ class PostViewModelFactory(var context: Activity) {
         val vm = NewPostViewModel()
         // The DAO comes from the database singleton keyed on the activity context.
         val offlinePublicationDAO: OfflinePublicationDAO = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
-        vm.setPostRepository(PostRepository(offlinePublicationDAO))
+        vm.postRepository = PostRepository(offlinePublicationDAO)
         return vm
     }
 }

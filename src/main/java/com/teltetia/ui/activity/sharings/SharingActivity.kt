@@ -55,7 +55,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         sharingViewModel.sharings.observe(this, this)
         // The fetch can answer before init() has created the adapter; onChanged would then touch
         // an uninitialized lateinit adapter.
-        sharingViewModel.fetchSharings()
+        sharingViewModel.getSharings_2()
     }
 
     private fun getSelection() {
@@ -147,7 +147,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu item, including the home arrow, returns RESULT_OK with the adapter's result,
         // so leaving by the toolbar confirms the selection.
-        setResult(Activity.RESULT_OK, adapter.resultIntent)
+        setResult(Activity.RESULT_OK, adapter.getResultIntent())
         finish()
         return super.onOptionsItemSelected(item)
     }
@@ -158,7 +158,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun refresh() {
-        sharingViewModel.fetchSharings()
+        sharingViewModel.getSharings_2()
         // Clearing the text runs the filter with an empty string, so the reloaded list is shown
         // without a filter.
         searchEditText.text.clear()
@@ -168,7 +168,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         refresh()
     }
 
-    override fun onChanged(dataset: List<SharingsViewObject>?) {
+    override fun onChanged(dataset: List<SharingsViewObject>) {
         if (dataset != null) {
             adapter.refreshDataSet(dataset)
         }

@@ -111,7 +111,7 @@ class SharingAdapter(
                     element.id,
                     element.name.split(" ")[0],
                     element.name.split(" ")[1],
-                    itemView.context?.resources?.obtainTypedArray(R.array.colorsArray)
+                    itemView.context.resources.obtainTypedArray(R.array.colorsArray)
                 )
             } else {
                 avatar.visibility = View.GONE

@@ -7,7 +7,7 @@ import retrofit2.Response
 
 class SharingRepository constructor(private val sharingsDAO: SharingsDAO) {
 
-    fun getSharingSavedToDatabase(): List<SharingsViewObject> = sharingsDAO.items
+    fun getSharingSavedToDatabase(): List<SharingsViewObject> = sharingsDAO.getItems()
 
     fun saveSharingToDatabase(sharings: List<SharingsViewObject>) {
         // The table is emptied first so the saved rows are exactly the given list; an empty list

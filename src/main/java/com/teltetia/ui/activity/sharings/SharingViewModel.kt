@@ -62,7 +62,7 @@ class SharingViewModel(
             // Null children throw here. The caller's catch then aborts the whole rebuild and
             // nothing is saved or posted.
             val sharingsChildrenList = sharing.children?.sortedBy {
-                it.fullName.lowercase(Locale.getDefault())
+                it.getFullName().lowercase(Locale.getDefault())
             }!!
             for ((childIndex, child) in sharingsChildrenList.withIndex()) {
                 if (childIndex == 0) {
@@ -76,7 +76,7 @@ class SharingViewModel(
                 }
                 sharingsList.add(
                     SharingsViewObject(
-                        child.fullName,
+                        child.getFullName(),
                         0,
                         child.id,
                         child.mediaAttachmentAvatarId ?: 0,
