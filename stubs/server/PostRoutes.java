@@ -130,6 +130,16 @@ public final class PostRoutes {
         item.add("publishedAt", dto.has("publishedAt") && !dto.get("publishedAt").isJsonNull()
                 ? dto.get("publishedAt") : item.has("publishedAt") ? item.get("publishedAt") : item.get("createdAt"));
         item.add("sharings", sharings(store, r.user(), dto.getAsJsonObject("sharings")));
+        // the nested form the albums and documents lists read
+        JsonObject reference = new JsonObject();
+        reference.add("id", item.get("id"));
+        reference.add("owner_id", item.get("ownerId"));
+        reference.addProperty("title", str(item, "title"));
+        reference.addProperty("content", str(item, "content"));
+        reference.add("created_at", item.get("createdAt"));
+        item.add("reference", reference);
+        List<Integer> schools = AuthRoutes.schoolIds(store, r.user());
+        if (!schools.isEmpty()) item.addProperty("schoolId", schools.get(0));
         return Response.json(item.get("id").getAsString());
     }
 

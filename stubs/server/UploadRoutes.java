@@ -4,7 +4,8 @@
  * attachment and answers where to put the file (bucket, key, region) with short-lived
  * credentials; the S3-style storage (PUT of the object, path-style "/{bucket}/{key}") keeps the
  * bytes when the request is signed with those credentials; the media-attachment lookups answer
- * the URL the stored bytes are served back from ("/media/{key}").
+ * the URL the stored bytes are served back from (AlbumRoutes' "/media-files/{key}", which also
+ * answers the lookup by key).
  * The app's S3 client speaks HTTPS to the endpoint of the region it is given: the storage also
  * listens with TLS (one listener per run, serving the latest server's store, with the key the
  * build makes in target/standin-tls.p12), and regionsFile() writes the SDK's regions override that
@@ -25,6 +26,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -94,7 +96,8 @@ public final class UploadRoutes {
             String key = "uploads/" + id + "/" + filename;
             media.addProperty("filename", filename);
             media.addProperty("path", key);
-            media.addProperty("contentType", r.param("contentType"));
+            media.addProperty("prefix_url", "uploads/" + id + "/");
+            media.addProperty("content_type", r.param("contentType"));
             media.addProperty("ownerId", r.user().get("id").getAsInt());
             media.addProperty("uploaded", false);
             JsonObject credentials = new JsonObject();
@@ -124,25 +127,15 @@ public final class UploadRoutes {
             response.headers.put("ETag", "\"" + md5(r.body) + "\"");
             return response;
         });
-        s.open("GET", "/media/uploads/{id}/{name}", r -> {
-            JsonObject media = store.byId("media_attachments", r.intParam("id"));
-            byte[] data = media == null ? null : store.blob(str(media, "path"));
-            return data == null ? Response.json(404, StandInServer.error("no such media"))
-                    : new Response(200, data, str(media, "contentType"));
-        });
         s.on("GET", "/api/apizz/media-attachment/{id}", r -> {
             JsonObject media = store.byId("media_attachments", r.intParam("id"));
-            return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
-        });
-        s.on("GET", "/api/apizz/media-attachment", r -> {
-            JsonObject media = store.first("media_attachments", m -> str(m, "path").equals(r.param("key")));
             return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
         });
     }
 
     private static Response mediaUrl(StandInServer s, JsonObject media) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("mediaUrl", s.url() + "media/" + str(media, "path"));
+        answer.addProperty("mediaUrl", s.url() + "media-files/" + URLEncoder.encode(str(media, "path"), StandardCharsets.UTF_8));
         return Response.json(answer);
     }
 
@@ -162,15 +155,15 @@ public final class UploadRoutes {
      */
     static JsonObject attachment(Store store, int id) {
         JsonObject media = store.byId("media_attachments", id);
-        if (media == null || !media.get("uploaded").getAsBoolean()) return null;
+        if (media == null || media.has("uploaded") && !media.get("uploaded").getAsBoolean()) return null;
         JsonObject a = new JsonObject();
-        String path = str(media, "path");
+        String path = str(media, "prefix_url") + str(media, "filename");
         a.addProperty("id", id);
         a.addProperty("filename", str(media, "filename"));
         a.addProperty("attached", str(media, "filename"));
         a.addProperty("prefix_url", path.substring(0, path.lastIndexOf('/') + 1));
-        a.addProperty("content_type", str(media, "contentType"));
-        a.addProperty("media_type", str(media, "contentType").startsWith("video") ? "video" : "image");
+        a.addProperty("content_type", str(media, "content_type"));
+        a.addProperty("media_type", str(media, "content_type").startsWith("video") ? "video" : "image");
         return a;
     }
 

@@ -103,10 +103,10 @@ public class NewPostActivityTest extends AppTest {
         });
     }
 
+    /** The post the test published (the last one stored; the seeded posts come first). */
     private static JsonObject only(StandInServer server) {
         List<JsonObject> posts = server.store.all("posts");
-        assertEquals(1, posts.size());
-        return posts.get(0);
+        return posts.get(posts.size() - 1);
     }
 
     @Test
@@ -169,7 +169,7 @@ public class NewPostActivityTest extends AppTest {
         shadowOf(editor).clickMenuItem(R.id.delete);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(editor::isFinishing);
-        assertTrue(server.store.all("posts").isEmpty());
+        assertTrue(server.store.all("posts").stream().noneMatch(p -> p.get("content").getAsString().equals("Picnic tomorrow")));
     }
 
     @Test
