@@ -50,6 +50,8 @@ public abstract class AppTest {
                 .putString("url", server.url()).commit();
         // as at the app's start (BaseActivity), with the setting in place
         Global.init(RuntimeEnvironment.getApplication());
+        // Robolectric creates no manifest provider by itself: Picasso's gives Picasso.get() its context
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After

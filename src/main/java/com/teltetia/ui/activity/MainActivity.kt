@@ -1,14 +1,22 @@
 package com.teltetia.ui.activity
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.teltetia.R
+import com.teltetia.data.model.AppUpdate
 import com.teltetia.databinding.ActivityMainBinding
 import com.teltetia.ui.BaseActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.cgu.School
+import com.teltetia.ui.activity.helper.loadAvatar
+import com.teltetia.ui.fragment.menu.MenuFragment
 
 /**
  * The main screen: the toolbar, the bottom navigation over the tabs, the shared floating button,
@@ -27,6 +35,11 @@ class MainActivity : BaseActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
 
+    /** The blinking offline banner's thread, while the app is offline. */
+    private var checkInternetThread: CheckInternetThread? = null
+
+    private var updateDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -38,9 +51,7 @@ class MainActivity : BaseActivity() {
         hasMessageTab = user?.messagingEnabled == true
         binding.navigationBar.menu.findItem(com.teltetia.R.id.messages)?.isVisible = hasMessageTab
 
-        mainViewModel.scopeId =
-            if (user?.profile == Role.GUARDIAN) userManager.getCurrentChildInstance(this)?.schoolId ?: 0
-            else userManager.getCurrentSchoolId(this)
+        setScope()
         mainViewModel.brandResult.observe(this) { brand ->
             if (brand != null) {
                 userManager.currentAccount.brand = brand
@@ -51,19 +62,21 @@ class MainActivity : BaseActivity() {
                 userManager.currentAccount.modules = modules
                 userManager.saveAccount()
                 showMorningWord.value = mainViewModel.showMorningWord()
+                (currentFragment as? MenuFragment)?.refresh()
             }
         }
+        mainViewModel.version.observe(this) { version -> showForceUpdate(version) }
         mainViewModel.getBrand()
         mainViewModel.getActivatedFeatures()
-        mainViewModel.getAppVersion(packageName, "android")
 
-        showMorningWord.observe(this) { show ->
-            binding.morningWordLayout.visibility = if (show == true) View.VISIBLE else View.GONE
-        }
         showIndicator.observe(this) { show ->
             binding.morningWordIndiceImageView.visibility = if (show == true) View.VISIBLE else View.GONE
         }
-        binding.offline.visibility = View.GONE
+        binding.childLayout.setOnClickListener { chooseChild() }
+        binding.childNameTextView.setOnClickListener { chooseChild() }
+        binding.childAvatarImageView.setOnClickListener { chooseChild() }
+        binding.reloadInternet.setOnClickListener { checkInternet(true) }
+        t = Thread { runOnUiThread { checkInternet(true) } }
 
         binding.navigationBar.setOnItemSelectedListener { item ->
             val fragment = tabFragment(item.itemId)
@@ -73,13 +86,154 @@ class MainActivity : BaseActivity() {
             fragment != null
         }
         if (savedInstanceState == null) {
-            binding.navigationBar.selectedItemId = com.teltetia.R.id.news
+            binding.navigationBar.selectedItemId = sectionItem(intent)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        binding.navigationBar.selectedItemId = sectionItem(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Other screens replace these live values (log in, module reloads): observe the current ones.
+        showMorningWord.removeObservers(this)
+        showMorningWord.observe(this) { show ->
+            binding.morningWordLayout.visibility = if (show == true) View.VISIBLE else View.GONE
+        }
+        if (backRequests) {
+            backRequests = false
+            binding.navigationBar.selectedItemId = R.id.events
+        }
+        if (hasMessageTab && hasMessageIndicator) {
+            binding.navigationBar.getOrCreateBadge(R.id.messages).isVisible = true
+        } else {
+            binding.navigationBar.removeBadge(R.id.messages)
+        }
+        checkInternet(false)
+        mainViewModel.getAppVersion(packageName, "android")
+    }
+
+    override fun onDestroy() {
+        checkInternetThread?.interrupt()
+        super.onDestroy()
+    }
+
+    /** The tab a redirect asks for (UtilRedirectNewsfeed), the news otherwise. */
+    private fun sectionItem(intent: Intent?): Int {
+        return when (intent?.getSerializableExtra(EXTRA_SECTION) as? MenuSection) {
+            MenuSection.EVENTS -> R.id.events
+            MenuSection.MESSAGES -> R.id.messages
+            MenuSection.RELATIVE -> R.id.relative
+            MenuSection.MENU -> R.id.menu
+            else -> R.id.news
+        }
+    }
+
+    /**
+     * The structure the brand and modules are read for: the selected child's school for guardians,
+     * the selected school for staff; the toolbar shows the child to switch, or the school.
+     */
+    private fun setScope() {
+        val user = userManager.currentAccount?.user ?: return
+        if (user.profile == Role.GUARDIAN) {
+            val child = userManager.getCurrentChildInstance(this)
+            mainViewModel.scopeId = child?.schoolId ?: 0
+            selectedSchool = user.schools?.firstOrNull { it.id == mainViewModel.scopeId }
+            binding.childLayout.visibility = if (child != null) View.VISIBLE else View.GONE
+            binding.childNameTextView.visibility = binding.childLayout.visibility
+            binding.childAvatarImageView.visibility = binding.childLayout.visibility
+            if (child != null) {
+                binding.childNameTextView.text = child.firstname
+                binding.childAvatarImageView.loadAvatar(
+                    child.mediaAttachmentAvatarId, child.id.toInt(), child.firstname ?: "", child.lastname ?: "",
+                    resources.obtainTypedArray(R.array.colorsArray)
+                )
+            }
+        } else {
+            mainViewModel.scopeId = userManager.getCurrentSchoolId(this)
+            selectedSchool = user.schools?.firstOrNull { it.id == mainViewModel.scopeId }
+            binding.childLayout.visibility = View.GONE
+            binding.childNameTextView.visibility = View.GONE
+            binding.childAvatarImageView.visibility = View.GONE
+            supportActionBar?.title = selectedSchool?.name
+        }
+    }
+
+    /** The toolbar's child selector: another child reloads the brand, modules and current tab. */
+    private fun chooseChild() {
+        val user = userManager.currentAccount?.user ?: return
+        val children = user.children ?: return
+        if (children.size < 2) return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.choose_child)
+            .setItems(children.map { it.firstname }.toTypedArray()) { _, which ->
+                getSharedPreferences("child" + user.id, MODE_PRIVATE).edit().putInt("child" + user.id, which).apply()
+                user.currentChildPos = which
+                setScope()
+                mainViewModel.getBrand()
+                mainViewModel.getActivatedFeatures()
+                tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+            }
+            .show()
+    }
+
+    /**
+     * The offline banner: shown and blinking (CheckInternetThread) while there is no network;
+     * once back online the banner goes and, if asked, the current tab reloads.
+     */
+    private fun checkInternet(reload: Boolean) {
+        val network = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        val offline = network == null || !network.isConnected
+        val visibility = if (offline) View.VISIBLE else View.GONE
+        binding.offline.visibility = visibility
+        binding.noInternet.visibility = visibility
+        binding.reloadInternet.visibility = visibility
+        if (offline) {
+            if (checkInternetThread == null) {
+                checkInternetThread = CheckInternetThread(this).also { it.start() }
+            }
+        } else {
+            checkInternetThread?.interrupt()
+            checkInternetThread = null
+            if (reload) {
+                tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+            }
+        }
+    }
+
+    /** A forced update whose version is newer than the installed one blocks the app. */
+    private fun showForceUpdate(version: AppUpdate?) {
+        if (version == null || !version.forceUpdate || updateDialog?.isShowing == true) return
+        val installed = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        if (!isNewer(version.version ?: "", installed)) return
+        updateDialog = AlertDialog.Builder(this)
+            .setTitle(R.string.force_update_title)
+            .setMessage(R.string.force_update_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.force_update_button) { _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            }
+            .show()
+    }
+
+    private fun isNewer(version: String, installed: String): Boolean {
+        val a = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = installed.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     /** The fragment of a bottom navigation tab. */
     private fun tabFragment(itemId: Int): Fragment? {
         return when (itemId) {
+            R.id.menu -> MenuFragment()
             else -> null
         }
     }
@@ -101,6 +255,9 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
+        /** The tab to open (a MenuSection), put by UtilRedirectNewsfeed. */
+        const val EXTRA_SECTION = "section"
+
         @JvmStatic
         var showMorningWord = MutableLiveData(false)
 

@@ -3,12 +3,12 @@ package com.teltetia.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * An icon image (a school cell's position mark).
+ * An icon drawn as text (a school cell's position number, which SchoolCellAdapter sets as text).
  */
-public class SVGIcon extends AppCompatImageView {
+public class SVGIcon extends AppCompatTextView {
 
     public SVGIcon(Context context) {
         super(context);

@@ -1,0 +1,56 @@
+package com.teltetia.ui.fragment.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The menu's own jobs: the child's code and logging out. */
+public class MenuFragmentTest extends AppTest {
+
+    private static void tap(MainActivity main, String entry) {
+        List<String> texts = MainActivityTest.menu(main);
+        ListView list = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(((MenuFragment.Item) list.getAdapter().getItem(i)).getText())) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(entry + " not in " + texts);
+    }
+
+    @Test
+    public void childCodeIsShown() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        tap(main, "My child's code");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("LEA-0001", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void logOutReturnsToLogin() {
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        tap(main, "Log out");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitNext(main, LoginActivity.class);
+        assertFalse(main.userManager.isLoggedIn());
+    }
+}
