@@ -16,6 +16,7 @@ import com.teltetia.ui.BaseActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.cgu.School
 import com.teltetia.ui.activity.helper.loadAvatar
+import com.teltetia.ui.fragment.BaseFragment
 import com.teltetia.ui.fragment.menu.MenuFragment
 
 /**
@@ -239,11 +240,16 @@ class MainActivity : BaseActivity() {
     }
 
     private fun show(fragment: Fragment) {
-        binding.communAction.visibility = View.VISIBLE
+        binding.communAction.visibility = View.GONE
+        binding.communAction.setOnClickListener(null)
+        if (userManager.currentAccount?.user?.profile != Role.GUARDIAN) {
+            supportActionBar?.title = selectedSchool?.name
+        }
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, fragment)
             .commitNow()
+        (fragment as? BaseFragment)?.animateFAB(binding.communAction)
     }
 
     fun hideFloatingActionButton() {
