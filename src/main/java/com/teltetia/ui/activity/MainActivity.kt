@@ -51,6 +51,8 @@ class MainActivity : BaseActivity() {
         val user = account?.user
         hasMessageTab = user?.messagingEnabled == true
         binding.navigationBar.menu.findItem(com.teltetia.R.id.messages)?.isVisible = hasMessageTab
+        // The relatives tab (postal cards, requests, the family's actions) is the guardians'.
+        binding.navigationBar.menu.findItem(R.id.relative)?.isVisible = user?.profile == Role.GUARDIAN
 
         setScope()
         mainViewModel.brandResult.observe(this) { brand ->

@@ -53,6 +53,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, main.binding.childLayout.getVisibility());
         assertEquals("Lea", main.binding.childNameTextView.getText().toString());
         assertTrue(main.binding.navigationBar.getMenu().findItem(R.id.messages).isVisible());
+        assertTrue(main.binding.navigationBar.getMenu().findItem(R.id.relative).isVisible());
         List<String> menu = menu(main);
         assertTrue(menu.toString(), menu.contains("My child's code") && menu.contains("Conciergerie"));
         assertFalse(menu.contains("School advisor"));
@@ -65,6 +66,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         assertEquals(View.GONE, main.binding.childLayout.getVisibility());
         assertEquals("Les Petits Pas", main.getSupportActionBar().getTitle().toString());
+        assertFalse(main.binding.navigationBar.getMenu().findItem(R.id.relative).isVisible());
         List<String> menu = menu(main);
         assertFalse(menu.toString(), menu.contains("My child's code") || menu.contains("Conciergerie"));
         assertTrue(menu.contains("Settings") && menu.contains("Polls") && menu.contains("Log out"));
