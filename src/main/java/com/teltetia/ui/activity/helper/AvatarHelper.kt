@@ -68,6 +68,11 @@ class AvatarHelper {
     }
 }
 
+/** The same, in the form where the view is the first argument. */
+@JvmName("loadAvatarInto")
+fun loadAvatar(imageView: ImageView, avatarId: Int?, userId: Int, firstname: String, lastname: String, colors: TypedArray) =
+    imageView.loadAvatar(avatarId, userId, firstname, lastname, colors)
+
 /**
  * Loads in order of preference: the cached URL, then the server's avatar URL, then a default built
  * from the id, names and typedArray. Every path loads through the same rounded, center-cropped
