@@ -14,6 +14,7 @@ import com.teltetia.global.Global
 import com.teltetia.ui.RateApplicationActivity
 import com.teltetia.ui.activity.MainActivity
 import com.teltetia.ui.activity.cgu.Role
+import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
 import com.teltetia.ui.fragment.BaseFragment
@@ -154,7 +155,7 @@ class MenuFragment : BaseFragment() {
             MenuItemType.SETTINGS -> startScreen("com.teltetia.ui.activity.settings.SettingsActivity")
             MenuItemType.POLLS -> startScreen("com.teltetia.ui.activity.sondage.view.NewSondageActivity")
             MenuItemType.ADVISOR -> startActivity(Intent(context, SchoolAdvisorActivity::class.java))
-            MenuItemType.CONCIERGERIE -> startScreen("com.teltetia.ui.activity.conciergerie.ConciergerieActivity")
+            MenuItemType.CONCIERGERIE -> startActivity(Intent(context, ConciergerieActivity::class.java))
             MenuItemType.RATE -> startActivity(Intent(context, RateApplicationActivity::class.java))
             MenuItemType.ABOUT -> startScreen("com.teltetia.ui.activity.about.AboutActivity")
             MenuItemType.LOGOUT -> AlertDialog.Builder(context)

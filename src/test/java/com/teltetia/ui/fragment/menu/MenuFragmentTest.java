@@ -13,6 +13,7 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.activity.conciergerie.ConciergerieActivity;
 import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -42,6 +43,13 @@ public class MenuFragmentTest extends AppTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("LEA-0001", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void entryOpensItsScreen() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        tap(main, "Conciergerie");
+        follow(main, ConciergerieActivity.class);
     }
 
     @Test
