@@ -10,8 +10,8 @@ class CheckInternetThread(private val activity: MainActivity) : Thread() {
         // Blinks the no-internet banner every 5 seconds until interrupted.
         while (!isInterrupted) {
             try {
-                // An interrupt during sleep clears the interrupted flag and is caught below, so
-                // the loop keeps running after it.
+                // An interrupt during sleep is caught below, which sets the flag again so the loop
+                // ends.
                 sleep(5000)
                 activity.runOnUiThread(Runnable {
 
@@ -51,7 +51,7 @@ class CheckInternetThread(private val activity: MainActivity) : Thread() {
                     activity.binding.noInternet.startAnimation(`val`)
                 })
             } catch (e: InterruptedException) {
-                e.printStackTrace()
+                interrupt()
             }
 
         }

@@ -16,7 +16,7 @@ import com.teltetia.ui.BaseActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.cgu.School
 import com.teltetia.ui.activity.helper.loadAvatar
-import com.teltetia.ui.fragment.BaseFragment
+import com.teltetia.ui.fragment.Reloadable
 import com.teltetia.ui.fragment.menu.MenuFragment
 
 /**
@@ -79,7 +79,6 @@ class MainActivity : BaseActivity() {
         binding.childNameTextView.setOnClickListener { chooseChild() }
         binding.childAvatarImageView.setOnClickListener { chooseChild() }
         binding.reloadInternet.setOnClickListener { checkInternet(true) }
-        t = Thread { runOnUiThread { checkInternet(true) } }
 
         binding.navigationBar.setOnItemSelectedListener { item ->
             val fragment = tabFragment(item.itemId)
@@ -105,6 +104,11 @@ class MainActivity : BaseActivity() {
         showMorningWord.removeObservers(this)
         showMorningWord.observe(this) { show ->
             binding.morningWordLayout.visibility = if (show == true) View.VISIBLE else View.GONE
+        }
+        // A screen changed what the tab counts (a postal card seen): the tab reloads.
+        if (forceupdated) {
+            forceupdated = false
+            (currentFragment as? Reloadable)?.reload()
         }
         if (backRequests) {
             backRequests = false
@@ -196,13 +200,16 @@ class MainActivity : BaseActivity() {
         binding.reloadInternet.visibility = visibility
         if (offline) {
             if (checkInternetThread == null) {
+                // Once the banner stops blinking, the connection is checked again.
+                t = Thread { runOnUiThread { checkInternet(false) } }
                 checkInternetThread = CheckInternetThread(this).also { it.start() }
             }
         } else {
             checkInternetThread?.interrupt()
             checkInternetThread = null
             if (reload) {
-                tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+                (currentFragment as? Reloadable)?.reload()
+                    ?: tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
             }
         }
     }
@@ -251,7 +258,7 @@ class MainActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, fragment)
             .commitNow()
-        (fragment as? BaseFragment)?.animateFAB(binding.communAction)
+        (fragment as? Reloadable)?.animateFAB(binding.communAction)
     }
 
     fun hideFloatingActionButton() {

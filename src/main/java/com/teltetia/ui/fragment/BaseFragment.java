@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import com.teltetia.data.model.User;
 import com.teltetia.global.Global;
 import com.teltetia.global.UserManager;
@@ -24,13 +22,6 @@ public abstract class BaseFragment extends Fragment {
         global = Global.getInstance();
         apiClient = global.getApiClient();
         userManager = global.getUserManager();
-    }
-
-    /**
-     * Called by the main screen when this tab is shown, with its shared floating button (hidden
-     * until then): a tab that has an action shows and wires it.
-     */
-    public void animateFAB(@Nullable FloatingActionButton floatingActionButton) {
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.teltetia.R
 import com.teltetia.databinding.FragmentMenuBinding
@@ -17,13 +18,12 @@ import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
-import com.teltetia.ui.fragment.BaseFragment
 
 /**
  * The menu tab: the user's header (avatar to change, name, profile) and the entries to the screens
  * only the menu opens, each shown under the profile and modules that allow it.
  */
-class MenuFragment : BaseFragment() {
+class MenuFragment : Fragment() {
 
     enum class MenuItemType {
         MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
