@@ -14,10 +14,12 @@ import com.teltetia.databinding.FragmentMenuBinding
 import com.teltetia.global.Global
 import com.teltetia.ui.RateApplicationActivity
 import com.teltetia.ui.activity.MainActivity
+import com.teltetia.ui.activity.about.AboutActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
+import com.teltetia.ui.activity.settings.SettingsActivity
 
 /**
  * The menu tab: the user's header (avatar to change, name, profile) and the entries to the screens
@@ -152,12 +154,12 @@ class MenuFragment : Fragment() {
             MenuItemType.CHILD_CODE -> Global.getInstance().userManager.getCurrentChildInstance(context)?.let {
                 menuViewModel.getChildCode(it.id.toInt())
             }
-            MenuItemType.SETTINGS -> startScreen("com.teltetia.ui.activity.settings.SettingsActivity")
+            MenuItemType.SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
             MenuItemType.POLLS -> startScreen("com.teltetia.ui.activity.sondage.view.NewSondageActivity")
             MenuItemType.ADVISOR -> startActivity(Intent(context, SchoolAdvisorActivity::class.java))
             MenuItemType.CONCIERGERIE -> startActivity(Intent(context, ConciergerieActivity::class.java))
             MenuItemType.RATE -> startActivity(Intent(context, RateApplicationActivity::class.java))
-            MenuItemType.ABOUT -> startScreen("com.teltetia.ui.activity.about.AboutActivity")
+            MenuItemType.ABOUT -> startActivity(Intent(context, AboutActivity::class.java))
             MenuItemType.LOGOUT -> AlertDialog.Builder(context)
                 .setMessage(R.string.confirm_logout)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
