@@ -154,7 +154,7 @@ final class FeedRoutes {
         for (int i = page * pageSize; i < Math.min(items.size(), (page + 1) * pageSize); i++) {
             JsonObject o = items.get(i);
             // galleries and folders (AlbumRoutes, FolderRoutes) are stored in the NewsObject shape
-            news.add(o.has("reference") ? o : newsObject(o));
+            news.add(o.has("reference") ? withSharings(o) : newsObject(o));
             int owner = o.has("ownerId") ? o.get("ownerId").getAsInt()
                     : o.getAsJsonObject("reference").get("owner_id").getAsInt();
             if (!userIds.contains(owner)) userIds.add(owner);
@@ -181,6 +181,18 @@ final class FeedRoutes {
         }
         feed.add("sections", sections);
         return feed;
+    }
+
+    /** An item stored in the NewsObject shape, with the sharings the feed's rows read from its section ids. */
+    static JsonObject withSharings(JsonObject o) {
+        if (o.has("sharings")) return o;
+        JsonObject n = o.deepCopy();
+        JsonObject sh = new JsonObject();
+        sh.add("schoolIds", new JsonArray());
+        sh.add("sectionIds", o.has("sectionIds") ? o.get("sectionIds") : new JsonArray());
+        sh.add("userIds", new JsonArray());
+        n.add("sharings", sh);
+        return n;
     }
 
     static JsonObject newsUser(Store store, int id) {
