@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltetia.R
 import com.teltetia.data.model.AppUpdate
 import com.teltetia.databinding.ActivityMainBinding
+import com.teltetia.service.PushNotificationsService
 import com.teltetia.ui.BaseActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.cgu.School
@@ -54,6 +55,7 @@ class MainActivity : BaseActivity() {
         // The relatives tab (postal cards, requests, the family's actions) is the guardians'.
         binding.navigationBar.menu.findItem(R.id.relative)?.isVisible = user?.profile == Role.GUARDIAN
 
+        readNotification(intent)
         setScope()
         mainViewModel.brandResult.observe(this) { brand ->
             if (brand != null) {
@@ -95,6 +97,8 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        readNotification(intent)
+        setScope()
         binding.navigationBar.selectedItemId = sectionItem(intent)
     }
 
@@ -126,6 +130,28 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         checkInternetThread?.interrupt()
         super.onDestroy()
+    }
+
+    /**
+     * A push notification's tap (PushNotificationsService): what it opens goes to the static fields
+     * the tabs read, and the child or school it names becomes the selected one.
+     */
+    private fun readNotification(intent: Intent?) {
+        intent ?: return
+        newsPendingModerationId = intent.getIntExtra(PushNotificationsService.EXTRA_NEWS_PENDING_MODERATION, newsPendingModerationId)
+        eventId = intent.getIntExtra(PushNotificationsService.EXTRA_EVENT, eventId)
+        redirectToDemands = intent.getBooleanExtra(PushNotificationsService.EXTRA_DEMANDS, redirectToDemands)
+        val user = userManager.currentAccount?.user ?: return
+        intent.getIntArrayExtra(PushNotificationsService.EXTRA_SWITCH_CHILD)?.let { ids ->
+            val pos = user.children?.indexOfFirst { it.id.toIntOrNull() in ids.toList() } ?: -1
+            if (pos >= 0) getSharedPreferences("child" + user.id, MODE_PRIVATE).edit().putInt("child" + user.id, pos).apply()
+        }
+        intent.getIntArrayExtra(PushNotificationsService.EXTRA_SWITCH_SCHOOL)?.let { ids ->
+            val pos = user.schools?.indexOfFirst { it.id in ids.toList() } ?: -1
+            if (pos >= 0 && user.profile != Role.GUARDIAN) {
+                getSharedPreferences("school" + user.id, MODE_PRIVATE).edit().putInt("school" + user.id, pos).apply()
+            }
+        }
     }
 
     /** The tab a redirect asks for (UtilRedirectNewsfeed), the news otherwise. */
