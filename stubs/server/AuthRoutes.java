@@ -202,6 +202,7 @@ public final class AuthRoutes {
         user.addProperty("gender", 0);
         user.add("language", u.get("language"));
         user.addProperty("sectionId", sections.isEmpty() ? "" : String.valueOf(sections.get(0)));
+        user.addProperty("schoolId", schools.isEmpty() ? 0 : schools.get(0));
         user.addProperty("messagingEnabled", u.has("messagingEnabled") && u.get("messagingEnabled").getAsBoolean());
         user.addProperty("termsAccepted", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
         JsonObject permission = new JsonObject();
@@ -242,7 +243,7 @@ public final class AuthRoutes {
         notifications.addProperty("type", "mobile");
         notifications.addProperty("user_id", id);
         user.add("notificationSettings", notifications);
-        user.add("externalUid", null);
+        user.add("externalUid", u.get("externalUid"));
 
         JsonObject answer = new JsonObject();
         answer.add("user", user);
@@ -275,7 +276,7 @@ public final class AuthRoutes {
         }
         answer.add("children", children);
         answer.addProperty("cguStatus", u.has("cguAccepted") && u.get("cguAccepted").getAsBoolean());
-        answer.add("referentStatus", new JsonObject());
+        answer.add("referentStatus", u.has("referentStatus") ? u.get("referentStatus") : new JsonObject());
         answer.add("childCguStatuses", u.has("childCgu") ? u.get("childCgu") : new JsonObject());
         answer.add("validatedEboostSchools", u.has("validatedEboostSchools") ? u.get("validatedEboostSchools") : new JsonArray());
         return answer;
