@@ -1,0 +1,179 @@
+package com.teltetia.ui.activity.slot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.kizitonwose.calendarview.CalendarView;
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.events.EventFragment;
+import com.teltetia.ui.activity.slot.absence.DeclareAbsenceActivity;
+import com.teltetia.ui.activity.slot.absence.EditAbsenceActivity;
+import com.teltetia.ui.activity.slot.extraDay.DeclareExtraDayActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.TemporalAdjusters;
+
+/** Absences and extra days of a guardian's child, from the events tab's requests view. */
+public class SlotsTest extends AppTest {
+
+    private Activity main;
+    private EventFragment events;
+
+    /** Logs the guardian in and opens the events tab's requests view. */
+    private void openRequests() {
+        main = logIn(R.id.dparent, MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.events);
+        idle();
+        events = (EventFragment) MainActivity.getCurrentFragment();
+        events.getBinding().requestMaterialButton.performClick();
+        idle();
+    }
+
+    /** Taps the requests button and the popup's card, and returns the screen it opens. */
+    private <T extends Activity> T newRequest(int card, Class<T> screen) {
+        events.getBinding().requestButton.performClick();
+        popup().findViewById(card).performClick();
+        return follow(main, screen);
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    /** Lays the calendar out on the day's month and taps that day's cell. */
+    private static void tapDay(CalendarView calendar, LocalDate day) {
+        calendar.scrollToMonth(YearMonth.from(day));
+        layOut(calendar);
+        View cell = find(calendar, String.valueOf(day.getDayOfMonth()));
+        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
+        cell.performClick();
+        idle();
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 700, 3000);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Shows the day's month in the tab and pulls to refresh; returns the list laid out. */
+    private RecyclerView listOf(LocalDate day) {
+        while (!shownMonth().equals(YearMonth.from(day))) {
+            events.getBinding().nextMonthTextView.performClick();
+            idle();
+        }
+        events.onRefresh();
+        await(() -> !events.getBinding().swipeRefreshLayout.isRefreshing());
+        RecyclerView list = events.getBinding().slotRecyclerView;
+        layOut(list);
+        return list;
+    }
+
+    /** The list's row that holds the view. */
+    private static View row(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (byId(list.getChildAt(i), id) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private YearMonth shownMonth() {
+        return events.getBinding().calendarView.findFirstVisibleMonth().getYearMonth();
+    }
+
+    /** No seeded closing day from that day to the Friday after. */
+    private boolean openWeek(LocalDate from) {
+        return server.store.where("closing_days", c -> {
+            LocalDate d = LocalDate.parse(c.get("date").getAsString());
+            return !d.isBefore(from) && !d.isAfter(from.plusDays(3));
+        }).isEmpty();
+    }
+
+    private void closed(LocalDate day) {
+        JsonObject closing = new JsonObject();
+        closing.addProperty("schoolId", 1);
+        closing.addProperty("date", day.toString());
+        server.store.insert("closing_days", closing);
+    }
+
+    @Test
+    public void absenceOverAClosingDayIsDeclaredListedOpenedAndCancelled() {
+        // A week from next week: Tuesday to Friday, Thursday closed (Lea's contract: Mon, Tue, Thu, Fri).
+        LocalDate tuesday = LocalDate.now().plusDays(7).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY));
+        while (!openWeek(tuesday)) tuesday = tuesday.plusWeeks(1);
+        closed(tuesday.plusDays(2));
+        openRequests();
+        DeclareAbsenceActivity declare = newRequest(R.id.cardView_absence, DeclareAbsenceActivity.class);
+        await(() -> !declare.getClosingDaysList().isEmpty());
+
+        declare.findViewById(R.id.button_date_start).performClick();
+        tapDay(declare.getCalendarViewStartDate(), tuesday);
+        declare.findViewById(R.id.button_date_end).performClick();
+        // The closing day can't end the absence; the day after it can, and only open contract days count.
+        tapDay(declare.getCalendarViewEndDate(), tuesday.plusDays(2));
+        assertEquals(tuesday, declare.getDateTo());
+        tapDay(declare.getCalendarViewEndDate(), tuesday.plusDays(3));
+        assertEquals(tuesday.plusDays(3), declare.getDateTo());
+        await(() -> ((TextView) declare.findViewById(R.id.textView_duration)).getText().toString().contains("2"));
+
+        declare.findViewById(R.id.button_reason).performClick();
+        popup().findViewById(R.id.button_illness).performClick();
+        declare.findViewById(R.id.button_validate).performClick();
+        await(declare::isFinishing);
+
+        RecyclerView list = listOf(tuesday);
+        assertEquals(1, events.getAbsenceList().size());
+        row(list, R.id.deleteButton).performClick();
+        EditAbsenceActivity edit = follow(main, EditAbsenceActivity.class);
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("ILLNESS"));
+
+        byId(list, R.id.deleteButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> server.store.all("child_slots").size() == 1);
+        listOf(tuesday);
+        assertEquals(0, events.getAbsenceList().size());
+    }
+}
