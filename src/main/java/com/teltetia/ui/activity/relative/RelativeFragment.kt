@@ -230,7 +230,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
         })
 
         val context: Context = requireContext()
-        postalCardsAdapter = PostalCardsAdapter(context = context, isRelative = true)
+        postalCardsAdapter = PostalCardsAdapter(context = context, isguardian = true)
         val mPostalCardsLinearLayout = LinearLayoutManager(context)
         postalCardsRecyclerView.layoutManager = mPostalCardsLinearLayout
         postalCardsRecyclerView.adapter = postalCardsAdapter
