@@ -3,7 +3,7 @@
  * logs staff record per child and day ("daily_logs", seeded; a seed's "daysAgo" places it that
  * many days before today, a "date" fixes it), the days of a child that have one, the day's
  * transmission as a news feed of one DailyTransmission item carrying that day's check-in, and
- * the check-ins guardians send ("daily_checkins"), stored and read back.
+ * each in its child's feed, the check-ins guardians send ("daily_checkins"), stored and read back.
  */
 package standin.server;
 
@@ -104,12 +104,22 @@ public final class DailyRoutes {
         return store.first("daily_checkins", c -> c.get("childId").getAsInt() == childId && AuthRoutes.str(c, "date").equals(day));
     }
 
+    /** The children's daily logs as items of their feed (FeedRoutes, when daily_log_items is asked). */
+    static List<JsonObject> feedItems(Store store, List<Integer> childIds) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject log : store.where("daily_logs", l -> childIds.contains(l.get("childId").getAsInt()))) {
+            out.add(transmissionNews(store, log));
+        }
+        return out;
+    }
+
     /** A stored log as the news feed's DailyTransmission item, with that day's check-in. */
     static JsonObject transmissionNews(Store store, JsonObject log) {
         String day = date(log);
         int childId = log.get("childId").getAsInt();
         JsonObject reference = new JsonObject();
         reference.addProperty("id", log.get("id").getAsInt());
+        reference.addProperty("owner_id", log.get("ownerId").getAsInt());
         String at = day + "T" + AuthRoutes.str(log, "sentAt") + ":00.000Z";
         reference.addProperty("created_at", at);
         JsonArray items = log.getAsJsonArray("jsonb").deepCopy();

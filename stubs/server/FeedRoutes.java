@@ -105,6 +105,7 @@ final class FeedRoutes {
                 if (sharedWith(store, o, childIds, sectionIds, schoolIds, schoolView)) items.add(o);
             }
         }
+        if (types.contains("daily_log_items")) items.addAll(DailyRoutes.feedItems(store, childIds));
         items.sort(Comparator.comparing((JsonObject o) -> str(o, "publishedAt")).reversed());
         String page = r.param("page");
         int pageSize = r.param("pageSize") == null ? PAGE_SIZE : r.intParam("pageSize");
@@ -232,7 +233,7 @@ final class FeedRoutes {
             JsonObject o = store.byId(kind[0], id);
             if (o != null) return o;
         }
-        return null;
+        return store.byId("postal_cards", id);
     }
 
     static JsonObject reactions(JsonObject o) {

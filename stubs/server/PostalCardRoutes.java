@@ -1,8 +1,8 @@
 /*
  * Stand-in server routes for postal cards ("postal_cards", seeded): creating one (its picture or
  * video is a media attachment the upload stored), the postal-card feeds of a guardian's child,
- * a school and a section, one card, marking cards seen (seen state per user), reactions on a card
- * (per type, one per user) and deletion by its owner or staff.
+ * a school and a section, one card, marking cards seen (seen state per user) and deletion by its
+ * owner or staff. Reactions go through FeedRoutes' reactions route, which finds cards too.
  */
 package standin.server;
 
@@ -74,19 +74,6 @@ public final class PostalCardRoutes {
                 seen.remove(userId);
                 if (body.get("asSeen").getAsBoolean()) seen.add(userId);
             }
-            return Response.ok();
-        });
-        s.on("PUT", "/api/apizz/v2/news/reactions", r -> {
-            JsonObject body = r.jsonObject();
-            JsonObject card = store.byId("postal_cards", body.get("newsId").getAsInt());
-            if (card == null) return Response.json(404, StandInServer.error("no postal card"));
-            JsonElement userId = r.user().get("id");
-            JsonObject reactions = card.getAsJsonObject("reactions");
-            // One reaction per user: the new type replaces any earlier one.
-            for (String type : reactions.keySet()) reactions.getAsJsonArray(type).remove(userId);
-            String type = "TYPE" + body.get("reactionType").getAsInt();
-            if (!reactions.has(type)) reactions.add(type, new JsonArray());
-            reactions.getAsJsonArray(type).add(userId);
             return Response.ok();
         });
         s.on("DELETE", "/api/apizz/postal-cards/{cardId}", r -> {

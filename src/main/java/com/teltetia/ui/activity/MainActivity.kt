@@ -79,6 +79,7 @@ class MainActivity : BaseActivity() {
         binding.childNameTextView.setOnClickListener { chooseChild() }
         binding.childAvatarImageView.setOnClickListener { chooseChild() }
         binding.reloadInternet.setOnClickListener { checkInternet(true) }
+        binding.morningWordLayout.setOnClickListener { startActivity(Intent(this, com.teltetia.ui.activity.transmission.MorningWordActivity::class.java)) }
 
         binding.navigationBar.setOnItemSelectedListener { item ->
             val fragment = tabFragment(item.itemId)
