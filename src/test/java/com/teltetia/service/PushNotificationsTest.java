@@ -65,13 +65,12 @@ public class PushNotificationsTest extends AppTest {
         main = tap(Map.of("type", "chat-message"), app);
         assertEquals(R.id.messages, main.binding.navigationBar.getSelectedItemId());
 
-        // the relatives tab (not in the bottom navigation yet): asked for, and its requests part
+        // the relatives tab, and its requests part (the tab reads and clears redirectToDemands)
         main = tap(Map.of("type", "new-postal-card"), app);
-        assertEquals(MainActivity.MenuSection.RELATIVE, main.getIntent().getSerializableExtra(MainActivity.EXTRA_SECTION));
-        assertFalse(MainActivity.getRedirectToDemands());
+        assertEquals(R.id.relative, main.binding.navigationBar.getSelectedItemId());
         main = tap(Map.of("type", "conviviality-reservation-confirmed"), app);
         assertEquals(MainActivity.MenuSection.RELATIVE, main.getIntent().getSerializableExtra(MainActivity.EXTRA_SECTION));
-        assertTrue(MainActivity.getRedirectToDemands());
+        assertEquals(R.id.relative, main.binding.navigationBar.getSelectedItemId());
 
         main = tap(Map.of("type", "extra-days-state-accepted", "requestId", "3", "requestTime", "2024-05-03"), app);
         assertEquals(R.id.events, main.binding.navigationBar.getSelectedItemId());

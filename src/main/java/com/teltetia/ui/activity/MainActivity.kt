@@ -272,6 +272,7 @@ class MainActivity : BaseActivity() {
         return when (itemId) {
             com.teltetia.R.id.events -> com.teltetia.ui.activity.events.EventFragment()
             com.teltetia.R.id.messages -> com.teltetia.ui.activity.topics.TopicsFragment()
+            com.teltetia.R.id.relative -> com.teltetia.ui.activity.relative.RelativeFragment()
             R.id.menu -> MenuFragment()
             else -> null
         }
