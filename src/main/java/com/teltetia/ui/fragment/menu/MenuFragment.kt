@@ -19,6 +19,7 @@ import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
+import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorMonitoringActivity
 import com.teltetia.ui.activity.settings.SettingsActivity
 
 /**
@@ -156,7 +157,10 @@ class MenuFragment : Fragment() {
             }
             MenuItemType.SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
             MenuItemType.POLLS -> startScreen("com.teltetia.ui.activity.sondage.view.NewSondageActivity")
-            MenuItemType.ADVISOR -> startActivity(Intent(context, SchoolAdvisorActivity::class.java))
+            // Coordinators see their schools' overview first; directors and sponsors their school.
+            MenuItemType.ADVISOR -> startActivity(Intent(context,
+                if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR)
+                    SchoolAdvisorMonitoringActivity::class.java else SchoolAdvisorActivity::class.java))
             MenuItemType.CONCIERGERIE -> startActivity(Intent(context, ConciergerieActivity::class.java))
             MenuItemType.RATE -> startActivity(Intent(context, RateApplicationActivity::class.java))
             MenuItemType.ABOUT -> startActivity(Intent(context, AboutActivity::class.java))

@@ -1,0 +1,146 @@
+package com.teltetia.ui.activity.advisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.data.model.Child;
+import com.teltetia.database.TeltetiaDatabase;
+import com.teltetia.global.Global;
+import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.activity.newsfeed.NewsFeedRepository;
+import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity;
+import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivityDetails;
+import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorMonitoringActivity;
+import com.teltetia.ui.fragment.menu.MenuFragment;
+
+import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The school advisor: a guardian answers the satisfaction questionnaire and the eBoost; a
+ * coordinator follows the rating statistics from the menu. The guardian's questionnaire is offered
+ * by the news feed's header only (the feed is not joined yet): its questions come from the feed's
+ * repository and open the answer screen as the header does.
+ */
+public class AdvisorTest extends AppTest {
+
+    private static void pass(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The pager's page that asks {@code question}. */
+    private static View page(AnswerActivity answer, String question) {
+        ViewGroup pager = answer.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView q = pager.getChildAt(i).findViewById(R.id.question);
+            if (q != null && question.equals(q.getText().toString())) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page asks " + question);
+    }
+
+    @Test
+    public void guardianAnswersACampaignThatIsThenNoLongerOffered() {
+        server.store.byId("schools", 1).getAsJsonObject("brand").addProperty("externalRatingRedirectUrl", "https://reviews.example/1");
+        logIn(R.id.dparent, MainActivity.class);
+        await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
+        NewsFeedRepository repo = new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .OfflinePublicationDAO());
+        ArrayList<NuaAnswerQuestion> questions = repo.getQuestions();
+        assertEquals(2, questions.size());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
+                .putExtra("question", Parcels.wrap(questions));
+        AnswerActivity answer = start(AnswerActivity.class, intent);
+
+        View rate = page(answer, "How satisfied are you with the care given to your child?");
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
+        rate.findViewById(R.id.sendButton).performClick();
+        await(() -> server.store.all("advisor_answers").size() == 3);
+        pass(1500);
+        View text = page(answer, "What could the team do better?");
+        ((EditText) text.findViewById(R.id.comment)).setText("More outings please");
+        text.findViewById(R.id.sendButton).performClick();
+        await(() -> server.store.all("advisor_answers").size() == 4);
+        JsonObject stored = server.store.all("advisor_answers").get(2);
+        assertEquals(1, stored.get("childId").getAsInt());
+        assertEquals(5, stored.get("rating").getAsInt());
+
+        // the last answer turns the page into the eBoost (average 5 of at least 4.5), which is validated
+        pass(1500);
+        answer.findViewById(R.id.shareButton).performClick();
+        await(answer::isFinishing);
+        assertEquals("https://reviews.example/1", shadowOf(answer).getNextStartedActivity().getDataString());
+        assertEquals(JsonParser.parseString("[1]"), server.store.byId("users", 1).get("validatedEboostSchools"));
+        assertTrue(repo.getQuestions().isEmpty());
+    }
+
+    /** Opens the advisor entry of the coordinator's menu. */
+    private SchoolAdvisorMonitoringActivity openAdvisor(MainActivity main) {
+        ListView menu = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
+        int row = 0;
+        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.ADVISOR) row++;
+        menu.performItemClick(null, row, 0);
+        SchoolAdvisorMonitoringActivity overview = follow(main, SchoolAdvisorMonitoringActivity.class);
+        await(() -> overview.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
+        return overview;
+    }
+
+    private static String shown(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void coordinatorStatisticsFollowTheAnswersGiven() {
+        MainActivity main = (MainActivity) logIn(R.id.dcoordo, MainActivity.class);
+        assertTrue(MainActivityTest.menu(main).contains("School advisor"));
+        SchoolAdvisorMonitoringActivity overview = openAdvisor(main);
+        assertEquals("3 structure(s)", shown(overview, R.id.structure_name));
+        assertEquals("1", shown(overview, R.id.note_total2));
+        assertEquals("4.0", shown(overview, R.id.moyenne_question));
+
+        // Lea's guardian rates the school 2 with a comment
+        JsonObject given = JsonParser.parseString("{\"userId\": 1, \"profile\": \"GUARDIAN\", \"childId\": 1, \"schoolId\": 1,"
+                + " \"campaignId\": 1, \"questionId\": 11, \"rating\": 2, \"comment\": \"Too few outings\", \"date\": \"2024-06-03\"}")
+                .getAsJsonObject();
+        server.store.insert("advisor_answers", given);
+        overview = openAdvisor(main);
+        assertEquals("2", shown(overview, R.id.note_total2));
+        assertEquals("3.0", shown(overview, R.id.moyenne_question));
+        assertEquals("3", shown(overview, R.id.note_comment));
+
+        ((ListView) overview.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        SchoolAdvisorActivity school = follow(overview, SchoolAdvisorActivity.class);
+        await(() -> school.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
+        assertEquals("Les Petits Pas", shown(school, R.id.structure_name));
+        ListView children = school.findViewById(R.id.list);
+        assertEquals(2, children.getAdapter().getCount());
+        Child lea = (Child) children.getAdapter().getItem(1);
+        assertEquals("Lea Martin", lea.getName());
+        children.performItemClick(null, 1, 0);
+        SchoolAdvisorActivityDetails details = follow(school, SchoolAdvisorActivityDetails.class);
+        assertEquals("2.0", shown(details, R.id.moyenne_question));
+        ListView comments = details.findViewById(R.id.list_parents);
+        assertNotNull(comments.getAdapter());
+        assertTrue(texts(comments.getAdapter().getView(0, null, comments)).containsAll(List.of("Too few outings", "Claire Martin")));
+    }
+}
