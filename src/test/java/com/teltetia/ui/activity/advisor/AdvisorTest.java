@@ -32,6 +32,7 @@ import com.teltetia.ui.fragment.menu.MenuFragment;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +50,14 @@ public class AdvisorTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Sends the page's answer, waits for the server's answer and lets the screen move on. */
+    private static void send(View page) {
+        int shown = ShadowToast.shownToastCount();
+        page.findViewById(R.id.sendButton).performClick();
+        await(() -> ShadowToast.shownToastCount() > shown);
+        pass(1500);
+    }
+
     /** The pager's page that asks {@code question}. */
     private static View page(AnswerActivity answer, String question) {
         ViewGroup pager = answer.findViewById(R.id.view_pager);
@@ -64,29 +73,23 @@ public class AdvisorTest extends AppTest {
         server.store.byId("schools", 1).getAsJsonObject("brand").addProperty("externalRatingRedirectUrl", "https://reviews.example/1");
         logIn(R.id.dparent, MainActivity.class);
         await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
-        NewsFeedRepository repo = new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .OfflinePublicationDAO());
+        NewsFeedRepository repo = repository();
         ArrayList<NuaAnswerQuestion> questions = repo.getQuestions();
         assertEquals(2, questions.size());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
-                .putExtra("question", Parcels.wrap(questions));
-        AnswerActivity answer = start(AnswerActivity.class, intent);
+        AnswerActivity answer = answerScreen(questions);
 
         View rate = page(answer, "How satisfied are you with the care given to your child?");
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
-        rate.findViewById(R.id.sendButton).performClick();
-        await(() -> server.store.all("advisor_answers").size() == 3);
-        pass(1500);
+        send(rate);
         View text = page(answer, "What could the team do better?");
         ((EditText) text.findViewById(R.id.comment)).setText("More outings please");
-        text.findViewById(R.id.sendButton).performClick();
-        await(() -> server.store.all("advisor_answers").size() == 4);
+        send(text);
+        assertEquals(4, server.store.all("advisor_answers").size());
         JsonObject stored = server.store.all("advisor_answers").get(2);
         assertEquals(1, stored.get("childId").getAsInt());
         assertEquals(5, stored.get("rating").getAsInt());
 
         // the last answer turns the page into the eBoost (average 5 of at least 4.5), which is validated
-        pass(1500);
         answer.findViewById(R.id.shareButton).performClick();
         await(answer::isFinishing);
         assertEquals("https://reviews.example/1", shadowOf(answer).getNextStartedActivity().getDataString());
@@ -94,12 +97,27 @@ public class AdvisorTest extends AppTest {
         assertTrue(repo.getQuestions().isEmpty());
     }
 
-    /** Opens the advisor entry of the coordinator's menu. */
-    private SchoolAdvisorMonitoringActivity openAdvisor(MainActivity main) {
+    private static NewsFeedRepository repository() {
+        return new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication()).OfflinePublicationDAO());
+    }
+
+    /** The answer screen with the questions the feed would offer now. */
+    private AnswerActivity answerScreen(ArrayList<NuaAnswerQuestion> questions) {
+        return start(AnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
+                .putExtra("question", Parcels.wrap(questions)));
+    }
+
+    /** Opens the advisor entry of the staff menu. */
+    private static void tapAdvisor(MainActivity main) {
+        MainActivityTest.menu(main);
         ListView menu = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
         int row = 0;
         while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.ADVISOR) row++;
         menu.performItemClick(null, row, 0);
+    }
+
+    private SchoolAdvisorMonitoringActivity openAdvisor(MainActivity main) {
+        tapAdvisor(main);
         SchoolAdvisorMonitoringActivity overview = follow(main, SchoolAdvisorMonitoringActivity.class);
         await(() -> overview.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
         return overview;
@@ -112,7 +130,6 @@ public class AdvisorTest extends AppTest {
     @Test
     public void coordinatorStatisticsFollowTheAnswersGiven() {
         MainActivity main = (MainActivity) logIn(R.id.dcoordo, MainActivity.class);
-        assertTrue(MainActivityTest.menu(main).contains("School advisor"));
         SchoolAdvisorMonitoringActivity overview = openAdvisor(main);
         assertEquals("3 structure(s)", shown(overview, R.id.structure_name));
         assertEquals("1", shown(overview, R.id.note_total2));
@@ -142,5 +159,32 @@ public class AdvisorTest extends AppTest {
         ListView comments = details.findViewById(R.id.list_parents);
         assertNotNull(comments.getAdapter());
         assertTrue(texts(comments.getAdapter().getView(0, null, comments)).containsAll(List.of("Too few outings", "Claire Martin")));
+    }
+
+    /**
+     * Staff answer their own questionnaire for the school, which families' statistics leave out;
+     * an average under 4.5 offers no eBoost. A director sees the school from the menu.
+     */
+    @Test
+    public void directorAnswersForTheSchoolAndSeesItsStatistics() {
+        MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
+        ArrayList<NuaAnswerQuestion> questions = repository().getQuestions();
+        assertEquals(1, questions.size());
+        AnswerActivity answer = answerScreen(questions);
+        View rate = page(answer, "How do you rate the team's working conditions?");
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        send(rate);
+        assertTrue(answer.isFinishing());
+        assertEquals(3, server.store.all("advisor_answers").size());
+        assertEquals(1, server.store.all("advisor_answers").get(2).get("schoolId").getAsInt());
+        assertTrue(repository().getQuestions().isEmpty());
+
+        tapAdvisor(main);
+        SchoolAdvisorActivity school = follow(main, SchoolAdvisorActivity.class);
+        await(() -> school.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
+        assertEquals("Les Petits Pas", shown(school, R.id.structure_name));
+        assertEquals("1", shown(school, R.id.note_total2));
+        assertEquals("How satisfied are you with the care given to your child?", shown(school, R.id.timeField));
     }
 }
