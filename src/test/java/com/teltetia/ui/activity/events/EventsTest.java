@@ -1,34 +1,80 @@
 package com.teltetia.ui.activity.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltetia.AppTest;
 import com.teltetia.R;
+import com.teltetia.service.PushNotificationsService;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.events.detail.EditEventActivity;
+import com.teltetia.ui.activity.events.detail.EventActivity;
+import com.teltetia.ui.activity.events.model.EventObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
-/** The events tab: staff create events shared with sections; guardians see them in the month. */
+/**
+ * The events tab: staff create events shared with sections; guardians see them in the month;
+ * staff open, edit and delete them (the seeded weekly "Music" event of section 2, by the director).
+ */
 public class EventsTest extends AppTest {
 
     private EventFragment openEvents(Activity main) {
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.events);
         idle();
-        return (EventFragment) MainActivity.getCurrentFragment();
+        EventFragment events = (EventFragment) MainActivity.getCurrentFragment();
+        await(() -> events.eventViewModel.getEvents().getValue() != null);
+        return events;
+    }
+
+    /** Pull to refresh: the month's events are asked again. */
+    private static void refresh(EventFragment events) {
+        events.onRefresh();
+        await(() -> !events.getBinding().swipeRefreshLayout.isRefreshing());
+    }
+
+    /** The month's occurrences of the event with this title. */
+    private static List<EventObject> titled(EventFragment events, String title) {
+        return events.eventViewModel.getEvents().getValue().stream()
+                .filter(e -> title.equals(e.getEvent().getTitle())).collect(Collectors.toList());
+    }
+
+    /** Taps the month's row of this occurrence and returns the detail it opens. */
+    private EventActivity open(Activity main, EventFragment events, EventObject event) {
+        RecyclerView list = events.getBinding().slotRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 700, 20000);
+        int row = events.eventViewModel.getEvents().getValue().indexOf(event);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return follow(main, EventActivity.class);
+    }
+
+    private static String shownTitle(EventActivity detail) {
+        return ((TextView) detail.findViewById(R.id.eventTitleTextView)).getText().toString();
     }
 
     private static void pickFirstOfMonth(Activity screen, int button) {
@@ -60,9 +106,65 @@ public class EventsTest extends AppTest {
         shadowOf(edit).clickMenuItem(R.id.confirm);
         await(edit::isFinishing);
 
-        // Pull to refresh: the month shows each weekly occurrence.
-        events.onRefresh();
-        await(() -> !events.getBinding().swipeRefreshLayout.isRefreshing());
-        assertEquals((YearMonth.now().lengthOfMonth() + 6) / 7, events.slotAdapter.getItemCount());
+        int weeks = (YearMonth.now().lengthOfMonth() + 6) / 7;
+        refresh(events);
+        assertEquals(weeks, titled(events, "Swimming").size());
+
+        // A guardian whose child is in that section sees each week; one of another section none.
+        assertEquals(weeks, titled(openEvents(logIn(R.id.dparent, MainActivity.class)), "Swimming").size());
+        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
+        EventFragment other = openEvents(logIn("julie.petit@app.example", "JULIE_PASSWORD_PLACEHOLDER", MainActivity.class));
+        assertFalse(titled(other, "Music").isEmpty());
+        assertTrue(titled(other, "Swimming").isEmpty());
+    }
+
+    @Test
+    public void deletingOneOccurrenceLeavesTheOthers() {
+        Activity main = logIn(R.id.ddirector, MainActivity.class);
+        EventFragment events = openEvents(main);
+        List<EventObject> before = titled(events, "Music");
+        EventActivity detail = open(main, events, before.get(1));
+        idle();
+        assertEquals("Music", shownTitle(detail));
+        assertTrue(shadowOf(detail).getOptionsMenu().findItem(R.id.delete).isVisible());
+
+        shadowOf(detail).clickMenuItem(R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(detail::isFinishing);
+        refresh(events);
+        List<String> after = titled(events, "Music").stream().map(EventObject::getStartsAt).collect(Collectors.toList());
+        assertEquals(before.size() - 1, after.size());
+        assertFalse(after.contains(before.get(1).getStartsAt()));
+        assertTrue(after.contains(before.get(0).getStartsAt()));
+    }
+
+    @Test
+    public void pushOpensTheEventAndItsEditedTitleShowsInTheDetail() {
+        logIn(R.id.ddirector, MainActivity.class);
+        // A push tap names the event and the events tab (PushNotificationsService).
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(PushNotificationsService.EXTRA_EVENT, 301)
+                .putExtra(MainActivity.EXTRA_SECTION, MainActivity.MenuSection.EVENTS));
+        EventActivity detail = follow(main, EventActivity.class);
+        await(() -> "Music".equals(shownTitle(detail)));
+
+        // Edited from the detail opened in the month (the one from the push is fetched after its menu is made).
+        EventFragment events = (EventFragment) MainActivity.getCurrentFragment();
+        await(() -> events.eventViewModel.getEvents().getValue() != null);
+        EventActivity fromMonth = open(main, events, titled(events, "Music").get(0));
+        idle();
+        assertTrue(shadowOf(fromMonth).getOptionsMenu().findItem(R.id.edit).isVisible());
+        shadowOf(fromMonth).clickMenuItem(R.id.edit);
+        EditEventActivity edit = follow(fromMonth, EditEventActivity.class);
+        await(() -> ((TextView) edit.findViewById(R.id.shareDetails)).getText().toString().contains("Toddlers"));
+        ((EditText) edit.findViewById(R.id.titleField)).setText("Music club");
+        shadowOf(edit).clickMenuItem(R.id.confirm);
+        await(edit::isFinishing);
+
+        refresh(events);
+        assertTrue(titled(events, "Music").isEmpty());
+        EventActivity again = open(main, events, titled(events, "Music club").get(0));
+        idle();
+        assertEquals("Music club", shownTitle(again));
     }
 }
