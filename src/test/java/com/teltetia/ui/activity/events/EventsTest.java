@@ -119,7 +119,7 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void deletingOneOccurrenceLeavesTheOthers() {
+    public void deletingOneOccurrenceLeavesTheOthersThenDeletingAllRemovesIt() {
         Activity main = logIn(R.id.ddirector, MainActivity.class);
         EventFragment events = openEvents(main);
         List<EventObject> before = titled(events, "Music");
@@ -136,6 +136,15 @@ public class EventsTest extends AppTest {
         assertEquals(before.size() - 1, after.size());
         assertFalse(after.contains(before.get(1).getStartsAt()));
         assertTrue(after.contains(before.get(0).getStartsAt()));
+
+        // Deleting all occurrences removes the event.
+        EventActivity first = open(main, events, titled(events, "Music").get(0));
+        idle();
+        shadowOf(first).clickMenuItem(R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(first::isFinishing);
+        refresh(events);
+        assertTrue(titled(events, "Music").isEmpty());
     }
 
     @Test
