@@ -136,6 +136,14 @@ public abstract class AppTest {
         return follow(from, expected);
     }
 
+    /** Pauses and resumes a started screen, as when a screen it opened closes. */
+    protected void backTo(Activity screen) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == screen) c.pause().resume();
+        }
+        idle();
+    }
+
     /**
      * Logs in through the login screen with the account a debug button fills in (R.id.dparent,
      * dteacher, ddirector, dcoordo, dSponsor) and returns the screen the app opens next.

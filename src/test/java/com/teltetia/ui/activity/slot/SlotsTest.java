@@ -23,12 +23,14 @@ import com.teltetia.ui.activity.events.EventFragment;
 import com.teltetia.ui.activity.slot.absence.DeclareAbsenceActivity;
 import com.teltetia.ui.activity.slot.absence.EditAbsenceActivity;
 import com.teltetia.ui.activity.slot.extraDay.DeclareExtraDayActivity;
+import com.teltetia.ui.activity.slot.extraDay.EditExtraDayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.TemporalAdjusters;
@@ -175,5 +177,34 @@ public class SlotsTest extends AppTest {
         await(() -> server.store.all("child_slots").size() == 1);
         listOf(tuesday);
         assertEquals(0, events.getAbsenceList().size());
+    }
+
+    @Test
+    public void extraDayIsAskedOnlyOnAPossibleDayThenListedAndOpened() {
+        // Lea's contract has Monday, not Wednesday: only the Wednesday is a possible extra day.
+        LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        while (!openWeek(monday)) monday = monday.plusWeeks(1);
+        LocalDate wednesday = monday.plusDays(2);
+        openRequests();
+        DeclareExtraDayActivity declare = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+        declare.findViewById(R.id.button_date_start).performClick();
+        tapDay(declare.getCalendarViewStartDate(), monday);
+        declare.findViewById(R.id.button_validate).performClick();
+        String refused = declare.getString(R.string.error_E122);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && refused.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        assertTrue(server.store.where("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).isEmpty());
+
+        tapDay(declare.getCalendarViewStartDate(), wednesday);
+        declare.findViewById(R.id.button_validate).performClick();
+        await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(declare).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView list = listOf(wednesday);
+        assertEquals(1, events.getExtraDayList().size());
+        row(list, R.id.deleteButton).performClick();
+        EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
     }
 }
