@@ -180,7 +180,7 @@ public class SlotsTest extends AppTest {
     }
 
     @Test
-    public void extraDayIsAskedOnlyOnAPossibleDayThenListedAndOpened() {
+    public void extraDayIsAskedOnlyOnAPossibleDayThenListedOpenedAndCancelled() {
         // Lea's contract has Monday, not Wednesday: only the Wednesday is a possible extra day.
         LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         while (!openWeek(monday)) monday = monday.plusWeeks(1);
@@ -206,5 +206,10 @@ public class SlotsTest extends AppTest {
         row(list, R.id.deleteButton).performClick();
         EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
+
+        byId(list, R.id.deleteButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
+        assertTrue(texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
     }
 }
