@@ -332,7 +332,7 @@ class MainActivity : BaseActivity() {
 
         /** A slot request to open, read once by the events tab. */
         @JvmStatic
-        var askSlot: java.io.Serializable? = null
+        var askSlot: com.teltetia.data.model.slot.AskSlot? = null
 
         @JvmStatic
         var backRequests = false
