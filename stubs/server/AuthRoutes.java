@@ -256,7 +256,10 @@ public final class AuthRoutes {
             o.add("sectionId", null);
             o.addProperty("openingTime", str(school, "openingTime"));
             o.addProperty("closingTime", str(school, "closingTime"));
-            o.addProperty("openingDays", str(school, "openingDays"));
+            // the app reads seven flags, Monday first, "Y" for an open day; the store keeps the day numbers
+            StringBuilder days = new StringBuilder();
+            for (int d = 1; d <= 7; d++) days.append(str(school, "openingDays").contains(String.valueOf(d)) ? 'Y' : 'N');
+            o.addProperty("openingDays", days.toString());
             schoolArray.add(o);
         }
         answer.add("schools", schoolArray);

@@ -30,6 +30,8 @@ object AccountMapper {
         }
         user.children = userData.children?.let { ArrayList(it) }
         user.schools = userData.schools
+        // the account's first school, as its opening hours are read: the conviviality room books in it
+        user.schoolId = userData.schools.firstOrNull()?.id ?: 0
         user.sections = userData.sections?.let { ArrayList(it) }
 
         val account = Account()

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,24 +17,33 @@ import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.shop.FlowersDetailsActivity;
 import com.teltetia.ui.activity.shop.FlowersRecapActivity;
 import com.teltetia.ui.activity.shop.GiftShopActivity;
 import com.teltetia.ui.activity.shop.UserShopInfoActivity;
 import com.teltetia.ui.activity.shop.UserShopPaymentActivity;
+import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The conciergerie hub and what it books: meals and flowers. */
+/** The conciergerie hub, opened from the menu, and what it books: meals, services, the room, flowers. */
 public class ConciergerieActivityTest extends AppTest {
 
     /** Opens the hub as a guardian and taps its row that opens {@code screen}. */
     private <T extends Activity> T open(Class<T> screen, int row) {
-        logIn(R.id.dparent, MainActivity.class);
-        ConciergerieActivity hub = start(ConciergerieActivity.class);
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        MainActivityTest.menu(main);
+        ListView menu = MainActivity.getCurrentFragment().getView().findViewById(R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("Conciergerie".equals(((MenuFragment.Item) menu.getAdapter().getItem(i)).getText())) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
+        ConciergerieActivity hub = follow(main, ConciergerieActivity.class);
         RecyclerView list = hub.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -68,5 +80,74 @@ public class ConciergerieActivityTest extends AppTest {
         idle();
         assertEquals(View.VISIBLE, meal.findViewById(R.id.phoneErrorTextView).getVisibility());
         assertTrue(server.store.all("meal_reservations").isEmpty());
+    }
+
+    @Test
+    public void flowerOrderReachesPaymentAndStaysUnpaid() {
+        GiftShopActivity shop = open(GiftShopActivity.class, 3);
+        RecyclerView grid = shop.findViewById(R.id.giftRecycler);
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.discoverButton).performClick();
+        FlowersDetailsActivity details = follow(shop, FlowersDetailsActivity.class);
+        await(() -> details.findViewById(R.id.selectDate).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.orderButton).performClick();
+        FlowersRecapActivity recap = follow(details, FlowersRecapActivity.class);
+        ((TextView) recap.findViewById(R.id.edittext)).setText("Happy birthday");
+        recap.findViewById(R.id.order).performClick();
+        UserShopInfoActivity info = follow(recap, UserShopInfoActivity.class);
+        info.findViewById(R.id.orderButton).performClick();
+        UserShopPaymentActivity payment = awaitNext(info, UserShopPaymentActivity.class);
+        assertEquals("Rose bouquet", ((TextView) payment.findViewById(R.id.name)).getText().toString());
+        assertEquals("51.29", ((TextView) payment.findViewById(R.id.totalprice)).getText().toString());
+        payment.findViewById(R.id.orderButton).performClick();
+        idle();
+        assertEquals(View.GONE, payment.findViewById(R.id.success).getVisibility());
+        JsonObject order = server.store.all("flower_orders").get(0);
+        assertEquals("BQ-ROSE", order.get("ref").getAsString());
+        assertEquals("Happy birthday", order.getAsJsonObject("message").get("content").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void wellbeingServiceIsBooked() {
+        PrestationActivity service = open(PrestationActivity.class, 2);
+        ((Spinner) service.findViewById(R.id.prestationSpinner)).setSelection(1);
+        ((TextView) service.findViewById(R.id.phoneEditText)).setText("0612345678");
+        service.findViewById(R.id.sendButton).performClick();
+        await(service::isFinishing);
+        JsonObject booked = server.store.all("prestation_reservations").get(0);
+        assertEquals("Manicure", booked.get("prestationName").getAsString());
+        assertEquals("Beauty", booked.get("prestationType").getAsString());
+        assertEquals(1, booked.get("userId").getAsInt());
+    }
+
+    @Test
+    public void roomSlotTakenIsNoLongerFree() {
+        ConvivialityActivity room = open(ConvivialityActivity.class, 1);
+        List<String> free = hours(room);
+        room.findViewById(R.id.sendButton).performClick();
+        assertTrue(server.store.all("slot_requests").isEmpty()); // no slot chosen yet
+        GridView grid = room.findViewById(R.id.grid);
+        grid.getChildAt(0).findViewById(R.id.back).performClick();
+        room.findViewById(R.id.sendButton).performClick();
+        await(room::isFinishing);
+        assertEquals(1, server.store.all("slot_requests").size());
+
+        List<String> after = hours(start(ConvivialityActivity.class));
+        assertFalse(after.contains(free.get(0)));
+        assertEquals(free.subList(1, free.size()), after);
+    }
+
+    /** The hours the room screen offers, once its slots have come. */
+    private List<String> hours(ConvivialityActivity room) {
+        GridView grid = room.findViewById(R.id.grid);
+        await(() -> room.findViewById(R.id.progressSending).getVisibility() == View.GONE);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 2000);
+        return texts(grid);
     }
 }
