@@ -128,17 +128,29 @@ public class ConciergerieActivityTest extends AppTest {
     public void roomSlotTakenIsNoLongerFree() {
         ConvivialityActivity room = open(ConvivialityActivity.class, 1);
         List<String> free = hours(room);
+        ConvivialityActivity stale = start(ConvivialityActivity.class);
+        hours(stale);
         room.findViewById(R.id.sendButton).performClick();
         assertTrue(server.store.all("slot_requests").isEmpty()); // no slot chosen yet
-        GridView grid = room.findViewById(R.id.grid);
-        grid.getChildAt(0).findViewById(R.id.back).performClick();
-        room.findViewById(R.id.sendButton).performClick();
+        pickFirst(room);
         await(room::isFinishing);
         assertEquals(1, server.store.all("slot_requests").size());
 
         List<String> after = hours(start(ConvivialityActivity.class));
         assertFalse(after.contains(free.get(0)));
         assertEquals(free.subList(1, free.size()), after);
+
+        // a screen loaded before asks for the same slot: refused, and its grid reloads without it
+        pickFirst(stale);
+        await(() -> "Ce créneau n'est pas disponible".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(stale.isFinishing());
+        assertEquals(after, hours(stale));
+        assertEquals(1, server.store.all("slot_requests").size());
+    }
+
+    private static void pickFirst(ConvivialityActivity room) {
+        ((GridView) room.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.back).performClick();
+        room.findViewById(R.id.sendButton).performClick();
     }
 
     /** The hours the room screen offers, once its slots have come. */
