@@ -92,6 +92,8 @@ class MainActivity : BaseActivity() {
         }
         if (savedInstanceState == null) {
             binding.navigationBar.selectedItemId = sectionItem(intent)
+            // Each opening of the app moves the rate prompt's schedule on (RateApplication).
+            com.teltetia.util.RateApplication.showRatePopup(this)
         }
     }
 

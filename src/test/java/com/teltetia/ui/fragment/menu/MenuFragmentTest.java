@@ -2,8 +2,12 @@ package com.teltetia.ui.fragment.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +22,17 @@ import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import java.util.List;
 
-/** The menu's own jobs: the child's code and logging out. */
+/** The menu's own jobs: the avatar, the child's code and logging out. */
 public class MenuFragmentTest extends AppTest {
 
     private static void tap(MainActivity main, String entry) {
@@ -60,5 +71,25 @@ public class MenuFragmentTest extends AppTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitNext(main, LoginActivity.class);
         assertFalse(main.userManager.isLoggedIn());
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndSaved() throws Exception {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        MainActivityTest.menu(main);
+        File picture = new File(main.getFilesDir(), "me.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        MainActivity.getCurrentFragment().requireView().findViewById(R.id.editImageView).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JsonObject user = server.store.byId("users", 1);
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return user.has("mediaAttachmentAvatarId");
+        });
+        int media = user.get("mediaAttachmentAvatarId").getAsInt();
+        assertTrue(server.store.blob(server.store.byId("media_attachments", media).get("path").getAsString()).length > 0);
+        assertEquals(Integer.valueOf(media), main.userManager.getCurrentAccount().getUser().getMediaAttachmentAvatarId());
     }
 }
