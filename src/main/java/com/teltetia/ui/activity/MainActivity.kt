@@ -42,6 +42,9 @@ class MainActivity : BaseActivity() {
 
     private var updateDialog: AlertDialog? = null
 
+    /** Set when another child is chosen: the current tab is built again once its school's modules are in. */
+    private var childChosen = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -68,6 +71,8 @@ class MainActivity : BaseActivity() {
                 userManager.saveAccount()
                 showMorningWord.value = mainViewModel.showMorningWord()
                 (currentFragment as? MenuFragment)?.refresh()
+                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+                childChosen = false
             }
         }
         mainViewModel.version.observe(this) { version -> showForceUpdate(version) }
@@ -210,6 +215,7 @@ class MainActivity : BaseActivity() {
                 user.currentChildPos = which
                 setScope()
                 mainViewModel.getBrand()
+                childChosen = true
                 mainViewModel.getActivatedFeatures()
                 tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
             }

@@ -127,9 +127,10 @@ public class RelativeFragmentTest extends AppTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.descriptionTextView))
                 .getText().toString().startsWith("Votre demande de réservation de salle"));
 
-        // Ines's school has none of the family services: only the cards remain
+        // Ines's school has none of the family services: the tab is built again without them
         switchChild(main, 2);
         await(() -> !main.userManager.getCurrentAccount().isMealEnabled());
+        assertEquals(View.GONE, tab().findViewById(R.id.tabLayout).getVisibility());
         main.binding.communAction.performClick();
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(i < 2 ? View.VISIBLE : View.GONE, tab().findViewById(buttons[i]).getVisibility());
