@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.PlanificationActivity;
@@ -63,22 +63,12 @@ public class RelativeFragmentTest extends AppTest {
 
     @Test
     public void tabsListTheCurrentChildsCardsAndTheRequests() {
-        JsonObject visit = new JsonObject();
-        for (String[] f : new String[][] {{"muid", "visitation"}, {"status", "accepted"}, {"details", ""},
-                {"startsAt", "2099-01-05T10:00:00.000Z"}, {"endsAt", "2099-01-05T10:30:00.000Z"}}) {
-            visit.addProperty(f[0], f[1]);
-        }
-        visit.addProperty("schoolId", 1);
-        visit.addProperty("authorId", 1);
-        visit.addProperty("targetId", 1);
-        visit.addProperty("participantsNumber", 2);
-        server.store.insert("slot_requests", visit);
-        JsonObject hugos = server.store.byId("postal_cards", 6601).deepCopy();
-        hugos.remove("id");
-        hugos.addProperty("ownerId", 8);
-        hugos.add("childIds", new com.google.gson.JsonArray());
-        hugos.getAsJsonArray("childIds").add(2);
-        server.store.insert("postal_cards", hugos);
+        // a visit the guardian asked for Lea, and a card for Hugo from Julie Petit
+        server.store.insert("slot_requests", JsonParser.parseString("{muid:'visitation',status:'accepted',details:'',"
+                + "schoolId:1,authorId:1,targetId:1,participantsNumber:2,startsAt:'2099-01-05T10:00:00.000Z',"
+                + "endsAt:'2099-01-05T10:30:00.000Z'}").getAsJsonObject());
+        server.store.insert("postal_cards", JsonParser.parseString("{ownerId:8,content:'',privacy:true,mediaAttachment:0,"
+                + "childIds:[2],guardianIds:[],createdAt:'2024-05-03T09:15:00.000Z',seenBy:[],reactions:{}}").getAsJsonObject());
 
         MainActivity main = openTab();
         TabLayout tabs = tab().findViewById(R.id.tabLayout);
@@ -95,7 +85,7 @@ public class RelativeFragmentTest extends AppTest {
         await(() -> rows(R.id.demandsRecyclerView).contains(main.getString(R.string.demandeButton)));
         assertTrue(rows(R.id.demandsRecyclerView).contains("2  " + main.getString(R.string.personne)));
 
-        // the guardian switches to Hugo: the tab follows with his cards (one sent by Julie Petit)
+        // the guardian switches to Hugo: the tab follows with his cards
         switchChild(main, 1);
         await(() -> rows(R.id.postalCardsRecyclerView).contains("Julie Petit"));
         assertEquals(1, ((RecyclerView) tab().findViewById(R.id.postalCardsRecyclerView)).getAdapter().getItemCount());
