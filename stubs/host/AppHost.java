@@ -50,7 +50,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        StandInServer server = new StandInServer().start(0);
+        StandInServer server = new StandInServer().start(0).answerConnectivityChecks();
         // the S3 SDK's region endpoints: the stand-in storage
         System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", standin.server.UploadRoutes.regionsFile());
         try {

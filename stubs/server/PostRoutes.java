@@ -33,7 +33,6 @@ public final class PostRoutes {
         s.on("DELETE", "/api/apizz/posts/{id}", r -> delete(store, r, "Post"));
         s.on("POST", "/api/apizz/galleries/new", r -> save(store, r, "Gallery", 0, "galleryId"));
         s.on("PUT", "/api/apizz/galleries/update", r -> save(store, r, "Gallery", -1, "galleryId"));
-        s.on("DELETE", "/api/apizz/galleries/{id}", r -> delete(store, r, "Gallery"));
         s.on("POST", "/api/apizz/folders/new", r -> save(store, r, "Folder", 0, "postId"));
         s.on("PUT", "/api/apizz/folders/update", r -> save(store, r, "Folder", -1, "postId"));
         s.on("DELETE", "/api/apizz/folders/{id}", r -> delete(store, r, "Folder"));

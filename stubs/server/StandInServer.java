@@ -222,6 +222,18 @@ public final class StandInServer {
         return this;
     }
 
+    /**
+     * The network library's walled-garden check asks a public address for an empty 204 answer: the
+     * run's HTTP proxy setting sends it here, where this server answers it (local addresses stay
+     * direct).
+     */
+    public StandInServer answerConnectivityChecks() {
+        open("GET", "/generate_204", r -> Response.empty(204));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        return this;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

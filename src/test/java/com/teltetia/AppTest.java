@@ -45,7 +45,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer().start(0);
+        server = new StandInServer().start(0).answerConnectivityChecks();
         // the S3 SDK's region endpoints: the stand-in storage
         System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", UploadRoutes.regionsFile());
         newProcess();

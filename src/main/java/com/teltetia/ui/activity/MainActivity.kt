@@ -270,6 +270,7 @@ class MainActivity : BaseActivity() {
     /** The fragment of a bottom navigation tab. */
     private fun tabFragment(itemId: Int): Fragment? {
         return when (itemId) {
+            com.teltetia.R.id.news -> com.teltetia.ui.activity.newsfeed.NewsFeedFragment()
             com.teltetia.R.id.events -> com.teltetia.ui.activity.events.EventFragment()
             com.teltetia.R.id.messages -> com.teltetia.ui.activity.topics.TopicsFragment()
             com.teltetia.R.id.relative -> com.teltetia.ui.activity.relative.RelativeFragment()

@@ -65,7 +65,7 @@ public class MainActivityTest extends AppTest {
     public void teacherSeesSchoolAndStaffMenu() {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         assertEquals(View.GONE, main.binding.childLayout.getVisibility());
-        assertEquals("Les Petits Pas", main.getSupportActionBar().getTitle().toString());
+        assertEquals(main.getString(R.string.news), main.getSupportActionBar().getTitle().toString());
         assertFalse(main.binding.navigationBar.getMenu().findItem(R.id.relative).isVisible());
         List<String> menu = menu(main);
         assertFalse(menu.toString(), menu.contains("My child's code") || menu.contains("Conciergerie"));

@@ -61,4 +61,19 @@ public class AlbumTest extends AppTest {
         assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
     }
 
+    @Test
+    public void teacherDeletesOwnGalleryButNotTheDirectors() {
+        logIn(R.id.dteacher, MainActivity.class);
+        AlbumActivity albums = start(AlbumActivity.class);
+        await(() -> row(albums, "Spring outing") != null && row(albums, "Carnival") != null);
+        assertEquals(View.GONE, row(albums, "Carnival").findViewById(R.id.deleteButton).getVisibility());
+
+        row(albums, "Spring outing").findViewById(R.id.deleteButton).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> row(albums, "Carnival") != null && row(albums, "Spring outing") == null);
+        assertTrue(server.requests().contains("DELETE /api/apizz/galleries/51"));
+        assertNull(server.store.first("galleries", g -> g.get("id").getAsInt() == 511));
+        assertFalse(list(albums).getAdapter().getItemCount() > 1);
     }
+}

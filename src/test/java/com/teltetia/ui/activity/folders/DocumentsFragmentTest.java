@@ -51,7 +51,33 @@ public class DocumentsFragmentTest extends AppTest {
         return null;
     }
 
-        @Test
+    @Test
+    public void listsTheScopesFoldersSearchNarrowsAndADocumentDownloads() throws Exception {
+        DocumentsFragment documents = open();
+        await(() -> shown(documents).contains("Menu of the week") && shown(documents).contains("Health"));
+        assertTrue(shown(documents).contains("School rules"));
+        assertFalse(shown(documents).contains("Lutins newsletter"));
+
+        // the row's URL is resolved from the media key, then the tap downloads it (before a search
+        // rebinds the rows: a recycled row keeps its last listener until its own URL comes)
+        await(() -> row(documents, "Menu of the week").findViewById(R.id.container).hasOnClickListeners());
+        row(documents, "Menu of the week").findViewById(R.id.container).performClick();
+        DownloadManager manager = (DownloadManager) documents.requireContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(manager);
+        await(() -> shadow.getRequestCount() == 1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadow.getRequest(0));
+        assertTrue(request.getDestination().getPath().endsWith("/Download/menu.pdf"));
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            assertEquals("%PDF-1.4 menu of the week", new String(in.readAllBytes()));
+        }
+
+        ((EditText) documents.requireView().findViewById(R.id.searchEditText)).setText("MENU");
+        await(() -> !shown(documents).contains("School rules"));
+        assertTrue(shown(documents).contains("Menu of the week"));
+        assertFalse(shown(documents).contains("Health"));
+    }
+
+    @Test
     public void aDirectoryOpensWithItsFoldersAndBackReturnsToTheRoot() {
         DocumentsFragment documents = open();
         await(() -> row(documents, "Health") != null);

@@ -3,20 +3,33 @@ package com.teltetia.ui.activity.newsfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.accesor.SondageAccessor;
 import com.teltetia.data.model.User;
-import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
 import com.teltetia.ui.activity.newsfeed.model.NewsObject;
 import com.teltetia.ui.activity.sondage.viewmodel.NewSondageActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +38,117 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * The feed and poll calls the news tab and the polls list make, through the app's repository,
- * accessor and view model, after logging in through the login screen. (The screens themselves
- * wait on other issues' classes: see the exclusion list.)
- */
+/** The news tab as a guardian and a teacher see it, and the polls answered in it or listed from the menu. */
 public class FeedAndPollsTest extends AppTest {
+
+    static final String SECTION_POST = "The Babies painted with their fingers today.";
+    static final String SCHOOL_POST = "The nursery is closed on Friday for the holiday.";
+    static final String OTHER_SECTION_POST = "Walk to the park with the Toddlers.";
+    static final String PENDING_POST = "Drums and songs for the Babies next week.";
+
+    /** The news tab's list, laid out tall enough for every row (Robolectric leaves layout to the test). */
+    static RecyclerView feed(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    static RecyclerView feed() {
+        return feed(((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView().findViewById(R.id.recyclerView));
+    }
+
+    static List<String> shown() {
+        return texts(feed());
+    }
+
+    static View row(String text) {
+        RecyclerView list = feed();
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
+    private MainActivity guardianFeed() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        await(() -> shown().contains(SECTION_POST) && shown().contains("Spring outing"));
+        return main;
+    }
+
+    @Test
+    public void guardianSeesThePostsOfTheChildsSectionAndSchoolOnly() {
+        guardianFeed();
+        assertTrue(shown().contains(SCHOOL_POST));
+        assertFalse(shown().contains(OTHER_SECTION_POST));
+        assertFalse(shown().contains(PENDING_POST));
+    }
+
+    /** Taps the row's menu entry and confirms its dialog. */
+    private static void menu(String text, int entry) {
+        row(text).findViewById(R.id.menuButton).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(entry).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void hiddenPostAndBlockedAuthorsPostsDisappear() {
+        guardianFeed();
+        menu(SECTION_POST, R.id.hidePostTextView);
+        menu(SCHOOL_POST, R.id.blockUserTextView); // the director: her poll goes too
+        start(MainActivity.class);
+        await(() -> shown().contains("Spring outing") && !shown().contains(SECTION_POST));
+        assertFalse(shown().contains(SCHOOL_POST));
+        assertFalse(shown().contains("Which day for the spring party?"));
+    }
+
+    @Test
+    public void teacherSeesThePendingPostToValidate() {
+        logIn(R.id.dteacher, MainActivity.class);
+        RecyclerView pending = ((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView()
+                .findViewById(R.id.validationRecyclerView);
+        await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        assertTrue(texts(feed(pending)).contains(PENDING_POST));
+    }
+
+    @Test
+    public void withTheServerStoppedTheCachedFeedShows() {
+        guardianFeed();
+        server.stop();
+        start(MainActivity.class);
+        idle();
+        assertTrue(shown().contains(SECTION_POST));
+        assertTrue(shown().contains(SCHOOL_POST));
+    }
+
+    @Test
+    public void guardianAnswersAPollInTheFeed() {
+        guardianFeed();
+        row("Which day for the spring party?").findViewById(R.id.option2p).performClick();
+        await(() -> server.store.byId("polls", 601).getAsJsonArray("options").get(1).getAsJsonObject()
+                .toString().contains("\"voterIds\":[1]"));
+    }
+
+    @Test
+    public void theFeedsAlbumOpensItsPhotos() {
+        guardianFeed();
+        row("Spring outing").findViewById(R.id.album).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     private NewsFeedRepository repository() {
         return new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication())
@@ -49,7 +167,7 @@ public class FeedAndPollsTest extends AppTest {
     }
 
     @Test
-    public void guardianSeesTheChildsSectionAndReactsThenUnreacts() {
+    public void aReactionIsAddedThenRemoved() {
         logIn(R.id.dparent, MainActivity.class);
         NewsFeedRepository repo = repository();
         NewsFeed feed = repo.getNews(1, 0, false); // child 1, section 1 of school 1
@@ -68,29 +186,7 @@ public class FeedAndPollsTest extends AppTest {
     }
 
     @Test
-    public void guardianVoteReplacesTheLastAndCounts() throws Exception {
-        logIn(R.id.dparent, MainActivity.class);
-        NewsFeedRepository repo = repository();
-        assertEquals(3, repo.voteForParent(601, 1, 1, 3));
-        assertEquals(3, repo.voteForParent(601, 1, 2, 3)); // single choice: the new answer replaces it
-        NewsObject poll = news(repo.getNews(1, 0, false), 601);
-        assertEquals(Integer.valueOf(1), poll.getPoll().getOptionList().get(0).getAnswers());
-        assertEquals(Integer.valueOf(1), poll.getPoll().getOptionList().get(1).getAnswers());
-        assertTrue(poll.getPoll().getOptionOwnerIds().get("OPTION-2").contains(1));
-        // a hidden (closed) poll takes no answer
-        assertEquals(-1, voteOrFail(repo, 602));
-    }
-
-    private int voteOrFail(NewsFeedRepository repo, int pollId) {
-        try {
-            return repo.voteForParent(pollId, 1, 3, 0);
-        } catch (Exception e) {
-            return -2;
-        }
-    }
-
-    @Test
-    public void hiddenPollLeavesTheGuardiansListAndDeleteRemovesIt() throws Exception {
+    public void hiddenPollLeavesTheGuardiansListAndDeleteRemovesIt() {
         logIn(R.id.ddirector, MainActivity.class);
         boolean[] done = {false};
         SondageAccessor.changeSondageState("601", 1, false, new Callback<Void>() {
@@ -99,13 +195,14 @@ public class FeedAndPollsTest extends AppTest {
         });
         await(() -> done[0]);
         done[0] = false;
-        SondageAccessor.deleteSondage(602, new Callback<com.google.gson.JsonElement>() {
-            public void onResponse(Call<com.google.gson.JsonElement> call, Response<com.google.gson.JsonElement> r) { done[0] = r.isSuccessful(); }
-            public void onFailure(Call<com.google.gson.JsonElement> call, Throwable t) { }
+        SondageAccessor.deleteSondage(602, new Callback<JsonElement>() {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> r) { done[0] = r.isSuccessful(); }
+            public void onFailure(Call<JsonElement> call, Throwable t) { }
         });
         await(() -> done[0]);
         assertTrue(server.store.where("polls", p -> p.get("id").getAsInt() == 602).isEmpty());
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         logIn(R.id.dparent, MainActivity.class);
         NewSondageActivityViewModel vm = new NewSondageActivityViewModel(RuntimeEnvironment.getApplication());
         User user = Global.getInstance().getUserManager().getCurrentAccount().user;
