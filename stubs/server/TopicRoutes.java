@@ -1,6 +1,7 @@
 /*
  * Stand-in server, topics (chat): channels, messages with paging and "new since", reactions,
- * views, blocked users, the user's chat scope and options, and the socket auth token. Live events
+ * views, blocked users, the user's chat scope and options, and the socket auth token. A message
+ * names its media attachment (UploadRoutes' uploads) by id and carries it as the app reads it. Live events
  * (NEW_CHAT_MESSAGE, EDIT_CHAT_MESSAGE, DELETE_CHAT_MESSAGE, UPDATE_CHAT_MESSAGE_REACTION,
  * CHAT_MESSAGE_NEW_VIEW) go out on a Socket.IO server (netty-socketio) on 127.0.0.1 to the
  * participants' sockets, which log in with the token of /api/apizz/broadcast/auth. One Socket.IO
@@ -367,6 +368,18 @@ public final class TopicRoutes {
         for (int user : AuthRoutes.ints(m, "seenBy")) seen.add(channelUser(user));
         o.remove("seenBy");
         o.add("seenByUsers", seen);
+        // the attachment as the app's MediaAttachment reads it: its key is path + filename
+        JsonObject media = m.get("mediaAttachmentId").getAsInt() == 0 ? null : store.byId("media_attachments", m.get("mediaAttachmentId").getAsInt());
+        if (media != null) {
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("id", media.get("id").getAsInt());
+            attachment.addProperty("filename", AuthRoutes.str(media, "filename"));
+            attachment.addProperty("path", AuthRoutes.str(media, "prefix_url"));
+            JsonObject jsonb = new JsonObject();
+            jsonb.addProperty("contentType", AuthRoutes.str(media, "content_type"));
+            attachment.add("jsonb", jsonb);
+            o.add("mediaAttachment", attachment);
+        }
         return o;
     }
 

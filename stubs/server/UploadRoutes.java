@@ -120,11 +120,13 @@ public final class UploadRoutes {
                     + str(media.getAsJsonObject("credentials"), "accessKeyId") + "/")) {
                 return Response.text(403, "<Error><Code>AccessDenied</Code></Error>");
             }
-            store.putBlob(str(media, "path"), r.body);
+            // the SDK streams signed uploads in aws-chunked form: the object is the chunks' data
+            byte[] body = r.headers.getOrDefault("x-amz-content-sha256", "").startsWith("STREAMING-") ? unchunk(r.body) : r.body;
+            store.putBlob(str(media, "path"), body);
             media.addProperty("uploaded", true);
-            media.addProperty("size", r.body.length);
+            media.addProperty("size", body.length);
             Response response = Response.empty(200);
-            response.headers.put("ETag", "\"" + md5(r.body) + "\"");
+            response.headers.put("ETag", "\"" + md5(body) + "\"");
             return response;
         });
         s.on("GET", "/api/apizz/media-attachment/{id}", r -> {
@@ -165,6 +167,22 @@ public final class UploadRoutes {
         a.addProperty("content_type", str(media, "content_type"));
         a.addProperty("media_type", str(media, "content_type").startsWith("video") ? "video" : "image");
         return a;
+    }
+
+    /** The data of an aws-chunked body: chunks of "size-in-hex;chunk-signature=...\r\n" + data + "\r\n", the last one empty. */
+    private static byte[] unchunk(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int end = at;
+            while (body[end] != '\r') end++;
+            String header = new String(body, at, end - at, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0], 16);
+            if (size == 0) break;
+            out.write(body, end + 2, size);
+            at = end + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     private static String md5(byte[] data) throws Exception {

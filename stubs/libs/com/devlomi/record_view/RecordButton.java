@@ -1,12 +1,17 @@
-// Replacement for the voice-record button of the record-view library (not served here). The app
-// only declares it in a layout and changes its visibility, so it is a plain image button.
+// Replacement for the voice-record button of the record-view library (not served here): an image
+// button that, once given its RecordView, starts a recording on the panel when pressed and ends it
+// when released (or cancels it when the touch is cancelled).
 package com.devlomi.record_view;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class RecordButton extends ImageView {
+
+    private RecordView recordView;
 
     public RecordButton(Context context) {
         super(context);
@@ -14,5 +19,30 @@ public class RecordButton extends ImageView {
 
     public RecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setRecordView(RecordView recordView) {
+        this.recordView = recordView;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (recordView == null) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                recordView.pressed();
+                return true;
+            case MotionEvent.ACTION_UP:
+                recordView.released();
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                recordView.cancelled();
+                return true;
+            default:
+                return true;
+        }
     }
 }

@@ -3,13 +3,21 @@ package com.teltetia.ui.activity.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import java.util.List;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +35,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
 import standin.server.TopicRoutes;
 
 /** Topics: the list, a topic's chat, and what another participant does reaching the open topic live. */
@@ -67,8 +80,23 @@ public class TopicsTest extends AppTest {
         return list;
     }
 
+    /** Taps the row of the list that shows this name. */
+    private static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     private TopicDetailsActivity openSeededTopic() {
-        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        return openSeededTopic(R.id.dparent);
+    }
+
+    private TopicDetailsActivity openSeededTopic(int account) {
+        MainActivity main = (MainActivity) logIn(account, MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         await(() -> texts(laidOut(list)).contains("Sortie au parc"));
@@ -142,14 +170,8 @@ public class TopicsTest extends AppTest {
         TopicParticipantsActivity pick = follow(main, TopicParticipantsActivity.class);
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         await(() -> texts(laidOut(people)).contains("Anne Bernard"));
-        for (String name : new String[] {"Paul Durand", "Anne Bernard"}) {
-            for (int i = 0; i < people.getChildCount(); i++) {
-                if (texts(people.getChildAt(i)).contains(name)) {
-                    people.getChildAt(i).performClick();
-                    break;
-                }
-            }
-        }
+        tap(people, "Paul Durand");
+        tap(people, "Anne Bernard");
         pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
         CreateTopicActivity create = follow(pick, CreateTopicActivity.class);
         ((TextView) create.findViewById(R.id.titleField)).setText("Kermesse");
@@ -158,5 +180,61 @@ public class TopicsTest extends AppTest {
         await(() -> topic.getChannelId() != 0);
         String teacherTopics = call("GET", "/api/apizz/chat/channel", null);
         assertTrue(teacherTopics.contains("Kermesse") && teacherTopics.contains("\"id\":3"));
+    }
+
+    @Test
+    public void photoDocumentAndVoiceNoteShowForTheOtherParticipant() throws Exception {
+        TopicDetailsActivity topic = openSeededTopic();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File png = new File(topic.getFilesDir(), "picnic.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        File pdf = new File(topic.getFilesDir(), "programme.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        int[] sent = {server.store.all("chat_messages").size()};
+        for (File file : new File[] {png, pdf}) {
+            topic.binding.input.getAttachmentButton().performClick();
+            Intent picker = shadowOf(topic).getNextStartedActivity();
+            shadowOf(topic).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            topic.binding.input.getButton().performClick();
+            sent[0]++;
+            await(() -> server.store.all("chat_messages").size() == sent[0]);
+        }
+        // a voice note: the record button held for two seconds
+        topic.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        topic.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> server.store.all("chat_messages").size() == sent[0] + 1);
+
+        // the teacher logs in on the device and opens the topic
+        RecyclerView rows = laidOut(openSeededTopic(R.id.dteacher).binding.recyclerView);
+        int last = rows.getAdapter().getItemCount() - 1;
+        await(() -> laidOut(rows).findViewHolderForAdapterPosition(last - 2).itemView.findViewById(R.id.mediaAttachment).getVisibility() == View.VISIBLE
+                && texts(rows.findViewHolderForAdapterPosition(last - 1).itemView).contains("programme.pdf")
+                && rows.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.audioplayer).getVisibility() == View.VISIBLE);
+        JsonObject voice = server.store.byId("media_attachments", server.store.all("chat_messages").get(sent[0]).get("mediaAttachmentId").getAsInt());
+        assertTrue(new String(server.store.blob(voice.get("path").getAsString()), "ISO-8859-1").startsWith("ftyp3gp4", 4));
+    }
+
+    @Test
+    public void topicRenamedWithOneMoreParticipant() throws Exception {
+        TopicDetailsActivity topic = openSeededTopic();
+        topic.onOptionsItemSelected(new RoboMenuItem(1));
+        Intent asked = shadowOf(topic).peekNextStartedActivityForResult().intent;
+        CreateTopicActivity edit = follow(topic, CreateTopicActivity.class);
+        ((TextView) edit.findViewById(R.id.titleField)).setText("Sortie au zoo");
+        edit.findViewById(R.id.addParticipants).performClick();
+        Intent askedPeople = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        TopicParticipantsActivity pick = follow(edit, TopicParticipantsActivity.class);
+        RecyclerView people = pick.findViewById(R.id.recyclerview);
+        await(() -> texts(laidOut(people)).contains("Anne Bernard"));
+        tap(people, "Anne Bernard");
+        pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
+        shadowOf(edit).receiveResult(askedPeople, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
+        await(edit::isFinishing);
+        shadowOf(topic).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("Sortie au zoo", topic.getSupportActionBar().getTitle().toString());
+        String teacherTopics = call("GET", "/api/apizz/chat/channel/900", null);
+        assertTrue(teacherTopics, teacherTopics.contains("Sortie au zoo") && teacherTopics.contains("Anne"));
     }
 }
