@@ -161,19 +161,41 @@ public class TopicsTest extends AppTest {
         await(() -> texts(laidOut(list)).contains("Paul Durand"));
     }
 
-    @Test
-    public void topicWithTwoParticipantsIsListedForBoth() throws Exception {
+    private MainActivity messagesTab() {
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
         await(() -> main.findViewById(R.id.newTopic).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    /** Starts a new topic from the messages tab with the people of these names picked. */
+    private CreateTopicActivity newTopicWith(MainActivity main, String... names) {
         main.findViewById(R.id.newTopic).performClick();
         TopicParticipantsActivity pick = follow(main, TopicParticipantsActivity.class);
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         await(() -> texts(laidOut(people)).contains("Anne Bernard"));
-        tap(people, "Paul Durand");
-        tap(people, "Anne Bernard");
+        for (String name : names) tap(people, name);
         pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
-        CreateTopicActivity create = follow(pick, CreateTopicActivity.class);
+        return follow(pick, CreateTopicActivity.class);
+    }
+
+    /** One person picked opens the one-to-one topic with that person: created once, then the same one (the server answers it exists). */
+    @Test
+    public void messagingOnePersonOpensTheSameOneToOneTopic() {
+        MainActivity main = messagesTab();
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TopicDetailsActivity topic = follow(newTopicWith(main, "Anne Bernard"), TopicDetailsActivity.class);
+            await(() -> topic.getChannelId() != 0);
+            ids[i] = topic.getChannelId();
+        }
+        assertEquals(ids[0], ids[1]);
+        assertEquals(2, server.store.all("chat_channels").size());
+    }
+
+    @Test
+    public void topicWithTwoParticipantsIsListedForBoth() throws Exception {
+        CreateTopicActivity create = newTopicWith(messagesTab(), "Paul Durand", "Anne Bernard");
         ((TextView) create.findViewById(R.id.titleField)).setText("Kermesse");
         create.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
         TopicDetailsActivity topic = follow(create, TopicDetailsActivity.class);
