@@ -87,7 +87,8 @@ class MenuFragment : Fragment() {
 
     /** Rebuilds the entries from the account's current profile and modules. */
     fun refresh() {
-        if (_binding == null) return
+        // after a log out the account is gone: nothing to rebuild
+        if (_binding == null || Global.getInstance().userManager.currentAccount == null) return
         buildItems()
         (binding.menuListView.adapter as? MenuAdapter)?.notifyDataSetChanged()
     }

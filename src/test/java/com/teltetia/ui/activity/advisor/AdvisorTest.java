@@ -167,11 +167,11 @@ public class AdvisorTest extends AppTest {
      */
     @Test
     public void directorAnswersForTheSchoolAndSeesItsStatistics() {
+        server.store.all("advisor_campaigns").add(JsonParser.parseString("{\"id\": 3, \"type\": 2, \"profile\": \"PRO\", \"schoolIds\": [1],"
+                + " \"questions\": [{\"id\": 31, \"content\": {\"0\": \"How do you rate the team's working conditions?\"}}]}").getAsJsonObject());
         MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
-        await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
-        ArrayList<NuaAnswerQuestion> questions = repository().getQuestions();
-        assertEquals(1, questions.size());
-        AnswerActivity answer = answerScreen(questions);
+        // the feed opens the staff questionnaire by itself
+        AnswerActivity answer = awaitNext(main, AnswerActivity.class);
         View rate = page(answer, "How do you rate the team's working conditions?");
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
         send(rate);

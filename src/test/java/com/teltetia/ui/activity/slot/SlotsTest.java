@@ -202,7 +202,8 @@ public class SlotsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(declare).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView list = listOf(wednesday);
-        assertEquals(1, events.getExtraDayList().size());
+        await(() -> events.getExtraDayList().size() == 1);
+        layOut(list);
         row(list, R.id.deleteButton).performClick();
         EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
