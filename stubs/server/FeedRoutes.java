@@ -48,18 +48,19 @@ final class FeedRoutes {
         s.on("GET", "/api/apizz/v2/news/notifications/waiting-moderation", r ->
                 Response.json(page(store, pending(store, queryInts(r, "sectionIds"), true), 0)));
         s.on("GET", "/api/apizz/v2/news/notifications/to-moderate", r -> {
-            JsonObject u = r.user();
-            boolean moderator = u.has("isModerator") && u.get("isModerator").getAsBoolean();
-            if (!moderator && !"COORDINATOR".equals(str(u, "role"))) return Response.empty(403);
+            if (!moderator(r.user())) return Response.empty(403);
             return Response.json(page(store, pending(store, queryInts(r, "schoolIds"), false), 0));
         });
         s.on("GET", "/api/apizz/v2/news/notifications/messages/count", r -> {
             JsonObject o = new JsonObject();
-            int userId = r.user().get("id").getAsInt();
-            o.addProperty("newMessages", store.where("messages", m -> !ints(m, "readBy").contains(userId)
-                    && ints(m, "participantIds").contains(userId)).size());
+            o.addProperty("newMessages", TopicRoutes.unseen(store, r.user().get("id").getAsInt()));
             return Response.json(o);
         });
+    }
+
+    /** Moderators and coordinators moderate their schools' pending posts. */
+    static boolean moderator(JsonObject u) {
+        return u.has("isModerator") && u.get("isModerator").getAsBoolean() || "COORDINATOR".equals(str(u, "role"));
     }
 
     static List<Integer> queryInts(Request r, String name) {
@@ -97,6 +98,7 @@ final class FeedRoutes {
             if (sec != null) schoolIds.add(sec.get("schoolId").getAsInt());
         }
         List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> stored = new ArrayList<>();
         for (String[] kind : KINDS) {
             if (!types.isEmpty() && !types.contains(kind[1].toLowerCase())) continue;
             for (JsonObject o : store.all(kind[0])) {
@@ -105,11 +107,37 @@ final class FeedRoutes {
                 if (sharedWith(store, o, childIds, sectionIds, schoolIds, schoolView)) items.add(o);
             }
         }
+        stored.addAll(items);
         if (types.contains("daily_log_items")) items.addAll(DailyRoutes.feedItems(store, childIds));
         items.sort(Comparator.comparing((JsonObject o) -> str(o, "publishedAt")).reversed());
         String page = r.param("page");
         int pageSize = r.param("pageSize") == null ? PAGE_SIZE : r.intParam("pageSize");
-        return page(store, items, page == null ? 0 : Integer.parseInt(page), pageSize);
+        int p = page == null ? 0 : Integer.parseInt(page);
+        // the user has now seen the page's publications: their views
+        int viewer = r.user().get("id").getAsInt();
+        for (int i = p * pageSize; i < Math.min(items.size(), (p + 1) * pageSize); i++) {
+            JsonArray seen = viewers(items.get(i));
+            if (stored.contains(items.get(i)) && !contains(seen, viewer)) seen.add(viewer);
+        }
+        return page(store, items, p, pageSize);
+    }
+
+    /** The ids of the users who saw a stored item (flat items' viewerIds, or the NewsObject shape's views). */
+    static JsonArray viewers(JsonObject o) {
+        JsonObject holder = o;
+        String field = "viewerIds";
+        if (o.has("reference")) {
+            if (!o.has("views") || o.get("views").isJsonNull()) o.add("views", new JsonObject());
+            holder = o.getAsJsonObject("views");
+            field = "userIds";
+        }
+        if (!holder.has(field)) holder.add(field, new JsonArray());
+        return holder.getAsJsonArray(field);
+    }
+
+    static boolean contains(JsonArray a, int id) {
+        for (JsonElement e : a) if (e.getAsInt() == id) return true;
+        return false;
     }
 
     static String status(JsonObject o) {
@@ -155,10 +183,19 @@ final class FeedRoutes {
         for (int i = page * pageSize; i < Math.min(items.size(), (page + 1) * pageSize); i++) {
             JsonObject o = items.get(i);
             // galleries and folders (AlbumRoutes, FolderRoutes) are stored in the NewsObject shape
-            news.add(o.has("reference") ? withSharings(o) : newsObject(o));
+            JsonObject n = o.has("reference") ? withSharings(o) : newsObject(o);
+            news.add(n);
             int owner = o.has("ownerId") ? o.get("ownerId").getAsInt()
                     : o.getAsJsonObject("reference").get("owner_id").getAsInt();
             if (!userIds.contains(owner)) userIds.add(owner);
+            // the users who viewed or reacted, as the row's lists name them
+            List<Integer> named = new ArrayList<>();
+            if (n.has("views") && n.get("views").isJsonObject()) named.addAll(ints(n.getAsJsonObject("views"), "userIds"));
+            JsonObject re = n.has("reactions") && n.get("reactions").isJsonObject() ? n.getAsJsonObject("reactions") : null;
+            if (re != null && re.has("reactionKeyTypeValueUserId")) {
+                for (int t = 1; t <= 3; t++) named.addAll(ints(re.getAsJsonObject("reactionKeyTypeValueUserId"), "TYPE" + t));
+            }
+            for (int id : named) if (!userIds.contains(id)) userIds.add(id);
         }
         JsonArray users = new JsonArray();
         for (int id : userIds) users.add(newsUser(store, id));

@@ -96,6 +96,8 @@ public final class PostRoutes {
         } else {
             item = store.byId(collection(type), id);
             if (item == null) return Response.json(404, StandInServer.error("no such " + type));
+            // a moderator's save of a pending post approves it (FeedRoutes' moderation lists)
+            if (FeedRoutes.moderator(r.user())) item.remove("status");
         }
         if ("Poll".equals(type)) {
             item.addProperty("title", str(dto, "question"));

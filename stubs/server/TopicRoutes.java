@@ -320,6 +320,18 @@ public final class TopicRoutes {
         return m != null && m.get("ownerUserId").getAsInt() == user ? m : null;
     }
 
+    /** The messages of the user's channels that the user sees and has not seen yet (the feed's unread count). */
+    static int unseen(Store store, int me) {
+        TopicRoutes t = new TopicRoutes(store);
+        int n = 0;
+        for (JsonObject c : store.where("chat_channels", c -> AuthRoutes.ints(c, "userIds").contains(me))) {
+            for (JsonObject m : t.visible(c, me)) {
+                if (m.get("ownerUserId").getAsInt() != me && !AuthRoutes.ints(m, "seenBy").contains(me)) n++;
+            }
+        }
+        return n;
+    }
+
     private List<Integer> blocked(int user) {
         List<Integer> out = new ArrayList<>();
         for (JsonObject b : store.where("chat_blocks", b -> b.get("userId").getAsInt() == user)) {

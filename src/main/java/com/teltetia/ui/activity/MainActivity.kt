@@ -71,9 +71,9 @@ class MainActivity : BaseActivity() {
                 userManager.saveAccount()
                 showMorningWord.value = mainViewModel.showMorningWord()
                 (currentFragment as? MenuFragment)?.refresh()
-                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
-                childChosen = false
             }
+            if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+            childChosen = false
         }
         mainViewModel.version.observe(this) { version -> showForceUpdate(version) }
         mainViewModel.getBrand()
@@ -216,8 +216,9 @@ class MainActivity : BaseActivity() {
                 setScope()
                 mainViewModel.getBrand()
                 childChosen = true
+                // the current tab is built again once the new school's modules are in (once: a
+                // tab built twice loses the news tab's request in flight)
                 mainViewModel.getActivatedFeatures()
-                tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
             }
             .show()
     }

@@ -7,31 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.accesor.SondageAccessor;
 import com.teltetia.data.model.User;
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
-import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
-import com.teltetia.ui.activity.newsfeed.model.NewsObject;
+import com.teltetia.ui.activity.post.NewPostActivity;
 import com.teltetia.ui.activity.sondage.viewmodel.NewSondageActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -80,6 +83,7 @@ public class FeedAndPollsTest extends AppTest {
         assertTrue(shown().contains(SCHOOL_POST));
         assertFalse(shown().contains(OTHER_SECTION_POST));
         assertFalse(shown().contains(PENDING_POST));
+        assertFalse(shown().contains("New nap room colour?")); // a hidden poll
     }
 
     /** Taps the row's menu entry and confirms its dialog. */
@@ -150,39 +154,84 @@ public class FeedAndPollsTest extends AppTest {
         return null;
     }
 
-    private NewsFeedRepository repository() {
-        return new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .OfflinePublicationDAO());
+    /** Touches the row's react button and picks the picker's icon (0 heart, 1 thumb, 2 laugh). */
+    private static void react(String text, int icon) {
+        row(text).findViewById(R.id.react).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) picker.getContentView()).getChildAt(icon).performClick();
+        idle();
     }
 
-    private static List<Integer> ids(NewsFeed feed) {
-        List<Integer> out = new ArrayList<>();
-        for (NewsObject o : feed.getNewsList()) out.add(o.getId());
-        return out;
+    /** Taps the view and returns the texts of the list in the sheet it opens. */
+    private static List<String> sheet(View opener) {
+        opener.performClick();
+        idle();
+        return texts(feed(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class)));
     }
 
-    private NewsObject news(NewsFeed feed, int id) {
-        for (NewsObject o : feed.getNewsList()) if (o.getId() == id) return o;
-        return null;
+    private static String likes(String text) {
+        return ((TextView) row(text).findViewById(R.id.likecount)).getText().toString();
     }
 
     @Test
-    public void aReactionIsAddedThenRemoved() {
-        logIn(R.id.dparent, MainActivity.class);
-        NewsFeedRepository repo = repository();
-        NewsFeed feed = repo.getNews(1, 0, false); // child 1, section 1 of school 1
-        assertTrue(ids(feed).containsAll(List.of(501, 503, 601)));
-        assertFalse(ids(feed).contains(502)); // another section
-        assertFalse(ids(feed).contains(504)); // pending moderation
-        assertFalse(ids(feed).contains(602)); // hidden poll
+    public void staffReactsThroughThePickerAndSeesWhoReactedAndViewed() {
+        guardianFeed(); // her feed counts as her view
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo()); // the picker's sound
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        logIn(R.id.ddirector, MainActivity.class);
+        await(() -> shown().contains(SECTION_POST));
+        JsonObject reactions = server.store.byId("posts", 501).getAsJsonObject("reactions");
+        assertEquals("1", likes(SECTION_POST)); // the teacher's heart
+        react(SECTION_POST, 1);
+        await(() -> reactions.get("TYPE2").toString().equals("[7]"));
+        assertEquals("2", likes(SECTION_POST));
+        assertEquals(List.of("Paul Durand", "Sophie Laurent"), sheet(row(SECTION_POST).findViewById(R.id.reactlayout)));
+        assertTrue(sheet(row(SECTION_POST).findViewById(R.id.viewlayout))
+                .containsAll(List.of("Paul Durand", "Claire Martin", "Sophie Laurent")));
+        react(SECTION_POST, 1); // the same reaction again withdraws it
+        await(() -> reactions.get("TYPE2").toString().equals("[]"));
+        assertEquals("1", likes(SECTION_POST));
+    }
 
-        int before = news(feed, 501).getReactions().getReactionKeyTypeValueUserId().getTYPE2().size();
-        assertEquals(7, repo.makeLike(501, 2, 7));
-        assertEquals(before + 1, news(repo.getNews(1, 0, false), 501).getReactions()
-                .getReactionKeyTypeValueUserId().getTYPE2().size());
-        assertEquals(7, repo.removeLike(501, 7));
-        assertEquals(before, news(repo.getNews(1, 0, false), 501).getReactions()
-                .getReactionKeyTypeValueUserId().getTYPE2().size());
+    @Test
+    public void reportingAPostWritesAnEmailWithItsId() {
+        MainActivity main = guardianFeed();
+        menu(SECTION_POST, R.id.reportPostTextView);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("News ID : 501"));
+    }
+
+    @Test
+    public void moderatorApprovesThePendingPostFromTheValidationPanel() {
+        MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        RecyclerView pending = main.findViewById(R.id.validationRecyclerView);
+        await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        feed(pending).getChildAt(0).findViewById(R.id.item).performClick();
+        NewPostActivity post = follow(main, NewPostActivity.class);
+        assertEquals(PENDING_POST, ((TextView) post.findViewById(R.id.contentEditText)).getText().toString());
+        shadowOf(post).clickMenuItem(R.id.submit);
+        await(() -> !server.store.byId("posts", 504).has("status"));
+    }
+
+    @Test
+    public void theUnreadMessagesCountShowsOnTheMessagesTab() {
+        MainActivity main = guardianFeed();
+        await(() -> main.binding.navigationBar.getBadge(R.id.messages) != null);
+        assertEquals(1, main.binding.navigationBar.getBadge(R.id.messages).getNumber()); // the teacher's message
+    }
+
+    @Test
+    public void guardianSwitchesChildAndTheFeedFollows() {
+        MainActivity main = guardianFeed();
+        main.binding.childLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Hugo, in the Toddlers
+        await(() -> shown().contains(OTHER_SECTION_POST));
+        assertFalse(shown().contains(SECTION_POST));
+        assertTrue(shown().contains(SCHOOL_POST));
     }
 
     @Test
