@@ -15,6 +15,8 @@ import androidx.preference.PreferenceManager;
 
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.login.LoginActivity;
+import com.teltetia.ui.activity.newsfeed.NewsFeedFragment;
+import com.teltetia.ui.activity.newsfeed.adapter.NewsFeedAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +91,13 @@ public abstract class AppTest {
     protected static void newProcess() throws Exception {
         resetStatic(Global.class, "instance");
         resetStatic(Global.class, "cookieJarTeltetia");
+        // the news tab's process-wide loading and paging flags
+        NewsFeedFragment.Companion.setIsloading(false);
+        NewsFeedFragment.Companion.setReloadNewsFeed(false);
+        NewsFeedFragment.Companion.setReloadPendingNews(false);
+        NewsFeedAdapter.Companion.setNoMore(false);
+        NewsFeedAdapter.Companion.setIsloadingmore(false);
+        NewsFeedAdapter.Companion.setCurrentPage(0);
     }
 
     protected static void resetStatic(Class<?> type, String field) throws Exception {

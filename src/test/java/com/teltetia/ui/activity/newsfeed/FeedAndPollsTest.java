@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.accesor.SondageAccessor;
@@ -232,6 +233,30 @@ public class FeedAndPollsTest extends AppTest {
         await(() -> shown().contains(OTHER_SECTION_POST));
         assertFalse(shown().contains(SECTION_POST));
         assertTrue(shown().contains(SCHOOL_POST));
+    }
+
+    /** Stores a post of the Babies' section, published at the given time. */
+    private void post(String content, String publishedAt) {
+        JsonObject p = JsonParser.parseString("{\"ownerId\": 2, \"sharings\": {\"schoolIds\": [], \"sectionIds\": [1], \"userIds\": []}}").getAsJsonObject();
+        p.addProperty("content", content);
+        p.addProperty("createdAt", publishedAt);
+        p.addProperty("publishedAt", publishedAt);
+        server.store.insert("posts", p);
+    }
+
+    @Test
+    public void pullToRefreshShowsTheNewPost() {
+        guardianFeed();
+        post("Pancakes for the snack.", "2024-06-01T09:00:00+02:00");
+        ((NewsFeedFragment) MainActivity.getCurrentFragment()).onRefresh(); // the swipe's listener
+        await(() -> shown().contains("Pancakes for the snack."));
+    }
+
+    @Test
+    public void theNextPageLoadsNearTheEndOfTheList() {
+        for (int day = 10; day < 16; day++) post("Older news " + day, "2024-01-" + day + "T09:00:00+02:00");
+        guardianFeed(); // the ten newest of 13 on the first page
+        await(() -> shown().contains("Older news 10"));
     }
 
     @Test
