@@ -32,6 +32,10 @@ public class ShadowFirebaseMessaging {
                 Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
                 f.setAccessible(true);
                 instance = (FirebaseMessaging) ((sun.misc.Unsafe) f.get(null)).allocateInstance(FirebaseMessaging.class);
+                // the shadow the instrumented constructor would attach, so getToken() below answers
+                Field shadow = FirebaseMessaging.class.getDeclaredField("__robo_data__");
+                shadow.setAccessible(true);
+                shadow.set(instance, new ShadowFirebaseMessaging());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

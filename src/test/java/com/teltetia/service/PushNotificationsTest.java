@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.global.Global;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.host.PushDeliverer;
+import standin.host.ShadowFirebaseMessaging;
 
 /** Each kind of push payload gives a notification; its tap opens the main screen on what it names. */
 public class PushNotificationsTest extends AppTest {
@@ -88,5 +90,15 @@ public class PushNotificationsTest extends AppTest {
                 "currentLevel", "children-level-ratio-0-5", "ratio", "0.5", "childrenCount", "10",
                 "childrenWithRelationships", "5"), RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertEquals(2, (int) Global.getInstance().userManager.getCurrentSchoolId(main));
+    }
+
+    @Test
+    public void theDeviceTokenIsStoredForTheUserAfterLogIn() {
+        logIn(R.id.dparent, MainActivity.class);
+        await(() -> server.store.first("mobile_devices", d -> true) != null);
+        JsonObject device = server.store.all("mobile_devices").get(0);
+        assertEquals(ShadowFirebaseMessaging.TOKEN, device.get("token").getAsString());
+        assertEquals(1, device.get("userId").getAsInt());
+        assertEquals("android", device.get("platform").getAsString());
     }
 }

@@ -1,7 +1,6 @@
 package com.teltetia.ui.activity
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -9,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import com.teltetia.R
 import com.teltetia.data.model.AppUpdate
 import com.teltetia.databinding.ActivityMainBinding
@@ -19,6 +19,9 @@ import com.teltetia.ui.activity.cgu.School
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.fragment.Reloadable
 import com.teltetia.ui.fragment.menu.MenuFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The main screen: the toolbar, the bottom navigation over the tabs, the shared floating button,
@@ -39,6 +42,8 @@ class MainActivity : BaseActivity() {
 
     /** The blinking offline banner's thread, while the app is offline. */
     private var checkInternetThread: CheckInternetThread? = null
+
+    private var internetCheck: Disposable? = null
 
     private var updateDialog: AlertDialog? = null
 
@@ -137,6 +142,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         checkInternetThread?.interrupt()
+        internetCheck?.dispose()
         super.onDestroy()
     }
 
@@ -223,12 +229,17 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * The offline banner: shown and blinking (CheckInternetThread) while there is no network;
+     * The offline banner: shown and blinking (CheckInternetThread) while the network library's
+     * check finds no internet;
      * once back online the banner goes and, if asked, the current tab reloads.
      */
     private fun checkInternet(reload: Boolean) {
-        val network = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
-        val offline = network == null || !network.isConnected
+        internetCheck?.dispose()
+        internetCheck = ReactiveNetwork.checkInternetConnectivity().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ online -> showConnectivity(!online, reload) }, {})
+    }
+
+    private fun showConnectivity(offline: Boolean, reload: Boolean) {
         val visibility = if (offline) View.VISIBLE else View.GONE
         binding.offline.visibility = visibility
         binding.noInternet.visibility = visibility

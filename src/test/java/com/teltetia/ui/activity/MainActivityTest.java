@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,18 +94,17 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineBannerShowsUntilTheNetworkIsBack() {
+    public void offlineBannerShowsWhileTheServerCannotBeReached() throws Exception {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        main.onResume();
-        assertEquals(View.VISIBLE, main.binding.offline.getVisibility());
+        await(() -> main.binding.offline.getVisibility() == View.GONE);
+        int port = server.port();
+        server.stop();
+        backTo(main);
+        await(() -> main.binding.offline.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.binding.noInternet.getVisibility());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        server.start(port);
         main.binding.reloadInternet.performClick();
-        assertEquals(View.GONE, main.binding.offline.getVisibility());
+        await(() -> main.binding.offline.getVisibility() == View.GONE);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.data.model.Child;
 import com.teltetia.database.TeltetiaDatabase;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.newsfeed.NewsFeedRepository;
@@ -30,19 +28,16 @@ import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorMonitoringActivity;
 import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The school advisor: a guardian answers the satisfaction questionnaire and the eBoost; a
  * coordinator follows the rating statistics from the menu. The guardian's questionnaire is offered
- * by the news feed's header only (the feed is not joined yet): its questions come from the feed's
- * repository and open the answer screen as the header does.
+ * by the news feed's header; the staff's opens by itself from the feed.
  */
 public class AdvisorTest extends AppTest {
 
@@ -71,12 +66,12 @@ public class AdvisorTest extends AppTest {
     @Test
     public void guardianAnswersACampaignThatIsThenNoLongerOffered() {
         server.store.byId("schools", 1).getAsJsonObject("brand").addProperty("externalRatingRedirectUrl", "https://reviews.example/1");
-        logIn(R.id.dparent, MainActivity.class);
-        await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
-        NewsFeedRepository repo = repository();
-        ArrayList<NuaAnswerQuestion> questions = repo.getQuestions();
-        assertEquals(2, questions.size());
-        AnswerActivity answer = answerScreen(questions);
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        View feed = MainActivity.getCurrentFragment().requireView();
+        await(() -> feed.findViewById(R.id.rateClassHeaderLayout).getVisibility() == View.VISIBLE);
+        assertEquals("2", ((TextView) feed.findViewById(R.id.numberTextView)).getText().toString());
+        feed.findViewById(R.id.rateClassHeaderLayout).performClick();
+        AnswerActivity answer = follow(main, AnswerActivity.class);
 
         View rate = page(answer, "How satisfied are you with the care given to your child?");
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
@@ -94,17 +89,11 @@ public class AdvisorTest extends AppTest {
         await(answer::isFinishing);
         assertEquals("https://reviews.example/1", shadowOf(answer).getNextStartedActivity().getDataString());
         assertEquals(JsonParser.parseString("[1]"), server.store.byId("users", 1).get("validatedEboostSchools"));
-        assertTrue(repo.getQuestions().isEmpty());
+        assertTrue(repository().getQuestions().isEmpty());
     }
 
     private static NewsFeedRepository repository() {
         return new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication()).OfflinePublicationDAO());
-    }
-
-    /** The answer screen with the questions the feed would offer now. */
-    private AnswerActivity answerScreen(ArrayList<NuaAnswerQuestion> questions) {
-        return start(AnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
-                .putExtra("question", Parcels.wrap(questions)));
     }
 
     /** Opens the advisor entry of the staff menu. */

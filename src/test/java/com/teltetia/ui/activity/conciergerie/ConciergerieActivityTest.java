@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
@@ -26,8 +29,10 @@ import com.teltetia.ui.activity.shop.UserShopPaymentActivity;
 import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /** The conciergerie hub, opened from the menu, and what it books: meals, services, the room, flowers. */
@@ -127,16 +132,17 @@ public class ConciergerieActivityTest extends AppTest {
     @Test
     public void roomSlotTakenIsNoLongerFree() {
         ConvivialityActivity room = open(ConvivialityActivity.class, 1);
-        List<String> free = hours(room);
+        LocalDate day = openDay();
+        List<String> free = hours(room, day);
         ConvivialityActivity stale = start(ConvivialityActivity.class);
-        hours(stale);
+        hours(stale, day);
         room.findViewById(R.id.sendButton).performClick();
         assertTrue(server.store.all("slot_requests").isEmpty()); // no slot chosen yet
         pickFirst(room);
         await(room::isFinishing);
         assertEquals(1, server.store.all("slot_requests").size());
 
-        List<String> after = hours(start(ConvivialityActivity.class));
+        List<String> after = hours(start(ConvivialityActivity.class), day);
         assertFalse(after.contains(free.get(0)));
         assertEquals(free.subList(1, free.size()), after);
 
@@ -151,6 +157,27 @@ public class ConciergerieActivityTest extends AppTest {
     private static void pickFirst(ConvivialityActivity room) {
         ((GridView) room.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.back).performClick();
         room.findViewById(R.id.sendButton).performClick();
+    }
+
+    /** The first day from today that the seeded room calendar and closing days leave open. */
+    private LocalDate openDay() {
+        JsonObject room = server.store.first("slot_calendars", c -> "conviviality".equals(c.get("type").getAsString()));
+        for (LocalDate day = LocalDate.now(); ; day = day.plusDays(1)) {
+            String date = day.toString();
+            if (room.getAsJsonArray("days").contains(new JsonPrimitive(day.getDayOfWeek().getValue()))
+                    && server.store.first("closing_days", c -> c.get("schoolId").equals(room.get("schoolId"))
+                    && date.equals(c.get("date").getAsString())) == null) return day;
+        }
+    }
+
+    /** The hours the room screen offers on {@code day}, chosen in its date picker. */
+    private List<String> hours(ConvivialityActivity room, LocalDate day) {
+        hours(room);
+        room.findViewById(R.id.selectedDateLayout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return hours(room);
     }
 
     /** The hours the room screen offers, once its slots have come. */
