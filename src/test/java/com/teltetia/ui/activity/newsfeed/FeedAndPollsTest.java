@@ -15,13 +15,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.accesor.SondageAccessor;
 import com.teltetia.data.model.User;
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.album.PhotosGridActivity;
 import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
 import com.teltetia.ui.activity.newsfeed.model.NewsObject;
@@ -137,6 +140,24 @@ public class FeedAndPollsTest extends AppTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aLargerAlbumOpensTheGridWhoseTappedPhotoOpensTheViewer() {
+        JsonArray photos = server.store.byId("galleries", 511).getAsJsonArray("attachments");
+        JsonObject fourth = photos.get(2).getAsJsonObject().deepCopy();
+        fourth.addProperty("id", 704);
+        photos.add(fourth);
+        MainActivity main = guardianFeed();
+        row("Spring outing").findViewById(R.id.album).performClick();
+        PhotosGridActivity grid = awaitNext(main, PhotosGridActivity.class);
+        RecyclerView list = feed(grid.findViewById(R.id.recyclerview));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
+        feed(list).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.photoImageView).performClick();
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
     }
 
     static <T> T find(View v, Class<T> type) {
