@@ -50,9 +50,24 @@ public class NewPostActivityTest extends AppTest {
         resetStatic(TeltetiaDatabase.class, "INSTANCE");
     }
 
+    private MainActivity main;
+
+    /** Logs in as the teacher and opens the new-post screen with the news tab's button. */
     private NewPostActivity openNewPost() {
-        logIn(R.id.dteacher, MainActivity.class);
-        return start(NewPostActivity.class);
+        main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        View button = MainActivity.getCurrentFragment().requireView().findViewById(R.id.newPostButton);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        return follow(main, NewPostActivity.class);
+    }
+
+    /** The news tab's texts, its list laid out tall enough for every row. */
+    private static List<String> feed() {
+        RecyclerView list = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return texts(list);
     }
 
     /** Opens the sharing screen from the post, ticks the row with this name and confirms. */
@@ -113,7 +128,7 @@ public class NewPostActivityTest extends AppTest {
     public void teacherPublishesPostSharedWithOneSection() throws Exception {
         NewPostActivity post = openNewPost();
         ((TextView) post.findViewById(R.id.contentEditText)).setText("Picnic tomorrow");
-        shareWith(post, "Toddlers");
+        shareWith(post, "Babies");
         pickPhoto(post);
         submit(post);
 
@@ -123,8 +138,13 @@ public class NewPostActivityTest extends AppTest {
         assertTrue(server.store.blob(key).length > 0);
         assertEquals("Post", stored.get("referenceType").getAsString());
         assertEquals("Picnic tomorrow", stored.get("content").getAsString());
-        assertEquals("[2]", stored.getAsJsonObject("sharings").get("sectionIds").toString());
+        assertEquals("[1]", stored.getAsJsonObject("sharings").get("sectionIds").toString());
         assertEquals("[]", stored.getAsJsonObject("sharings").get("schoolIds").toString());
+
+        // a guardian whose child is in the Babies sees it in the news tab
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity guardian = logIn(R.id.dparent, MainActivity.class);
+        await(() -> MainActivity.getCurrentFragment().requireActivity() == guardian && feed().contains("Picnic tomorrow"));
     }
 
     /** Opens the stored publication in the editor, as the feed's edit menu does with its news object. */
@@ -173,10 +193,11 @@ public class NewPostActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutConnectionThePostIsQueued() throws Exception {
+    public void withoutConnectionThePostIsQueuedThenSentWhenItReturns() throws Exception {
         NewPostActivity post = openNewPost();
         ((TextView) post.findViewById(R.id.contentEditText)).setText("Picnic tomorrow");
         shareWith(post, "Toddlers");
+        int port = server.port();
         server.stop();
         shadowOf(post).clickMenuItem(R.id.submit);
         await(post::isFinishing);
@@ -191,5 +212,11 @@ public class NewPostActivityTest extends AppTest {
         assertEquals(post.getString(R.string.no_internet_connection), shadowOf(
                 (NotificationManager) post.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
                 .get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        // the connection returns: the news tab, shown again, sends the queued post
+        server.start(port);
+        backTo(main);
+        await(() -> only(server).get("content").getAsString().equals("Picnic tomorrow"));
+        assertEquals("[2]", only(server).getAsJsonObject("sharings").get("sectionIds").toString());
     }
 }
