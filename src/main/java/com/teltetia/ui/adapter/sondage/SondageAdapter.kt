@@ -370,7 +370,7 @@ class SondageAdapter(
         holder.binding.etat.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 SondageAccessor.changeSondageState(
-                    sondage.reference!!.id.toString() + "", id!!, isChecked,
+                    sondage.reference!!.id.toString() + "", id ?: 0, isChecked,
                     object : Callback<Void> {
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
                             // On success, the same position index is written into both sondages

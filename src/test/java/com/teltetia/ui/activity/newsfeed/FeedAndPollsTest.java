@@ -15,17 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.accesor.SondageAccessor;
 import com.teltetia.data.model.User;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
 import com.teltetia.ui.activity.newsfeed.model.NewsObject;
-import com.teltetia.ui.activity.sondage.viewmodel.NewSondageActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,8 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** The news tab as a guardian and a teacher see it, and the polls answered in it or listed from the menu. */
 public class FeedAndPollsTest extends AppTest {
@@ -183,32 +177,5 @@ public class FeedAndPollsTest extends AppTest {
         assertEquals(7, repo.removeLike(501, 7));
         assertEquals(before, news(repo.getNews(1, 0, false), 501).getReactions()
                 .getReactionKeyTypeValueUserId().getTYPE2().size());
-    }
-
-    @Test
-    public void hiddenPollLeavesTheGuardiansListAndDeleteRemovesIt() {
-        logIn(R.id.ddirector, MainActivity.class);
-        boolean[] done = {false};
-        SondageAccessor.changeSondageState("601", 1, false, new Callback<Void>() {
-            public void onResponse(Call<Void> call, Response<Void> response) { done[0] = response.isSuccessful(); }
-            public void onFailure(Call<Void> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        done[0] = false;
-        SondageAccessor.deleteSondage(602, new Callback<JsonElement>() {
-            public void onResponse(Call<JsonElement> call, Response<JsonElement> r) { done[0] = r.isSuccessful(); }
-            public void onFailure(Call<JsonElement> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        assertTrue(server.store.where("polls", p -> p.get("id").getAsInt() == 602).isEmpty());
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        logIn(R.id.dparent, MainActivity.class);
-        NewSondageActivityViewModel vm = new NewSondageActivityViewModel(RuntimeEnvironment.getApplication());
-        User user = Global.getInstance().getUserManager().getCurrentAccount().user;
-        vm.loadSondageList(user);
-        await(() -> vm.getNoPolls().getValue() || vm.getNewsFeedLiveData().getValue() != null);
-        NewsFeed list = vm.getNewsFeedLiveData().getValue();
-        assertTrue(list == null || list.getNewsList().isEmpty());
     }
 }

@@ -1,0 +1,123 @@
+package com.teltetia.ui.activity.sondage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltetia.AppTest;
+import com.teltetia.R;
+import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.activity.sondage.view.NewSondageActivity;
+import com.teltetia.ui.fragment.menu.MenuFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The polls list opened from the menu: a guardian answers, staff search, hide and delete. */
+public class PollsTest extends AppTest {
+
+    static final String PARTY = "Which day for the spring party?";
+    static final String NAP = "New nap room colour?";
+
+    private NewSondageActivity openPolls(int account) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = (MainActivity) logIn(account, MainActivity.class);
+        MainActivityTest.menu(main);
+        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
+        int row = 0;
+        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.POLLS) row++;
+        menu.performItemClick(null, row, 0);
+        NewSondageActivity polls = follow(main, NewSondageActivity.class);
+        await(() -> polls.viewModel.getNewsFeedLiveData().getValue() != null);
+        return polls;
+    }
+
+    private static RecyclerView list(NewSondageActivity polls) {
+        RecyclerView list = polls.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private static View row(NewSondageActivity polls, String question) {
+        RecyclerView list = list(polls);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(question)) return list.getChildAt(i);
+        throw new AssertionError(question + " not in " + texts(list));
+    }
+
+    private String voters(int poll, int option) {
+        return server.store.byId("polls", poll).getAsJsonArray("options").get(option).getAsJsonObject().get("voterIds").toString();
+    }
+
+    @Test
+    public void staffSearchHideAndDeleteThenTheGuardianSeesNone() {
+        NewSondageActivity polls = openPolls(R.id.dcoordo);
+        SearchView search = (SearchView) shadowOf(polls).getOptionsMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("NAP room", false);
+        idle();
+        assertEquals(List.of(NAP), questions(polls));
+        search.setQuery("", false);
+        idle();
+        assertEquals(2, polls.sondageAdapter.getItemCount());
+
+        View etat = row(polls, PARTY).findViewById(R.id.etat); // a coordinator's, on the director's polls
+        assertEquals(View.VISIBLE, etat.getVisibility());
+        etat.setPressed(true);
+        etat.performClick();
+        await(() -> !server.store.byId("polls", 601).get("enabled").getAsBoolean());
+
+        row(polls, NAP).findViewById(R.id.edit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.deleteTextView).performClick();
+        idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> polls.sondageAdapter.getItemCount() == 1);
+        assertTrue(server.store.where("polls", p -> p.get("id").getAsInt() == 602).isEmpty());
+
+        NewSondageActivity guardians = openPolls(R.id.dparent);
+        assertEquals(0, guardians.sondageAdapter.getItemCount());
+        assertEquals(View.VISIBLE, guardians.findViewById(R.id.nosondage).getVisibility());
+    }
+
+    private static List<String> questions(NewSondageActivity polls) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String t : texts(list(polls))) if (t.equals(PARTY) || t.equals(NAP)) out.add(t);
+        return out;
+    }
+
+    /**
+     * A guardian answers from the list, under the list's rules: one choice a poll (a new answer replaces the last, one mark shows);
+     * a closed poll stays in the staff's list, marked inactive, and leaves the guardians'.
+     */
+    @Test
+    public void guardianAnswersOneChoiceAPollAndClosedPollsShowToStaffOnly() {
+        NewSondageActivity polls = openPolls(R.id.dparent);
+        View party = row(polls, PARTY);
+        party.findViewById(R.id.parent_card_choice_2).performClick();
+        await(() -> voters(601, 1).equals("[1]"));
+        party.findViewById(R.id.parent_card_choice_1).performClick();
+        await(() -> voters(601, 0).equals("[8,1]"));
+        assertEquals("[]", voters(601, 1));
+        assertEquals(View.VISIBLE, party.findViewById(R.id.checkBox1).getVisibility());
+        assertEquals(View.INVISIBLE, party.findViewById(R.id.checkBox2).getVisibility());
+        assertFalse(questions(polls).contains(NAP));
+
+        NewSondageActivity staff = openPolls(R.id.dcoordo);
+        assertTrue(texts(row(staff, NAP)).contains(staff.getString(R.string.pool_inactive)));
+        assertTrue(texts(row(staff, PARTY)).contains(staff.getString(R.string.pool_active)));
+    }
+}
