@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.data.model.User;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
 
 /** The news tab as a guardian and a teacher see it, and the polls answered in it or listed from the menu. */
 public class FeedAndPollsTest extends AppTest {
