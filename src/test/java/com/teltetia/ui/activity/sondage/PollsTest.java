@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.sondage.view.NewSondageActivity;
+import com.teltetia.ui.activity.sondage.view.SondageDetailActivity;
 import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
@@ -46,7 +48,10 @@ public class PollsTest extends AppTest {
     }
 
     private static RecyclerView list(NewSondageActivity polls) {
-        RecyclerView list = polls.findViewById(R.id.recyclerview);
+        return layout(polls.findViewById(R.id.recyclerview));
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -54,7 +59,10 @@ public class PollsTest extends AppTest {
     }
 
     private static View row(NewSondageActivity polls, String question) {
-        RecyclerView list = list(polls);
+        return row(list(polls), question);
+    }
+
+    private static View row(RecyclerView list, String question) {
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(question)) return list.getChildAt(i);
         throw new AssertionError(question + " not in " + texts(list));
     }
@@ -119,5 +127,16 @@ public class PollsTest extends AppTest {
         NewSondageActivity staff = openPolls(R.id.dcoordo);
         assertTrue(texts(row(staff, NAP)).contains(staff.getString(R.string.pool_inactive)));
         assertTrue(texts(row(staff, PARTY)).contains(staff.getString(R.string.pool_active)));
+    }
+
+    @Test
+    public void staffOpenAPollsResultsFromTheFeed() {
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        RecyclerView feed = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        await(() -> texts(layout(feed)).contains(PARTY));
+        row(feed, PARTY).findViewById(R.id.poll_detail).performClick();
+        SondageDetailActivity detail = follow(main, SondageDetailActivity.class);
+        assertEquals(PARTY, ((TextView) detail.findViewById(R.id.titlep)).getText().toString());
+        assertEquals("1 " + detail.getString(R.string.pool_vote_1), ((TextView) detail.findViewById(R.id.nbvote)).getText().toString());
     }
 }
