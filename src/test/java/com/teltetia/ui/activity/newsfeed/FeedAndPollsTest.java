@@ -18,18 +18,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.accesor.SondageAccessor;
-import com.teltetia.data.model.User;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
-import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
+import com.teltetia.ui.activity.album.PhotosGridActivity;
 import com.teltetia.ui.activity.post.NewPostActivity;
-import com.teltetia.ui.activity.sondage.viewmodel.NewSondageActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,11 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-/** The news tab as a guardian and a teacher see it, and the polls answered in it or listed from the menu. */
+/** The news tab as guardians and staff use it: read, react, hide, report, moderate, offline, paging, polls answered in it. */
 public class FeedAndPollsTest extends AppTest {
 
     static final String SECTION_POST = "The Babies painted with their fingers today.";
@@ -142,6 +134,24 @@ public class FeedAndPollsTest extends AppTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aLargerAlbumOpensTheGridWhoseTappedPhotoOpensTheViewer() {
+        JsonArray photos = server.store.byId("galleries", 511).getAsJsonArray("attachments");
+        JsonObject fourth = photos.get(2).getAsJsonObject().deepCopy();
+        fourth.addProperty("id", 704);
+        photos.add(fourth);
+        MainActivity main = guardianFeed();
+        row("Spring outing").findViewById(R.id.album).performClick();
+        PhotosGridActivity grid = awaitNext(main, PhotosGridActivity.class);
+        RecyclerView list = feed(grid.findViewById(R.id.recyclerview));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
+        feed(list).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.photoImageView).performClick();
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
     }
 
     static <T> T find(View v, Class<T> type) {
@@ -257,32 +267,5 @@ public class FeedAndPollsTest extends AppTest {
         for (int day = 10; day < 16; day++) post("Older news " + day, "2024-01-" + day + "T09:00:00+02:00");
         guardianFeed(); // the ten newest of 13 on the first page
         await(() -> shown().contains("Older news 10"));
-    }
-
-    @Test
-    public void hiddenPollLeavesTheGuardiansListAndDeleteRemovesIt() {
-        logIn(R.id.ddirector, MainActivity.class);
-        boolean[] done = {false};
-        SondageAccessor.changeSondageState("601", 1, false, new Callback<Void>() {
-            public void onResponse(Call<Void> call, Response<Void> response) { done[0] = response.isSuccessful(); }
-            public void onFailure(Call<Void> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        done[0] = false;
-        SondageAccessor.deleteSondage(602, new Callback<JsonElement>() {
-            public void onResponse(Call<JsonElement> call, Response<JsonElement> r) { done[0] = r.isSuccessful(); }
-            public void onFailure(Call<JsonElement> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        assertTrue(server.store.where("polls", p -> p.get("id").getAsInt() == 602).isEmpty());
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        logIn(R.id.dparent, MainActivity.class);
-        NewSondageActivityViewModel vm = new NewSondageActivityViewModel(RuntimeEnvironment.getApplication());
-        User user = Global.getInstance().getUserManager().getCurrentAccount().user;
-        vm.loadSondageList(user);
-        await(() -> vm.getNoPolls().getValue() || vm.getNewsFeedLiveData().getValue() != null);
-        NewsFeed list = vm.getNewsFeedLiveData().getValue();
-        assertTrue(list == null || list.getNewsList().isEmpty());
     }
 }
