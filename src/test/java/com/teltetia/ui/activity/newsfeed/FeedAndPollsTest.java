@@ -194,8 +194,7 @@ public class FeedAndPollsTest extends AppTest {
         JsonObject reactions = server.store.byId("posts", 501).getAsJsonObject("reactions");
         assertEquals("1", likes(SECTION_POST)); // the teacher's heart
         react(SECTION_POST, 1);
-        await(() -> reactions.get("TYPE2").toString().equals("[7]"));
-        assertEquals("2", likes(SECTION_POST));
+        await(() -> reactions.get("TYPE2").toString().equals("[7]") && "2".equals(likes(SECTION_POST)));
         assertEquals(List.of("Paul Durand", "Sophie Laurent"), sheet(row(SECTION_POST).findViewById(R.id.reactlayout)));
         assertTrue(sheet(row(SECTION_POST).findViewById(R.id.viewlayout))
                 .containsAll(List.of("Paul Durand", "Claire Martin", "Sophie Laurent")));

@@ -167,7 +167,8 @@ public class SlotsTest extends AppTest {
         await(declare::isFinishing);
 
         RecyclerView list = listOf(tuesday);
-        assertEquals(1, events.getAbsenceList().size());
+        await(() -> events.getAbsenceList().size() == 1);
+        layOut(list);
         row(list, R.id.deleteButton).performClick();
         EditAbsenceActivity edit = follow(main, EditAbsenceActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("ILLNESS"));
@@ -176,7 +177,7 @@ public class SlotsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> server.store.all("child_slots").size() == 1);
         listOf(tuesday);
-        assertEquals(0, events.getAbsenceList().size());
+        await(() -> events.getAbsenceList().isEmpty());
     }
 
     @Test
