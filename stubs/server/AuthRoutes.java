@@ -172,6 +172,33 @@ public final class AuthRoutes {
         return ints(user, "sectionIds");
     }
 
+    /**
+     * Children as users (meta, a poll's voters, the tree scope) take their id plus this: the app asks for
+     * children and users under one userIds, and the stored ids of the two overlap.
+     */
+    static final int CHILD_USER_IDS = 1000;
+
+    /** GROUP<g> to SCHOOL<s> to SECTION<n> of the user's sections, each with the children the user sees there (as users). */
+    static JsonObject treeScope(Store store, JsonObject u, List<Integer> sections) {
+        JsonObject tree = new JsonObject();
+        for (int sectionId : sections) {
+            int schoolId = store.byId("sections", sectionId).get("schoolId").getAsInt();
+            JsonObject section = new JsonObject();
+            JsonArray children = new JsonArray();
+            for (JsonObject c : store.where("children", c -> c.get("sectionId").getAsInt() == sectionId
+                    && (PollRoutes.staff(u) || childIds(u).contains(c.get("id").getAsInt())))) {
+                children.add(c.get("id").getAsInt() + CHILD_USER_IDS);
+            }
+            section.add("childIds", children);
+            String group = "GROUP" + str(store.byId("schools", schoolId), "groupId");
+            if (!tree.has(group)) tree.add(group, new JsonObject());
+            JsonObject schools = tree.getAsJsonObject(group);
+            if (!schools.has("SCHOOL" + schoolId)) schools.add("SCHOOL" + schoolId, new JsonObject());
+            schools.getAsJsonObject("SCHOOL" + schoolId).add("SECTION" + sectionId, section);
+        }
+        return tree;
+    }
+
     /** A stored child as the app's Child model reads it. */
     static JsonObject child(Store store, int childId) {
         JsonObject c = store.byId("children", childId).deepCopy();
@@ -229,7 +256,7 @@ public final class AuthRoutes {
         complete.add("userIds", new JsonArray());
         JsonObject scope = new JsonObject();
         scope.add("completeScope", complete);
-        scope.add("treeScope", new JsonObject());
+        scope.add("treeScope", treeScope(store, u, sections));
         JsonObject family = new JsonObject();
         family.add("guardianIds", new JsonArray());
         family.add("childIds", array(childIds(u)));

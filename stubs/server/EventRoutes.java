@@ -204,8 +204,10 @@ public final class EventRoutes {
     private static JsonObject meta(Store store, List<Integer> userIds, List<Integer> sectionIds, List<Integer> schoolIds) {
         JsonArray users = new JsonArray();
         for (int id : userIds) {
-            JsonObject u = store.byId("users", id);
-            JsonObject child = store.byId("children", id);
+            boolean asChild = id > AuthRoutes.CHILD_USER_IDS; // a child as a user, else a user (or a child by its own id)
+            JsonObject u = asChild ? null : store.byId("users", id);
+            int childId = asChild ? id - AuthRoutes.CHILD_USER_IDS : id;
+            JsonObject child = store.byId("children", childId);
             JsonObject source = u != null ? u : child;
             if (source == null) continue;
             JsonObject o = new JsonObject();
@@ -213,6 +215,13 @@ public final class EventRoutes {
             o.addProperty("firstname", str(source, "firstname"));
             o.addProperty("lastname", str(source, "lastname"));
             o.addProperty("role", u != null ? str(u, "role") : "CHILD");
+            if (u == null) {
+                JsonArray guardians = new JsonArray();
+                for (JsonObject g : store.where("users", g -> "GUARDIAN".equals(str(g, "role")) && AuthRoutes.childIds(g).contains(childId))) {
+                    guardians.add(g.get("id"));
+                }
+                o.add("guardianIds", guardians);
+            }
             users.add(o);
         }
         JsonArray sections = new JsonArray();
@@ -231,6 +240,7 @@ public final class EventRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
             o.addProperty("name", str(school, "name"));
+            o.add("groupId", school.get("groupId"));
             schools.add(o);
         }
         JsonObject m = new JsonObject();

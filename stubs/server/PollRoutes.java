@@ -1,6 +1,7 @@
 /*
- * Stand-in server: polls (issue 7). The polls list (the feed's polls only), answers per user (one
- * option per user and poll: a new answer replaces the last), show/hide and delete by staff.
+ * Stand-in server: polls (issue 7). The polls list (the feed's polls only), answers per child and the
+ * guardian who answered (one option per child or guardian and poll: a new answer replaces the last),
+ * show/hide and delete by staff.
  */
 package standin.server;
 
@@ -34,13 +35,17 @@ final class PollRoutes {
                 if (e.getAsJsonObject().get("id").getAsInt() == optionId) option = e.getAsJsonObject();
             }
             if (option == null) return Response.empty(400);
-            List<Integer> voters = AuthRoutes.ints(body, "userIds");
-            if (voters.isEmpty()) voters.add(r.user().get("id").getAsInt());
-            for (int voter : voters) {
-                for (JsonElement e : poll.getAsJsonArray("options")) {
-                    FeedRoutes.remove(votes(e.getAsJsonObject()), voter);
+            // the children answered for (userIds), and the user who answered
+            JsonObject by = new JsonObject();
+            by.add("voterIds", body.has("userIds") ? body.get("userIds") : new JsonArray());
+            by.add("guardianIds", AuthRoutes.array(List.of(r.user().get("id").getAsInt())));
+            for (String list : by.keySet()) {
+                for (JsonElement voter : by.getAsJsonArray(list)) {
+                    for (JsonElement e : poll.getAsJsonArray("options")) {
+                        FeedRoutes.remove(list(e.getAsJsonObject(), list), voter.getAsInt());
+                    }
+                    list(option, list).add(voter.getAsInt());
                 }
-                votes(option).add(voter);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("optionId", optionId);
@@ -68,8 +73,12 @@ final class PollRoutes {
     }
 
     static JsonArray votes(JsonObject option) {
-        if (!option.has("voterIds")) option.add("voterIds", new JsonArray());
-        return option.getAsJsonArray("voterIds");
+        return list(option, "voterIds");
+    }
+
+    static JsonArray list(JsonObject option, String name) {
+        if (!option.has(name)) option.add(name, new JsonArray());
+        return option.getAsJsonArray(name);
     }
 
     /** A stored poll as the app's NewsPoll reads it: options with their counts, voters by option. */
@@ -87,7 +96,9 @@ final class PollRoutes {
             opt.add("name", o.get("name"));
             opt.addProperty("answers", votes(o).size());
             options.add(opt);
-            owners.add("OPTION-" + o.get("id").getAsInt(), votes(o).deepCopy());
+            JsonArray ids = list(o, "guardianIds").deepCopy(); // the guardians, and the children as users
+            for (JsonElement c : votes(o)) ids.add(c.getAsInt() + AuthRoutes.CHILD_USER_IDS);
+            owners.add("OPTION-" + o.get("id").getAsInt(), ids);
         }
         p.add("optionList", options);
         p.add("optionOwnerIds", owners);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.sondage.view.NewSondageActivity;
+import com.teltetia.ui.activity.sondage.view.SondageAnswerActivity;
 import com.teltetia.ui.activity.sondage.view.SondageDetailActivity;
 import com.teltetia.ui.fragment.menu.MenuFragment;
 
@@ -118,7 +120,7 @@ public class PollsTest extends AppTest {
         party.findViewById(R.id.parent_card_choice_2).performClick();
         await(() -> voters(601, 1).equals("[1]"));
         party.findViewById(R.id.parent_card_choice_1).performClick();
-        await(() -> voters(601, 0).equals("[8,1]"));
+        await(() -> voters(601, 0).equals("[6,1]"));
         assertEquals("[]", voters(601, 1));
         assertEquals(View.VISIBLE, party.findViewById(R.id.checkBox1).getVisibility());
         assertEquals(View.INVISIBLE, party.findViewById(R.id.checkBox2).getVisibility());
@@ -129,14 +131,40 @@ public class PollsTest extends AppTest {
         assertTrue(texts(row(staff, PARTY)).contains(staff.getString(R.string.pool_active)));
     }
 
-    @Test
-    public void staffOpenAPollsResultsFromTheFeed() {
-        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+    private static RecyclerView feed() {
         RecyclerView feed = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
         await(() -> texts(layout(feed)).contains(PARTY));
-        row(feed, PARTY).findViewById(R.id.poll_detail).performClick();
+        return feed;
+    }
+
+    private static int shownDrawable(View row, int image) {
+        return shadowOf(((ImageView) row.findViewById(image)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A guardian answers in the feed for a child; the staff see the child and the guardian marked, then the guardian's answer. */
+    @Test
+    public void staffOpenAPollsResultsFromTheFeed() {
+        logIn(R.id.dparent, MainActivity.class);
+        row(feed(), PARTY).findViewById(R.id.option2p).performClick();
+        await(() -> voters(601, 1).equals("[1]"));
+
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        row(feed(), PARTY).findViewById(R.id.poll_detail).performClick();
         SondageDetailActivity detail = follow(main, SondageDetailActivity.class);
         assertEquals(PARTY, ((TextView) detail.findViewById(R.id.titlep)).getText().toString());
-        assertEquals("1 " + detail.getString(R.string.pool_vote_1), ((TextView) detail.findViewById(R.id.nbvote)).getText().toString());
+        // each answer counts its child and its guardian: Julie for Tom (seeded), Claire for Lea
+        assertEquals("4 " + detail.getString(R.string.pool_vote_2), ((TextView) detail.findViewById(R.id.nbvote)).getText().toString());
+        TextView guardians = detail.findViewById(R.id.guardians_count);
+        await(() -> guardians.getText().toString().equals(detail.getString(R.string.guardians_poll_count_1, "1", "2")));
+        RecyclerView children = layout(detail.findViewById(R.id.recycler));
+        assertEquals(3, children.getChildCount()); // the Babies: Lea, Noah, Zoe
+        assertEquals(R.drawable.vote, shownDrawable(row(children, "Lea Martin"), R.id.child_choice));
+        assertEquals(R.drawable.no_vote, shownDrawable(row(children, "Noah Martin"), R.id.child_choice));
+        assertEquals(R.drawable.vote, shownDrawable(row(children, "Noah Martin"), R.id.first_parent_choice));
+
+        row(children, "Lea Martin").findViewById(R.id.item).performClick();
+        SondageAnswerActivity answers = follow(detail, SondageAnswerActivity.class);
+        assertEquals("Lea Martin", answers.getSupportActionBar().getTitle().toString());
+        assertEquals(List.of("Claire Martin", "Saturday"), texts(layout(answers.findViewById(R.id.recyclerView2))));
     }
 }

@@ -112,7 +112,7 @@ class SondageDetailActivity : BaseActivity(), TextWatcher {
      */
     private fun initObserver() {
         viewModel.childListLiveData.observe(this, Observer { childList ->
-            adapter.childList = ArrayList(childList)
+            adapter.setChildList(childList)
             // Vote counts are shown only to profiles other than CHILD and GUARDIAN; for those two
             // roles both views keep their layout visibility.
             if (userManager.currentAccount.user.profile != Role.CHILD && userManager.currentAccount.user.profile != Role.GUARDIAN) {
