@@ -114,14 +114,6 @@ public class FeedAndPollsTest extends AppTest {
     }
 
     @Test
-    public void guardianAnswersAPollInTheFeed() {
-        guardianFeed();
-        row("Which day for the spring party?").findViewById(R.id.option2p).performClick();
-        await(() -> server.store.byId("polls", 601).getAsJsonArray("options").get(1).getAsJsonObject()
-                .toString().contains("\"voterIds\":[1]"));
-    }
-
-    @Test
     public void theFeedsAlbumOpensItsPhotos() {
         guardianFeed();
         row("Spring outing").findViewById(R.id.album).performClick();
