@@ -54,7 +54,7 @@ public class FeedAndPollsTest extends AppTest {
         return list;
     }
 
-    static RecyclerView feed() {
+    public static RecyclerView feed() {
         return feed(((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView().findViewById(R.id.recyclerView));
     }
 
@@ -62,7 +62,7 @@ public class FeedAndPollsTest extends AppTest {
         return texts(feed());
     }
 
-    static View row(String text) {
+    public static View row(String text) {
         RecyclerView list = feed();
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         return null;
