@@ -3,6 +3,10 @@
  * video is a media attachment the upload stored), the postal-card feeds of a guardian's child,
  * a school and a section, one card, marking cards seen (seen state per user) and deletion by its
  * owner or staff. Reactions go through FeedRoutes' reactions route, which finds cards too.
+ * A card's recipients are users to the app (its sharings' userIds, named in the feed's users):
+ * a guardian's card goes to children, a child account's to guardians. A child that has its own
+ * account (a CHILD user holding its id) is named as that user, so its id never meets the
+ * sender's in the users the app keys by id.
  */
 package standin.server;
 
@@ -53,10 +57,10 @@ public final class PostalCardRoutes {
                 test = c -> AuthRoutes.ints(c, "childIds").stream()
                         .anyMatch(id -> store.byId("children", id).get("sectionId").getAsInt() == sectionId);
             }
-            int page = r.param("page") == null ? 1 : r.intParam("page");
+            int page = r.param("page") == null ? 0 : r.intParam("page"); // the app counts pages from 0
             List<JsonObject> cards = store.where("postal_cards", test);
             cards.sort((a, b) -> AuthRoutes.str(b, "createdAt").compareTo(AuthRoutes.str(a, "createdAt")));
-            int from = Math.min(cards.size(), (Math.max(page, 1) - 1) * PAGE);
+            int from = Math.min(cards.size(), Math.max(page, 0) * PAGE);
             return Response.json(feed(store, cards.subList(from, Math.min(cards.size(), from + PAGE)), r.user()));
         });
         s.on("GET", "/api/apizz/postal-cards/{cardId}", r -> {
@@ -94,7 +98,7 @@ public final class PostalCardRoutes {
     static JsonObject feed(Store store, List<JsonObject> cards, JsonObject reader) {
         JsonArray news = new JsonArray();
         JsonArray users = new JsonArray();
-        List<Integer> ownerIds = new java.util.ArrayList<>();
+        List<Integer> userIds = new java.util.ArrayList<>();
         for (JsonObject card : cards) {
             int id = card.get("id").getAsInt();
             int owner = card.get("ownerId").getAsInt();
@@ -112,7 +116,9 @@ public final class PostalCardRoutes {
             item.addProperty("createdAt", AuthRoutes.str(card, "createdAt"));
             item.add("attachments", attachments(store, card.get("mediaAttachment").getAsInt()));
             JsonObject sharings = new JsonObject();
-            sharings.add("userIds", card.get("childIds"));
+            JsonArray recipients = new JsonArray();
+            for (JsonObject r : recipients(store, card)) recipients.add(r.get("id"));
+            sharings.add("userIds", recipients);
             item.add("sharings", sharings);
             JsonObject views = new JsonObject();
             views.add("userIds", card.get("seenBy"));
@@ -121,11 +127,13 @@ public final class PostalCardRoutes {
             reactions.add("reactionKeyTypeValueUserId", card.get("reactions"));
             item.add("reactions", reactions);
             news.add(item);
-            if (!ownerIds.contains(owner)) {
-                ownerIds.add(owner);
-                JsonObject u = store.byId("users", owner);
+            List<JsonObject> named = new java.util.ArrayList<>(recipients(store, card));
+            named.add(store.byId("users", owner));
+            for (JsonObject u : named) {
+                if (userIds.contains(u.get("id").getAsInt())) continue;
+                userIds.add(u.get("id").getAsInt());
                 JsonObject nu = new JsonObject();
-                nu.addProperty("id", owner);
+                nu.add("id", u.get("id"));
                 nu.addProperty("firstname", AuthRoutes.str(u, "firstname"));
                 nu.addProperty("lastname", AuthRoutes.str(u, "lastname"));
                 users.add(nu);
@@ -139,11 +147,34 @@ public final class PostalCardRoutes {
         return feed;
     }
 
-    /** The card's media: the attachment the upload stored ("media_attachments"), as the feed shows it. */
+    /** The recipients as users: the children (as their own account when they have one), then the guardians. */
+    static List<JsonObject> recipients(Store store, JsonObject card) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (int childId : AuthRoutes.ints(card, "childIds")) {
+            JsonObject account = store.first("users", u -> "CHILD".equals(AuthRoutes.str(u, "role"))
+                    && AuthRoutes.ints(u, "childIds").contains(childId));
+            out.add(account != null ? account : store.byId("children", childId));
+        }
+        for (int id : AuthRoutes.ints(card, "guardianIds")) out.add(store.byId("users", id));
+        return out;
+    }
+
+    /**
+     * The card's media: the attachment the upload stored ("media_attachments"), as a media
+     * attachment ("ma") whose key, prefix_url + filename, the app resolves to its address.
+     */
     static JsonArray attachments(Store store, int mediaId) {
         JsonArray out = new JsonArray();
         JsonObject media = store.byId("media_attachments", mediaId);
-        if (media != null) out.add(media);
+        if (media == null || media.has("uploaded") && !media.get("uploaded").getAsBoolean()) return out;
+        JsonObject a = new JsonObject();
+        a.addProperty("id", mediaId);
+        a.addProperty("filename", AuthRoutes.str(media, "filename"));
+        a.addProperty("prefix_url", AuthRoutes.str(media, "prefix_url"));
+        a.addProperty("content_type", AuthRoutes.str(media, "content_type"));
+        a.addProperty("media_type", "ma");
+        a.addProperty("attachment_type", AuthRoutes.str(media, "content_type").startsWith("video") ? "VIDEO" : "IMAGE");
+        out.add(a);
         return out;
     }
 }

@@ -1,44 +1,139 @@
 package com.teltetia.ui.activity.postalcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
-import com.teltetia.ui.activity.newsfeed.model.NewsObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/**
- * A staff member's postal cards through the app's repository, after logging in through the login
- * screen (the mail tab's PostalCardsAdapter and ViewPostalCardActivity wait on the feed cluster
- * and RelativeFragment: see the exclusion list).
- */
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+/** Postal cards: a guardian sends one from the relatives tab, the staff read, react to and delete them from the mail tab. */
 public class PostalCardsTest extends AppTest {
 
-    @Test
-    public void staffSeesTheCardUnseenMarksItSeenReactsAndDeletesIt() throws Exception {
-        logIn(R.id.ddirector, MainActivity.class);
-        PostalCardRepository repo = new PostalCardRepository();
-        NewsObject card = schoolCard();
-        assertFalse(card.getReference().getViewed());
-
-        assertTrue(repo.markPostalCardAsRead(6601));
-        assertTrue(schoolCard().getReference().getViewed());
-
-        assertEquals(4, repo.makeLike(6601, 1, 4));
-        assertEquals(1, schoolCard().getReactions().getReactionKeyTypeValueUserId().getTYPE1().size());
-
-        assertTrue(repo.deletePostalCard("6601"));
-        assertNull(repo.getAPostalCard("6601"));
-        assertTrue(Global.getInstance().getApiClient().getPostalCardsSchool(1, 1).execute().body().getNewsList().isEmpty());
+    /** The guardian's relatives tab with its button menu open. */
+    private MainActivity relativesMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        await(() -> main.userManager.getCurrentAccount().modules != null);
+        main.binding.navigationBar.setSelectedItemId(R.id.relative);
+        idle();
+        main.binding.communAction.performClick();
+        return main;
     }
 
-    private static NewsObject schoolCard() throws Exception {
-        return Global.getInstance().getApiClient().getPostalCardsSchool(1, 1).execute().body().getNewsList().get(0);
+    static View tab() {
+        return MainActivity.getCurrentFragment().requireView();
+    }
+
+    /** The last card stored, once the uploads and the card's request are through. */
+    private JsonObject sentCard() {
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return server.store.all("postal_cards").size() == 2;
+        });
+        List<JsonObject> cards = server.store.all("postal_cards");
+        return cards.get(1);
+    }
+
+    @Test
+    public void guardianSendsAPhotoCardWithAText() throws Exception {
+        MainActivity main = relativesMenu();
+        tab().findViewById(R.id.postalCardActionButton).performClick();
+        CreatePostalCardActivity create = follow(main, CreatePostalCardActivity.class);
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "garden.png");
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0x3060C0);
+        ImageIO.write(image, "png", png);
+        create.findViewById(R.id.addImage).performClick();
+        Intent chooser = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((TextView) create.findViewById(R.id.edittext)).setText("Hugs from the garden");
+        shadowOf(create).clickMenuItem(R.id.confirm);
+
+        PreviewPostalCardActivity preview = follow(create, PreviewPostalCardActivity.class);
+        assertEquals("Hugs from the garden", ((TextView) preview.findViewById(R.id.edittext)).getText().toString());
+        ImageView picture = preview.findViewById(R.id.mainImage);
+        await(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 600);
+        preview.findViewById(R.id.sendCardButton).performClick();
+
+        JsonObject card = sentCard();
+        assertEquals("Hugs from the garden", card.get("content").getAsString());
+        assertEquals("[1]", card.get("childIds").toString()); // Lea, the current child
+        assertEquals(1, card.get("ownerId").getAsInt());
+        JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
+        assertNotNull(server.store.blob(media.get("path").getAsString()));
+        // the guardian lands on the relatives tab
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(preview).peekNextStartedActivity() != null;
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView mail() {
+        RecyclerView list = tab().findViewById(R.id.recyclerViewCP);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void staffOpenTheUnseenCardReactAndDeleteIt() {
+        MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        await(() -> ((TabLayout) tab().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        TabLayout tabs = tab().findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        await(() -> mail().getChildCount() == 1);
+        View row = mail().getChildAt(0);
+        assertTrue(texts(row).containsAll(List.of("Claire Martin", main.getString(R.string.card_send_to, "Lea Martin"))));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rightIcon).getVisibility()); // unseen
+
+        row.performClick();
+        ViewPostalCardActivity card = follow(main, ViewPostalCardActivity.class);
+        // the debug button's director is user 7
+        await(() -> server.store.byId("postal_cards", 6601).get("seenBy").toString().equals("[7]"));
+        assertEquals("A kiss from the garden", ((TextView) card.findViewById(R.id.edittext)).getText().toString());
+        card.findViewById(R.id.jaime).performClick();
+        await(() -> server.store.byId("postal_cards", 6601).getAsJsonObject("reactions").toString().contains("\"TYPE1\":[7]"));
+
+        card.findViewById(R.id.action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return card.isFinishing();
+        });
+        assertTrue(server.store.all("postal_cards").isEmpty());
     }
 }
