@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.view.CustomVideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -135,5 +138,43 @@ public class PostalCardsTest extends AppTest {
             return card.isFinishing();
         });
         assertTrue(server.store.all("postal_cards").isEmpty());
+    }
+    @Test
+    public void guardianRecordsAVideoCardThatArrivesWithItsVideo() {
+        MainActivity main = relativesMenu();
+        tab().findViewById(R.id.videoActionButton).performClick();
+        CreateVideoCardActivity video = follow(main, CreateVideoCardActivity.class);
+        View record = video.findViewById(R.id.record);
+        record.performClick(); // a countdown, then the recording
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        record.performClick();
+        idle();
+        TextView send = video.findViewById(R.id.send);
+        send.performClick(); // to the recipients
+        send.performClick();
+
+        JsonObject card = sentCard();
+        assertEquals("[1]", card.get("childIds").toString());
+        JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
+        assertTrue(media.get("content_type").getAsString().startsWith("video/"));
+        assertEquals("RIFF", new String(server.store.blob(media.get("path").getAsString()), 0, 4));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return video.isFinishing();
+        });
+        // back on the relatives tab, the card is listed as a video and opens with it
+        backTo(main);
+        RecyclerView cards = tab().findViewById(R.id.postalCardsRecyclerView);
+        await(() -> cards.getAdapter().getItemCount() == 2);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 4000);
+        View row = cards.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.video).getVisibility());
+        row.performClick();
+        ViewPostalCardActivity open = follow(main, ViewPostalCardActivity.class);
+        CustomVideoView player = open.findViewById(R.id.videoLayoutcp);
+        String key = URLEncoder.encode(media.get("path").getAsString(), StandardCharsets.UTF_8);
+        await(() -> player.dataSourceObjects != null && String.valueOf(player.getCurrentUrl()).endsWith("media-files/" + key));
+        assertEquals(View.VISIBLE, player.getVisibility());
     }
 }
