@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** Postal cards: a guardian sends one from the relatives tab, the staff read, react to and delete them from the mail tab. */
+/** Postal cards: a guardian sends a photo or a video one from the relatives tab; the staff read, react to and delete them from the mail tab. */
 public class PostalCardsTest extends AppTest {
 
     /** The guardian's relatives tab with its button menu open. */
