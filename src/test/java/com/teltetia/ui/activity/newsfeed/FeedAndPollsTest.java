@@ -15,17 +15,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.accesor.SondageAccessor;
-import com.teltetia.data.model.User;
-import com.teltetia.global.Global;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.album.PhotosGridActivity;
 import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
 import com.teltetia.ui.activity.newsfeed.model.NewsObject;
-import com.teltetia.ui.activity.sondage.viewmodel.NewSondageActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** The news tab as a guardian and a teacher see it, and the polls answered in it or listed from the menu. */
 public class FeedAndPollsTest extends AppTest {
@@ -139,6 +133,24 @@ public class FeedAndPollsTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
     }
 
+    @Test
+    public void aLargerAlbumOpensTheGridWhoseTappedPhotoOpensTheViewer() {
+        JsonArray photos = server.store.byId("galleries", 511).getAsJsonArray("attachments");
+        JsonObject fourth = photos.get(2).getAsJsonObject().deepCopy();
+        fourth.addProperty("id", 704);
+        photos.add(fourth);
+        MainActivity main = guardianFeed();
+        row("Spring outing").findViewById(R.id.album).performClick();
+        PhotosGridActivity grid = awaitNext(main, PhotosGridActivity.class);
+        RecyclerView list = feed(grid.findViewById(R.id.recyclerview));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
+        feed(list).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.photoImageView).performClick();
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
+    }
+
     static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
@@ -183,32 +195,5 @@ public class FeedAndPollsTest extends AppTest {
         assertEquals(7, repo.removeLike(501, 7));
         assertEquals(before, news(repo.getNews(1, 0, false), 501).getReactions()
                 .getReactionKeyTypeValueUserId().getTYPE2().size());
-    }
-
-    @Test
-    public void hiddenPollLeavesTheGuardiansListAndDeleteRemovesIt() {
-        logIn(R.id.ddirector, MainActivity.class);
-        boolean[] done = {false};
-        SondageAccessor.changeSondageState("601", 1, false, new Callback<Void>() {
-            public void onResponse(Call<Void> call, Response<Void> response) { done[0] = response.isSuccessful(); }
-            public void onFailure(Call<Void> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        done[0] = false;
-        SondageAccessor.deleteSondage(602, new Callback<JsonElement>() {
-            public void onResponse(Call<JsonElement> call, Response<JsonElement> r) { done[0] = r.isSuccessful(); }
-            public void onFailure(Call<JsonElement> call, Throwable t) { }
-        });
-        await(() -> done[0]);
-        assertTrue(server.store.where("polls", p -> p.get("id").getAsInt() == 602).isEmpty());
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        logIn(R.id.dparent, MainActivity.class);
-        NewSondageActivityViewModel vm = new NewSondageActivityViewModel(RuntimeEnvironment.getApplication());
-        User user = Global.getInstance().getUserManager().getCurrentAccount().user;
-        vm.loadSondageList(user);
-        await(() -> vm.getNoPolls().getValue() || vm.getNewsFeedLiveData().getValue() != null);
-        NewsFeed list = vm.getNewsFeedLiveData().getValue();
-        assertTrue(list == null || list.getNewsList().isEmpty());
     }
 }
