@@ -99,9 +99,10 @@ public class PostalCardsTest extends AppTest {
         // the guardian lands on the relatives tab
         await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return shadowOf(preview).peekNextStartedActivity() != null;
+            Intent next = shadowOf(preview).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
-        assertEquals(MainActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView mail() {
