@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -59,6 +60,13 @@ public class AlbumTest extends AppTest {
         RecyclerView photos = grid.findViewById(R.id.recyclerview);
         await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
         assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
+
+        // the grid's download button queues every photo with the system's downloads, once allowed
+        shadowOf(grid).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        grid.binding.downloadButton.performClick();
+        android.app.DownloadManager manager = (android.app.DownloadManager) grid.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(3, shadowOf(manager).getRequestCount());
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getUri().toString().contains("spring"));
     }
 
     @Test
