@@ -6,16 +6,11 @@
  */
 package standin.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 final class MediaScope {
-
-    static final int PAGE_SIZE = 10;
 
     private MediaScope() {
     }
@@ -44,35 +39,9 @@ final class MediaScope {
         return schoolId != null && Integer.parseInt(schoolId) == school;
     }
 
-    /** One page (the "page" parameter, from 0) of the items, as a NewsFeed with their owners. */
+    /** One page (the "page" parameter, from 0) of the items, as the news feed answers them. */
     static JsonObject feed(Store store, StandInServer.Request r, List<JsonObject> items) {
-        int page = r.param("page") == null ? 0 : r.intParam("page");
-        JsonArray news = new JsonArray();
-        JsonArray users = new JsonArray();
-        List<Integer> owners = new ArrayList<>();
-        for (int i = page * PAGE_SIZE; i < Math.min(items.size(), (page + 1) * PAGE_SIZE); i++) {
-            JsonObject item = items.get(i);
-            news.add(item);
-            JsonElement owner = item.getAsJsonObject("reference").get("owner_id");
-            if (owner != null && !owner.isJsonNull() && !owners.contains(owner.getAsInt())) {
-                owners.add(owner.getAsInt());
-                JsonObject u = store.byId("users", owner.getAsInt());
-                if (u != null) {
-                    JsonObject nu = new JsonObject();
-                    nu.addProperty("id", owner.getAsInt());
-                    nu.addProperty("firstname", AuthRoutes.str(u, "firstname"));
-                    nu.addProperty("lastname", AuthRoutes.str(u, "lastname"));
-                    nu.addProperty("role", AuthRoutes.str(u, "role"));
-                    users.add(nu);
-                }
-            }
-        }
-        JsonObject feed = new JsonObject();
-        feed.add("newsList", news);
-        feed.add("users", users);
-        feed.add("schools", new JsonArray());
-        feed.add("sections", new JsonArray());
-        return feed;
+        return FeedRoutes.page(store, items, r.param("page") == null ? 0 : r.intParam("page"));
     }
 
     /** The stored attachment a media key names: its prefix_url and filename, with or without a
