@@ -173,6 +173,7 @@ public class SlotsTest extends AppTest {
         EditAbsenceActivity edit = follow(main, EditAbsenceActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("ILLNESS"));
 
+        layOut(list); // a late answer may have rebound the rows
         byId(list, R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> server.store.all("child_slots").size() == 1);
@@ -209,6 +210,7 @@ public class SlotsTest extends AppTest {
         EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
 
+        layOut(list); // a late answer may have rebound the rows
         byId(list, R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
