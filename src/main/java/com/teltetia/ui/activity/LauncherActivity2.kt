@@ -26,7 +26,7 @@ class LauncherActivity2 : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.welcome_page)
         bindView()
-        if (Global.getInstance().userManager.isLoggedIn) {
+        if (Global.getInstance().userManager.isLoggedIn()) {
             val launcherViewModel = LauncherViewModel(this)
             // The observer is registered before reloadAccount is called so the result reaches it.
             launcherViewModel.reloadSuccess.observe(this) { isSuccess ->
