@@ -99,7 +99,7 @@ public final class SignUpRoutes {
             user.addProperty("phoneNumber", "");
             user.addProperty("messagingEnabled", true);
             store.insert("users", user);
-            link(user, child, body);
+            link(store, user, child, body);
             validators.remove(bearer(r));
             return Response.json(childId(child));
         });
@@ -114,7 +114,7 @@ public final class SignUpRoutes {
                 return Response.json(400, StandInServer.error("already linked"));
             }
             correct(child, body);
-            link(user, child, body);
+            link(store, user, child, body);
             return Response.json(childId(child));
         });
     }
@@ -139,8 +139,8 @@ public final class SignUpRoutes {
         }
     }
 
-    /** Links the child to the guardian, its terms not yet accepted, with the relation sent. */
-    private static void link(JsonObject user, JsonObject child, JsonObject body) {
+    /** Links the child to the guardian, its terms not yet accepted, with the relation sent (data/guardian_relationships.json). */
+    private static void link(Store store, JsonObject user, JsonObject child, JsonObject body) {
         int childId = child.get("id").getAsInt();
         user.getAsJsonArray("childIds").add(childId);
         if (!user.has("childCgu")) {
@@ -151,13 +151,8 @@ public final class SignUpRoutes {
         relation.addProperty("child_id", childId);
         relation.addProperty("guardian_id", user.get("id").getAsInt());
         relation.addProperty("position_cd", body.has("positionCd") ? body.get("positionCd").getAsInt() : 7);
-        child.add("guardianRelationships", append(child, relation));
-    }
-
-    private static JsonArray append(JsonObject child, JsonObject relation) {
-        JsonArray a = child.has("guardianRelationships") ? child.getAsJsonArray("guardianRelationships") : new JsonArray();
-        a.add(relation);
-        return a;
+        relation.addProperty("referent", false);
+        store.insert("guardian_relationships", relation);
     }
 
     private static JsonObject childId(JsonObject child) {
