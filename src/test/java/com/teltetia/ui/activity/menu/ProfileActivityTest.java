@@ -3,8 +3,14 @@ package com.teltetia.ui.activity.menu;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +18,16 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.global.Global;
 import com.teltetia.ui.NewSignUpActivity;
+import com.teltetia.ui.activity.LauncherActivity2;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.fragment.menu.MenuFragment;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentCode;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentProfile;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A guardian's children, a referent child's other guardians, and adding a child. */
 public class ProfileActivityTest extends AppTest {
@@ -47,5 +60,44 @@ public class ProfileActivityTest extends AppTest {
         Intent adding = shadowOf(profile).getNextStartedActivity();
         assertTrue(adding.getComponent().getClassName().equals(NewSignUpActivity.class.getName())
                 && adding.getBooleanExtra("Adding", false));
+    }
+
+    /** From the menu: a child added with its code, OK, the main screen again, and the profile lists the child. */
+    @Test
+    public void addedChildIsListedBackOnTheMainScreen() {
+        ProfileActivity profile = openProfile((MainActivity) logIn(R.id.dparent, MainActivity.class));
+        profile.findViewById(R.id.addChildLayout).performClick();
+        NewSignUpActivity signUp = follow(profile, NewSignUpActivity.class);
+        View code = step(signUp, SignUpFragmentCode.class);
+        ((TextView) code.findViewById(R.id.code)).setText("ZOE-0007");
+        code.findViewById(R.id.next).performClick();
+        View names = step(signUp, SignUpFragmentProfile.class);
+        names.findViewById(R.id.conditionLayout).performClick();
+        names.findViewById(R.id.nextLayout).performClick();
+        step(signUp, SignUpFragmentRelatives.class).findViewById(R.id.next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MainActivity main = awaitNext(awaitNext(signUp, LauncherActivity2.class), MainActivity.class);
+        RecyclerView children = openProfile(main).findViewById(R.id.recycler);
+        await(() -> children.getAdapter() != null && children.getAdapter().getItemCount() == 6);
+        children.scrollToPosition(5);
+        await(() -> texts(children).contains("Zoe Leroy"));
+    }
+
+    private ProfileActivity openProfile(MainActivity main) {
+        MainActivityTest.menu(main);
+        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
+        int row = 0;
+        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.PROFILE) row++;
+        menu.performItemClick(null, row, 0);
+        return follow(main, ProfileActivity.class);
+    }
+
+    /** Waits until the sign-up shows the step and returns its view. */
+    private static View step(NewSignUpActivity signUp, Class<? extends Fragment> step) {
+        await(() -> step.isInstance(signUp.getSupportFragmentManager().findFragmentById(R.id.frame))
+                && signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView() != null);
+        return signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
     }
 }
