@@ -11,6 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +80,7 @@ public final class AuthRoutes {
         s.on("GET", "/api/apizz/user/cgu", r -> Response.json(cgu(store, "PRO")));
         s.on("PUT", "/api/apizz/user/cgu/accept", r -> {
             r.user().addProperty("cguAccepted", true);
+            accepted(store, r.user());
             return Response.text(200, "accepted");
         });
         s.on("GET", "/api/apizz/user/cgu/child/{childId}", r -> childIds(r.user()).contains(r.intParam("childId"))
@@ -90,6 +94,7 @@ public final class AuthRoutes {
                 user.add("childCgu", new JsonObject());
             }
             user.getAsJsonObject("childCgu").addProperty(r.param("childId"), true);
+            accepted(store, user);
             return Response.text(200, "accepted");
         });
         s.on("GET", "/api/apizz/user/me-with-meta", r -> Response.json(meWithMeta(store, r.user())));
@@ -112,6 +117,16 @@ public final class AuthRoutes {
                     && str(o, "platform").equals(r.param("platform")));
             return v == null ? Response.json(404, StandInServer.error("unknown app")) : Response.json(v);
         });
+    }
+
+    /** Records now as the user's acceptance of the terms (data/terms_acceptances.json). */
+    private static void accepted(Store store, JsonObject user) {
+        int id = user.get("id").getAsInt();
+        store.remove("terms_acceptances", t -> t.get("userId").getAsInt() == id);
+        JsonObject t = new JsonObject();
+        t.addProperty("userId", id);
+        t.addProperty("acceptedAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
+        store.insert("terms_acceptances", t);
     }
 
     /** The stored terms document for an audience (PRO or GUARDIAN), as CguDtoResponse reads it. */
