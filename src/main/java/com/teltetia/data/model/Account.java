@@ -31,6 +31,10 @@ public class Account extends BaseModel implements Parcelable {
     public Brand brand;
     public ModulesAndFeatures modules;
     public String termsAcceptedAt;
+    /** The mail notification flags (1 on, 0 off), as the management endpoint returns them. */
+    public Integer weeklyNotifications;
+    public Integer birthdayNotifications;
+    public Integer newGuardianOnReferentChildNotifications;
 
     public ModulesAndFeatures getModules() {
         return modules;

@@ -28,6 +28,14 @@ class ChangeMailNotificationsSettingsActivity : BaseActivity() {
         weekly = findViewById(R.id.weeklySwitch)
         birthday = findViewById(R.id.birthdaySwitch)
         newGuardian = findViewById(R.id.newGuardianSwitch)
+        viewModel.profileSettings.observe(this) { settings ->
+            settings?.account?.let {
+                weekly.isChecked = it.weeklyNotifications == 1
+                birthday.isChecked = it.birthdayNotifications == 1
+                newGuardian.isChecked = it.newGuardianOnReferentChildNotifications == 1
+            }
+        }
+        viewModel.getProfileSettings()
         viewModel.profileSettingsChanged.observe(this) { settings ->
             if (settings == null) {
                 Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_LONG).show()

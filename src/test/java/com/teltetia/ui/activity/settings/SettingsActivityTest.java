@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +93,27 @@ public class SettingsActivityTest extends AppTest {
         await(screen::isFinishing);
         assertEquals("Claire-Marie", stored(1, "firstname"));
         assertEquals("Claire-Marie", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
+    }
+
+    @Test
+    public void savedMailNotificationsAreShownOnReopening() {
+        server.store.byId("users", 1).addProperty("weeklyNotifications", 1);
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.mailNotificationsSettingsBar).performClick();
+        ChangeMailNotificationsSettingsActivity screen = follow(settings, ChangeMailNotificationsSettingsActivity.class);
+        SwitchCompat weekly = screen.findViewById(R.id.weeklySwitch);
+        await(weekly::isChecked);
+        weekly.performClick();
+        ((SwitchCompat) screen.findViewById(R.id.birthdaySwitch)).performClick();
+        shadowOf(screen).clickMenuItem(R.id.confirm);
+        await(screen::isFinishing);
+
+        settings.findViewById(R.id.mailNotificationsSettingsBar).performClick();
+        ChangeMailNotificationsSettingsActivity reopened = follow(settings, ChangeMailNotificationsSettingsActivity.class);
+        SwitchCompat birthday = reopened.findViewById(R.id.birthdaySwitch);
+        await(birthday::isChecked);
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.weeklySwitch)).isChecked());
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.newGuardianSwitch)).isChecked());
     }
 
     /** The device token comes from Firebase, which can't be had here: the view model is driven with one. */
