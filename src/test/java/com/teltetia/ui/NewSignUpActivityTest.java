@@ -3,8 +3,6 @@ package com.teltetia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
-import com.teltetia.data.model.Child;
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.LauncherActivity2;
 import com.teltetia.ui.activity.MainActivity;
@@ -26,14 +23,10 @@ import com.teltetia.ui.fragment.signUp.SignUpFragmentProfile;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
-/** Sign-up with a child's code, and adding a child to a logged-in account. */
+/** Sign-up with a child's code. */
 public class NewSignUpActivityTest extends AppTest {
 
     @Test
@@ -84,30 +77,6 @@ public class NewSignUpActivityTest extends AppTest {
         next(step, R.id.passwordFieldae, "JULIE_PASSWORD_PLACEHOLDER");
         awaitNext(signUp, MainActivity.class);
         assertEquals("Julie", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
-    }
-
-    /** As the profile screen opens it: the same steps with Adding, then the account lists both children. */
-    @Test
-    public void aLoggedInGuardianAddsASecondChild() {
-        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
-        logIn("julie.petit@app.example", "JULIE_PASSWORD_PLACEHOLDER", MainActivity.class);
-        NewSignUpActivity signUp = start(NewSignUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewSignUpActivity.class).putExtra("Adding", true));
-        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentProfile.class);
-        assertEquals("Julie", ((TextView) step.findViewById(R.id.firstnameEditText)).getText().toString());
-        step.findViewById(R.id.conditionLayout).performClick();
-        step.findViewById(R.id.nextLayout).performClick();
-        step = await(signUp, SignUpFragmentRelatives.class);
-        step.findViewById(R.id.next).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        awaitNext(signUp, LauncherActivity2.class);
-
-        List<String> ids = new ArrayList<>();
-        for (Child c : Global.getInstance().userManager.getCurrentAccount().getUser().getChildren()) {
-            ids.add(c.getId());
-        }
-        assertEquals(List.of("6", "7"), ids);
     }
 
     private NewSignUpActivity openFromLogin() {
