@@ -472,14 +472,15 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
     }
 
     private fun handleTab() {
-        // The tabs are rebuilt from the account flags on every call.
+        // The tabs are rebuilt from the account flags on every call. A view just made is not
+        // resumed yet: its onResume, which follows, loads the lists once.
         tabLayout.removeAllTabs()
         val postalCardEnabled = Global.getInstance().userManager.currentAccount.isPostalCardEnabled
         if (postalCardEnabled) {
             val postalCards = tabLayout.newTab()
             postalCards.text = requireContext().getString(R.string.courrierenvoyer)
             tabLayout.addTab(postalCards, true)
-            loadPostalCards()
+            if (isResumed) loadPostalCards()
         }
         val visitationEnabled = Global.getInstance().userManager.currentAccount.isVisitationEnabled
         if (visitationEnabled || Global.getInstance().userManager.currentAccount.isConvivialityEnabled) {
@@ -541,7 +542,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
                 demandsSwipeRefresh.visibility = View.VISIBLE
                 postalCardsSwipeRefresh.visibility = View.GONE
             }
-            loadDemands()
+            if (isResumed) loadDemands()
         } else {
             noMorePostalCards = false
             if (postalCardsAdapter.itemCount == 0) {
