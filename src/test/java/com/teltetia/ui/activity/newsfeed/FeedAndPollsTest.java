@@ -192,7 +192,7 @@ public class FeedAndPollsTest extends AppTest {
                 .containsAll(List.of("Paul Durand", "Claire Martin", "Sophie Laurent")));
         react(SECTION_POST, 1); // the same reaction again withdraws it
         await(() -> reactions.get("TYPE2").toString().equals("[]"));
-        assertEquals("1", likes(SECTION_POST));
+        await(() -> "1".equals(likes(SECTION_POST)));
     }
 
     @Test
@@ -222,7 +222,7 @@ public class FeedAndPollsTest extends AppTest {
     @Test
     public void theUnreadMessagesCountShowsOnTheMessagesTab() {
         MainActivity main = guardianFeed();
-        await(() -> main.binding.navigationBar.getBadge(R.id.messages) != null);
+        await(() -> main.binding.navigationBar.getBadge(R.id.messages) != null && main.binding.navigationBar.getBadge(R.id.messages).hasNumber());
         assertEquals(1, main.binding.navigationBar.getBadge(R.id.messages).getNumber()); // the teacher's message
     }
 

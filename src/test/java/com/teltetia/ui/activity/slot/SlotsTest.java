@@ -200,7 +200,10 @@ public class SlotsTest extends AppTest {
         tapDay(declare.getCalendarViewStartDate(), wednesday);
         declare.findViewById(R.id.button_validate).performClick();
         await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(declare).peekNextStartedActivity() != null;
+        });
         assertEquals(MainActivity.class.getName(), shadowOf(declare).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView list = listOf(wednesday);
@@ -214,6 +217,6 @@ public class SlotsTest extends AppTest {
         byId(list, R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
-        assertTrue(texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
+        await(() -> texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
     }
 }

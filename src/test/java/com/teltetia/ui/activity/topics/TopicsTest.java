@@ -28,6 +28,7 @@ import com.stfalcon.chatkit.messages.MessageInput;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.topics.adapter.TopicAdapter;
 import io.socket.client.IO;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -153,6 +154,9 @@ public class TopicsTest extends AppTest {
         assertFalse(shown.contains("Vous ne me lisez plus") || shown.contains("Bonjour, la sortie est demain."));
 
         // the chat settings: turning messaging off is stored for the user; the blocked user is listed
+        // (they read the messages tab's scope, once it has come with the blocked user)
+        await(() -> TopicAdapter.Companion.getUserscope().getChatUser().chatProhibitedUsers != null
+                && !TopicAdapter.Companion.getUserscope().getChatUser().chatProhibitedUsers.isEmpty());
         TopicSettingsActivity settings = start(TopicSettingsActivity.class);
         settings.findViewById(R.id.activationLayout).performClick();
         await(() -> server.store.first("chat_options", o -> o.get("userId").getAsInt() == 1 && !o.get("chatEnabled").getAsBoolean()) != null);
