@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.teltetia.AppTest;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,13 +48,18 @@ public class TransmissionTest extends AppTest {
         idle();
     }
 
-    @Test
-    public void guardianOpensYesterdaysTransmissionFromTheFeedAndPicksAnotherDay() throws Exception {
+    /** Logs the guardian in and opens yesterday's transmission from its row in the feed. */
+    private TransmissionActivity openYesterdays() {
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
         String title = main.getString(R.string.daily_dailyTransmission_childTitle, "Lea");
         await(() -> FeedAndPollsTest.row(title) != null);
         FeedAndPollsTest.row(title).findViewById(R.id.body).performClick();
-        TransmissionActivity screen = follow(main, TransmissionActivity.class);
+        return follow(main, TransmissionActivity.class);
+    }
+
+    @Test
+    public void guardianOpensYesterdaysTransmissionFromTheFeedAndPicksAnotherDay() throws Exception {
+        TransmissionActivity screen = openYesterdays();
         await(() -> items(screen).contains("Ate all the vegetables"));
         assertTrue(items(screen).containsAll(List.of("Slept well", "Laughed a lot")));
         assertFalse(items(screen).contains("Staff only: check the cream stock"));
@@ -82,5 +90,17 @@ public class TransmissionTest extends AppTest {
         await(() -> items(screen).contains("Painting"));
         assertFalse(items(screen).contains("Ate all the vegetables"));
         assertEquals(View.GONE, screen.findViewById(R.id.emptystate).getVisibility());
+    }
+
+    @Test
+    public void theDaysMorningWordShowsWithItsTransmission() {
+        JsonObject word = new JsonObject();
+        word.addProperty("childId", 1);
+        word.addProperty("date", LocalDate.now().minusDays(1).toString());
+        word.addProperty("mood", 2);
+        server.store.insert("daily_checkins", word);
+        TransmissionActivity screen = openYesterdays();
+        String bad = screen.getString(R.string.daily_morningWord_moodStatus_bad);
+        await(() -> bad.equals(((TextView) screen.findViewById(R.id.mood)).getText().toString()));
     }
 }
