@@ -129,6 +129,7 @@ class MainActivity : BaseActivity() {
         }
         if (backRequests) {
             backRequests = false
+            com.teltetia.ui.activity.events.EventFragment.isBackRequests = true
             binding.navigationBar.selectedItemId = R.id.events
         }
         if (hasMessageTab && hasMessageIndicator) {
@@ -230,12 +231,12 @@ class MainActivity : BaseActivity() {
 
     /**
      * The offline banner: shown and blinking (CheckInternetThread) while the network library's
-     * check finds no internet;
+     * observation finds no internet, followed as long as the screen is open;
      * once back online the banner goes and, if asked, the current tab reloads.
      */
     private fun checkInternet(reload: Boolean) {
         internetCheck?.dispose()
-        internetCheck = ReactiveNetwork.checkInternetConnectivity().subscribeOn(Schedulers.io())
+        internetCheck = ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ online -> showConnectivity(!online, reload) }, {})
     }
 
@@ -247,7 +248,7 @@ class MainActivity : BaseActivity() {
         if (offline) {
             if (checkInternetThread == null) {
                 // Once the banner stops blinking, the connection is checked again.
-                t = Thread { runOnUiThread { checkInternet(false) } }
+                t = Thread { runOnUiThread { if (!isDestroyed) checkInternet(false) } }
                 checkInternetThread = CheckInternetThread(this).also { it.start() }
             }
         } else {
