@@ -94,17 +94,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineBannerShowsWhileTheServerCannotBeReached() throws Exception {
+    public void offlineBannerFollowsTheConnectionWhileTheScreenStaysOpen() throws Exception {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         await(() -> main.binding.offline.getVisibility() == View.GONE);
         int port = server.port();
         server.stop();
-        backTo(main);
         await(() -> main.binding.offline.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.binding.noInternet.getVisibility());
 
         server.start(port);
-        main.binding.reloadInternet.performClick();
         await(() -> main.binding.offline.getVisibility() == View.GONE);
     }
 }

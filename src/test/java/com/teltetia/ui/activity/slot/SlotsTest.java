@@ -32,8 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
+import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.TimeZone;
 
 /** Absences and extra days of a guardian's child, from the events tab's requests view. */
 public class SlotsTest extends AppTest {
@@ -201,7 +204,10 @@ public class SlotsTest extends AppTest {
         declare.findViewById(R.id.button_validate).performClick();
         await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), shadowOf(declare).getNextStartedActivity().getComponent().getClassName());
+        // the main screen it opens comes back on the events tab's requests
+        main = follow(declare, MainActivity.class);
+        events = (EventFragment) MainActivity.getCurrentFragment();
+        assertTrue(events.getBinding().requestMaterialButton.isChecked());
 
         RecyclerView list = listOf(wednesday);
         await(() -> events.getExtraDayList().size() == 1);
@@ -215,5 +221,21 @@ public class SlotsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
         assertTrue(texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
+    }
+
+    @Test
+    public void todayCanBeAskedBeforeTheDaysCutoff() {
+        // the device's clock at 8:45 (its time zone set so), before the default cutoff of 9:30
+        TimeZone zone = TimeZone.getDefault();
+        int utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        int offset = Math.floorMod(8 * 60 + 45 - utc + 12 * 60, 24 * 60) - 12 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
+        try {
+            openRequests();
+            DeclareExtraDayActivity declare = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+            assertEquals(LocalDate.now(), declare.getDateFrom());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

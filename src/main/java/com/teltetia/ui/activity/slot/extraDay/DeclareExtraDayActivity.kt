@@ -102,10 +102,8 @@ class DeclareExtraDayActivity : BaseActivity() {
         monthTitleFormatter = DateTimeFormatter.ofPattern("MMMM", resources.configuration.locale)
 
         if (startDate == null) {
-            // The cutoff test compares hour and minute separately, so with the default 9:30 a time
-            // like 8:45 fails because 45 > 30, and only times whose minute is at most the cutoff
-            // minute count as before the cutoff.
-            val isToday = current.hour <= (extraDays?.pending?.today?.hour ?: 9) && current.minute <= (extraDays?.pending?.today?.minute ?: 30)
+            // Today can be asked until the day's cutoff (9:30 by default), that minute included.
+            val isToday = current.hour * 60 + current.minute <= (extraDays?.pending?.today?.hour ?: 9) * 60 + (extraDays?.pending?.today?.minute ?: 30)
             // Past the cutoff, both startDate and today move to tomorrow, so every later "not
             // before today" check in the calendar also shifts by one day.
             startDate = if (isToday) today else today?.plusDays(1).also { today = it }
