@@ -76,12 +76,7 @@ class MealActivity : BaseActivity() {
                false
             }
         } else {
-            // A length other than 10 only shows the error here. The result still depends on the
-            // PHONE pattern alone.
-            if (binding.phone.text!!.length != 10) {
-                binding.phoneErrorTextView.visibility = View.VISIBLE
-            }
-            !TextUtils.isEmpty(binding.phone.text) && android.util.Patterns.PHONE.matcher(binding.phone.text!!).matches()
+            binding.phone.text!!.length == 10 && android.util.Patterns.PHONE.matcher(binding.phone.text!!).matches()
         }
     }
 
