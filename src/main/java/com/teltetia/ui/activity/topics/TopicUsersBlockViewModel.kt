@@ -18,10 +18,10 @@ class TopicUsersBlockViewModel  : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try{
-
-                // The labelled run lets return@loop stop forEachIndexed right after the first
-                // match, so removeAt never runs twice in the same iteration. Only the local list
-                // changes; the repository is never called.
+                topicsRepository.removeBlockUser(userId)
+                // The server drops the block, then the local list. The labelled run lets
+                // return@loop stop forEachIndexed right after the first match, so removeAt never
+                // runs twice in the same iteration.
                 kotlin.run loop@{
                     TopicAdapter.userscope.chatUser.chatProhibitedUsers.forEachIndexed { i, it ->
                         if (it.id == userId) {

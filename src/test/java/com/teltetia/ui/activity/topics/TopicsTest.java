@@ -137,7 +137,7 @@ public class TopicsTest extends AppTest {
     }
 
     @Test
-    public void blockedUserIsListedAndItsMessagesHiddenAndChatCanBeTurnedOff() throws Exception {
+    public void blockedUserIsListedAndItsMessagesHiddenChatCanBeTurnedOffAndTheUserUnblocked() throws Exception {
         TopicDetailsActivity topic = openSeededTopic();
         topic.onOptionsItemSelected(new RoboMenuItem(2));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -159,6 +159,9 @@ public class TopicsTest extends AppTest {
         settings.findViewById(R.id.blockLayout).performClick();
         RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
         await(() -> texts(laidOut(list)).contains("Paul Durand"));
+        // turning the row's switch off unblocks the user on the server
+        list.getChildAt(0).findViewById(R.id.selection).performClick();
+        await(() -> server.store.all("chat_blocks").isEmpty());
     }
 
     private MainActivity messagesTab() {
