@@ -214,6 +214,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         setupItems()
         setupCalendar()
         reload()
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
 
         binding.requestButton.setOnClickListener {
             doRequestGesture()

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltetia.AppTest;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,9 +52,14 @@ public class EventsTest extends AppTest {
         return events;
     }
 
-    /** Pull to refresh: the month's events are asked again. */
-    private static void refresh(EventFragment events) {
-        events.onRefresh();
+    /**
+     * Pull to refresh: the month's events are asked again. The layout tells its listener once its
+     * spinner has settled, which Robolectric never draws: the test tells it.
+     */
+    private static void refresh(EventFragment events) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(events.getBinding().swipeRefreshLayout)).onRefresh();
         await(() -> !events.getBinding().swipeRefreshLayout.isRefreshing());
     }
 
@@ -87,7 +94,7 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void directorCreatesWeeklySectionEventShownOnEachWeek() {
+    public void directorCreatesWeeklySectionEventShownOnEachWeek() throws Exception {
         Activity main = logIn(R.id.ddirector, MainActivity.class);
         EventFragment events = openEvents(main);
         // The main screen hands its add button to the shown tab.
@@ -119,7 +126,7 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void deletingOneOccurrenceLeavesTheOthersThenDeletingAllRemovesIt() {
+    public void deletingOneOccurrenceLeavesTheOthersThenDeletingAllRemovesIt() throws Exception {
         Activity main = logIn(R.id.ddirector, MainActivity.class);
         EventFragment events = openEvents(main);
         List<EventObject> before = titled(events, "Music");
@@ -148,7 +155,7 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void pushOpensTheEventAndItsEditedTitleShowsInTheDetail() {
+    public void pushOpensTheEventAndItsEditedTitleShowsInTheDetail() throws Exception {
         logIn(R.id.ddirector, MainActivity.class);
         // A push tap names the event and the events tab (PushNotificationsService).
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
