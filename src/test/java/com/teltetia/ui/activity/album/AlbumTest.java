@@ -52,7 +52,7 @@ public class AlbumTest extends AppTest {
         await(() -> row(albums, "Spring outing") != null);
         // the child's section's album only: not another section's, not another school's
         assertEquals(1, list(albums).getAdapter().getItemCount());
-        assertTrue(texts(row(albums, "Spring outing")).contains("3 Photos / 1 Mar 2024"));
+        assertTrue(texts(row(albums, "Spring outing")).contains("3 " + albums.getString(R.string.photos) + " / 1 Mar 2024"));
         assertEquals(View.GONE, row(albums, "Spring outing").findViewById(R.id.deleteButton).getVisibility());
 
         row(albums, "Spring outing").findViewById(R.id.albumCardView).performClick();
