@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltetia.global.Global;
 import com.teltetia.ui.activity.login.LoginActivity;
@@ -194,6 +195,33 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Every row's texts, in order, the list scrolled to each row in turn as the screen lays it out. */
+    protected static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = shown(list, i);
+            if (row != null) out.addAll(texts(row));
+        }
+        return out;
+    }
+
+    /** The row that shows this text, the list scrolled to it; null if no row shows it. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = shown(list, i);
+            if (row != null && texts(row).contains(text)) return row;
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the row at this position and returns the row the list laid out there. */
+    protected static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Every text shown in the view tree, in order. */

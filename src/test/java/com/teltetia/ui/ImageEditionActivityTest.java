@@ -42,10 +42,7 @@ public class ImageEditionActivityTest extends AppTest {
         edition.findViewById(R.id.filter).performClick();
         idle();
         RecyclerView filters = edition.findViewById(R.id.recyclerView);
-        filters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        filters.layout(0, 0, 1000, 1000);
-        filters.getChildAt(0).findViewById(R.id.photoEditorView).performClick();
+        shown(filters, 0).findViewById(R.id.photoEditorView).performClick();
         await(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap() != before);
         assertNotEquals(pixel, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(4, 4));
     }

@@ -51,7 +51,7 @@ public class VisitsTest extends AppTest {
         plan.findViewById(R.id.right).performClick();
         idle();
         View grid = plan.findViewById(R.id.grid);
-        layOut(grid);
+        await(() -> find(grid, "10:00") != null);
         View hour = find(grid, "10:00");
         while (!hour.hasOnClickListeners()) hour = (View) hour.getParent();
         hour.performClick();
@@ -63,8 +63,7 @@ public class VisitsTest extends AppTest {
 
         RecyclerView requests = backToRelatives();
         assertEquals(1, requests.getAdapter().getItemCount());
-        layOut(requests);
-        requests.findViewById(R.id.menu).performClick();
+        shown(requests, 0).findViewById(R.id.menu).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -82,12 +81,6 @@ public class VisitsTest extends AppTest {
         TabLayout tabs = relatives.findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
         return relatives.findViewById(R.id.demandsRecyclerView);
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 700, 2000);
     }
 
     private static View find(View v, String text) {

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
@@ -56,6 +58,20 @@ public class MainActivityTest extends AppTest {
         assertFalse(menu.contains("School advisor"));
         assertTrue(menu.contains("Settings") && menu.contains("Polls") && menu.contains("Log out"));
         assertNull("no update is forced", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void guardiansNewsTabShowsTheFeedsListOnScreenWithItsFirstPost() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        RecyclerView list = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View window = main.getWindow().getDecorView();
+        Rect shown = new Rect();
+        assertTrue(list.getHeight() > 0 && list.getGlobalVisibleRect(shown));
+        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shown));
+        assertTrue(first.getGlobalVisibleRect(new Rect()));
+        assertTrue(texts(first).contains(main.getString(R.string.daily_dailyTransmission_childTitle, "Lea"))); // the newest: yesterday's day
     }
 
     @Test

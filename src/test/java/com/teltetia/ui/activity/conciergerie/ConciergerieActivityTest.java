@@ -50,10 +50,8 @@ public class ConciergerieActivityTest extends AppTest {
         }
         ConciergerieActivity hub = follow(main, ConciergerieActivity.class);
         RecyclerView list = hub.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        shown(list, row).performClick();
         return follow(hub, screen);
     }
 
@@ -92,10 +90,7 @@ public class ConciergerieActivityTest extends AppTest {
         GiftShopActivity shop = open(GiftShopActivity.class, 3);
         RecyclerView grid = shop.findViewById(R.id.giftRecycler);
         await(() -> grid.getAdapter().getItemCount() == 3);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 2000);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.discoverButton).performClick();
+        shown(grid, 0).findViewById(R.id.discoverButton).performClick();
         FlowersDetailsActivity details = follow(shop, FlowersDetailsActivity.class);
         await(() -> details.findViewById(R.id.selectDate).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.orderButton).performClick();
@@ -150,7 +145,7 @@ public class ConciergerieActivityTest extends AppTest {
         pickFirst(stale);
         await(() -> "Ce créneau n'est pas disponible".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());
-        assertEquals(after, hours(stale));
+        await(() -> after.equals(hours(stale)));
         assertEquals(1, server.store.all("slot_requests").size());
     }
 
@@ -184,9 +179,6 @@ public class ConciergerieActivityTest extends AppTest {
     private List<String> hours(ConvivialityActivity room) {
         GridView grid = room.findViewById(R.id.grid);
         await(() -> room.findViewById(R.id.progressSending).getVisibility() == View.GONE);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 2000);
         return texts(grid);
     }
 }

@@ -65,11 +65,8 @@ public class EventsTest extends AppTest {
     /** Taps the month's row of this occurrence and returns the detail it opens. */
     private EventActivity open(Activity main, EventFragment events, EventObject event) {
         RecyclerView list = events.getBinding().slotRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 700, 20000);
         int row = events.eventViewModel.getEvents().getValue().indexOf(event);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shown(list, row).performClick();
         return follow(main, EventActivity.class);
     }
 

@@ -19,11 +19,6 @@ import org.junit.Test;
 /** A guardian's children, a referent child's other guardians, and adding a child. */
 public class ProfileActivityTest extends AppTest {
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-    }
-
     @Test
     public void childrenListOpensAReferentChildsGuardians() {
         logIn(R.id.dparent, MainActivity.class);
@@ -31,17 +26,15 @@ public class ProfileActivityTest extends AppTest {
         ProfileActivity profile = start(ProfileActivity.class);
         RecyclerView children = profile.findViewById(R.id.recycler);
         await(() -> children.getAdapter() != null && children.getAdapter().getItemCount() == 5);
-        layout(children);
-        assertTrue(texts(children).contains("Lea Martin"));
+        assertTrue(rowTexts(children).contains("Lea Martin"));
         // child 3: its guardian is no referent, so the row does nothing; child 1 opens the list
-        assertTrue(children.getChildAt(2).findViewById(R.id.rightArrowImageView).getVisibility() != View.VISIBLE);
-        children.getChildAt(0).performClick();
+        assertTrue(shown(children, 2).findViewById(R.id.rightArrowImageView).getVisibility() != View.VISIBLE);
+        shown(children, 0).performClick();
         OtherGuardiansListActivity guardians = follow(profile, OtherGuardiansListActivity.class);
         RecyclerView list = guardians.findViewById(R.id.recycler);
         await(() -> list.getAdapter() != null);
-        layout(list);
-        assertTrue(texts(list).toString(), texts(list).contains("Claire Martin"));
-        assertTrue(texts(list).contains(guardians.getString(R.string.mother)));
+        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Claire Martin"));
+        assertTrue(rowTexts(list).contains(guardians.getString(R.string.mother)));
 
         profile.findViewById(R.id.addChildLayout).performClick();
         Intent adding = shadowOf(profile).getNextStartedActivity();

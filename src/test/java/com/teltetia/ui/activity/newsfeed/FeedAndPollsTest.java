@@ -42,26 +42,16 @@ public class FeedAndPollsTest extends AppTest {
     static final String OTHER_SECTION_POST = "Walk to the park with the Toddlers.";
     static final String PENDING_POST = "Drums and songs for the Babies next week.";
 
-    /** The news tab's list, laid out tall enough for every row (Robolectric leaves layout to the test). */
-    static RecyclerView feed(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     public static RecyclerView feed() {
-        return feed(((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView().findViewById(R.id.recyclerView));
+        return ((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView().findViewById(R.id.recyclerView);
     }
 
     static List<String> shown() {
-        return texts(feed());
+        return rowTexts(feed());
     }
 
     public static View row(String text) {
-        RecyclerView list = feed();
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
+        return row(feed(), text);
     }
 
     private MainActivity guardianFeed() {
@@ -106,7 +96,7 @@ public class FeedAndPollsTest extends AppTest {
         RecyclerView pending = ((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView()
                 .findViewById(R.id.validationRecyclerView);
         await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
-        assertTrue(texts(feed(pending)).contains(PENDING_POST));
+        assertTrue(rowTexts(pending).contains(PENDING_POST));
     }
 
     @Test
@@ -137,10 +127,10 @@ public class FeedAndPollsTest extends AppTest {
         MainActivity main = guardianFeed();
         row("Spring outing").findViewById(R.id.album).performClick();
         PhotosGridActivity grid = awaitNext(main, PhotosGridActivity.class);
-        RecyclerView list = feed(grid.findViewById(R.id.recyclerview));
+        RecyclerView list = grid.findViewById(R.id.recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
-        feed(list).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.photoImageView).performClick();
+        shown(list, 3).findViewById(R.id.photoImageView).performClick();
         ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(3, pager.getCurrentItem());
@@ -169,7 +159,7 @@ public class FeedAndPollsTest extends AppTest {
     private static List<String> sheet(View opener) {
         opener.performClick();
         idle();
-        return texts(feed(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class)));
+        return rowTexts(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
     }
 
     private static String likes(String text) {
@@ -212,7 +202,7 @@ public class FeedAndPollsTest extends AppTest {
         MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
         RecyclerView pending = main.findViewById(R.id.validationRecyclerView);
         await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
-        feed(pending).getChildAt(0).findViewById(R.id.item).performClick();
+        shown(pending, 0).findViewById(R.id.item).performClick();
         NewPostActivity post = follow(main, NewPostActivity.class);
         assertEquals(PENDING_POST, ((TextView) post.findViewById(R.id.contentEditText)).getText().toString());
         shadowOf(post).clickMenuItem(R.id.submit);

@@ -61,13 +61,9 @@ public class NewPostActivityTest extends AppTest {
         return follow(main, NewPostActivity.class);
     }
 
-    /** The news tab's texts, its list laid out tall enough for every row. */
+    /** The news tab's rows' texts. */
     private static List<String> feed() {
-        RecyclerView list = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return texts(list);
+        return rowTexts(MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView));
     }
 
     /** Opens the sharing screen from the post, ticks the row with this name and confirms. */
@@ -77,12 +73,9 @@ public class NewPostActivityTest extends AppTest {
         SharingActivity sharing = follow(post, SharingActivity.class);
         RecyclerView list = sharing.findViewById(R.id.recyclerview);
         await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 10000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(name) && row.findViewById(R.id.selection) != null) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = shown(list, i);
+            if (row != null && texts(row).contains(name) && row.findViewById(R.id.selection) != null) {
                 row.performClick();
                 break;
             }

@@ -106,11 +106,7 @@ public class PostalCardsTest extends AppTest {
     }
 
     private static RecyclerView mail() {
-        RecyclerView list = tab().findViewById(R.id.recyclerViewCP);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return tab().findViewById(R.id.recyclerViewCP);
     }
 
     @Test
@@ -119,8 +115,8 @@ public class PostalCardsTest extends AppTest {
         await(() -> ((TabLayout) tab().findViewById(R.id.tabLayout)).getTabCount() == 2);
         TabLayout tabs = tab().findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
-        await(() -> mail().getChildCount() == 1);
-        View row = mail().getChildAt(0);
+        await(() -> mail().getAdapter().getItemCount() == 1 && mail().getChildCount() == 1);
+        View row = shown(mail(), 0);
         assertTrue(texts(row).containsAll(List.of("Claire Martin", main.getString(R.string.card_send_to, "Lea Martin"))));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rightIcon).getVisibility()); // unseen
 
@@ -167,9 +163,7 @@ public class PostalCardsTest extends AppTest {
         backTo(main);
         RecyclerView cards = tab().findViewById(R.id.postalCardsRecyclerView);
         await(() -> cards.getAdapter().getItemCount() == 2);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 4000);
-        View row = cards.getChildAt(0);
+        View row = shown(cards, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.video).getVisibility());
         row.performClick();
         ViewPostalCardActivity open = follow(main, ViewPostalCardActivity.class);

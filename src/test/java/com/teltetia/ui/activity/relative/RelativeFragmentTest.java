@@ -49,10 +49,7 @@ public class RelativeFragmentTest extends AppTest {
     }
 
     private static List<String> rows(int list) {
-        RecyclerView rv = tab().findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        return texts(rv);
+        return rowTexts(tab().findViewById(list));
     }
 
     private void switchChild(MainActivity main, int pos) {

@@ -47,9 +47,7 @@ public class SettingsActivityTest extends AppTest {
         settings.findViewById(R.id.changeLanguageBar).performClick();
         ChangeLanguageActivity language = follow(settings, ChangeLanguageActivity.class);
         RecyclerView list = language.findViewById(R.id.languagesRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        TextView french = (TextView) list.getChildAt(1);
+        TextView french = (TextView) shown(list, 1);
         assertEquals("Français", french.getText().toString());
         french.performClick();
         await(language::isFinishing);

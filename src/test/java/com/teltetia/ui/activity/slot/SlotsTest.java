@@ -63,20 +63,14 @@ public class SlotsTest extends AppTest {
         return window.getContentView();
     }
 
-    /** Lays the calendar out on the day's month and taps that day's cell. */
+    /** Shows the day's month in the calendar and taps that day's cell. */
     private static void tapDay(CalendarView calendar, LocalDate day) {
         calendar.scrollToMonth(YearMonth.from(day));
-        layOut(calendar);
+        idle();
         View cell = find(calendar, String.valueOf(day.getDayOfMonth()));
         while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
         cell.performClick();
         idle();
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 700, 3000);
     }
 
     private static View find(View v, String text) {
@@ -101,7 +95,7 @@ public class SlotsTest extends AppTest {
         return null;
     }
 
-    /** Shows the day's month in the tab and pulls to refresh; returns the list laid out. */
+    /** Shows the day's month in the tab and pulls to refresh; returns the list. */
     private RecyclerView listOf(LocalDate day) {
         while (!shownMonth().equals(YearMonth.from(day))) {
             events.getBinding().nextMonthTextView.performClick();
@@ -109,15 +103,14 @@ public class SlotsTest extends AppTest {
         }
         events.onRefresh();
         await(() -> !events.getBinding().swipeRefreshLayout.isRefreshing());
-        RecyclerView list = events.getBinding().slotRecyclerView;
-        layOut(list);
-        return list;
+        return events.getBinding().slotRecyclerView;
     }
 
-    /** The list's row that holds the view. */
+    /** The list's row that holds the view, the list scrolled to it. */
     private static View row(RecyclerView list, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (byId(list.getChildAt(i), id) != null) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = shown(list, i);
+            if (row != null && byId(row, id) != null) return row;
         }
         return null;
     }
@@ -168,13 +161,11 @@ public class SlotsTest extends AppTest {
 
         RecyclerView list = listOf(tuesday);
         await(() -> events.getAbsenceList().size() == 1);
-        layOut(list);
         row(list, R.id.deleteButton).performClick();
         EditAbsenceActivity edit = follow(main, EditAbsenceActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("ILLNESS"));
 
-        layOut(list); // a late answer may have rebound the rows
-        byId(list, R.id.deleteButton).performClick();
+        byId(row(list, R.id.deleteButton), R.id.deleteButton).performClick(); // the row as laid out now
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> server.store.all("child_slots").size() == 1);
         listOf(tuesday);
@@ -205,13 +196,11 @@ public class SlotsTest extends AppTest {
 
         RecyclerView list = listOf(wednesday);
         await(() -> events.getExtraDayList().size() == 1);
-        layOut(list);
         row(list, R.id.deleteButton).performClick();
         EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
 
-        layOut(list); // a late answer may have rebound the rows
-        byId(list, R.id.deleteButton).performClick();
+        byId(row(list, R.id.deleteButton), R.id.deleteButton).performClick(); // the row as laid out now
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
         assertTrue(texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));

@@ -50,23 +50,11 @@ public class PollsTest extends AppTest {
     }
 
     private static RecyclerView list(NewSondageActivity polls) {
-        return layout(polls.findViewById(R.id.recyclerview));
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+        return polls.findViewById(R.id.recyclerview);
     }
 
     private static View row(NewSondageActivity polls, String question) {
         return row(list(polls), question);
-    }
-
-    private static View row(RecyclerView list, String question) {
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(question)) return list.getChildAt(i);
-        throw new AssertionError(question + " not in " + texts(list));
     }
 
     private String voters(int poll, int option) {
@@ -105,7 +93,7 @@ public class PollsTest extends AppTest {
 
     private static List<String> questions(NewSondageActivity polls) {
         List<String> out = new java.util.ArrayList<>();
-        for (String t : texts(list(polls))) if (t.equals(PARTY) || t.equals(NAP)) out.add(t);
+        for (String t : rowTexts(list(polls))) if (t.equals(PARTY) || t.equals(NAP)) out.add(t);
         return out;
     }
 
@@ -133,7 +121,7 @@ public class PollsTest extends AppTest {
 
     private static RecyclerView feed() {
         RecyclerView feed = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
-        await(() -> texts(layout(feed)).contains(PARTY));
+        await(() -> rowTexts(feed).contains(PARTY));
         return feed;
     }
 
@@ -156,8 +144,8 @@ public class PollsTest extends AppTest {
         assertEquals("4 " + detail.getString(R.string.pool_vote_2), ((TextView) detail.findViewById(R.id.nbvote)).getText().toString());
         TextView guardians = detail.findViewById(R.id.guardians_count);
         await(() -> guardians.getText().toString().equals(detail.getString(R.string.guardians_poll_count_1, "1", "2")));
-        RecyclerView children = layout(detail.findViewById(R.id.recycler));
-        assertEquals(3, children.getChildCount()); // the Babies: Lea, Noah, Zoe
+        RecyclerView children = detail.findViewById(R.id.recycler);
+        assertEquals(3, children.getAdapter().getItemCount()); // the Babies: Lea, Noah, Zoe
         assertEquals(R.drawable.vote, shownDrawable(row(children, "Lea Martin"), R.id.child_choice));
         assertEquals(R.drawable.no_vote, shownDrawable(row(children, "Noah Martin"), R.id.child_choice));
         assertEquals(R.drawable.vote, shownDrawable(row(children, "Noah Martin"), R.id.first_parent_choice));
@@ -165,6 +153,6 @@ public class PollsTest extends AppTest {
         row(children, "Lea Martin").findViewById(R.id.item).performClick();
         SondageAnswerActivity answers = follow(detail, SondageAnswerActivity.class);
         assertEquals("Lea Martin", answers.getSupportActionBar().getTitle().toString());
-        assertEquals(List.of("Claire Martin", "Saturday"), texts(layout(answers.findViewById(R.id.recyclerView2))));
+        assertEquals(List.of("Claire Martin", "Saturday"), rowTexts(answers.findViewById(R.id.recyclerView2)));
     }
 }

@@ -72,23 +72,11 @@ public class TopicsTest extends AppTest {
         }
     }
 
-    /** Lays the list out tall enough for every row (Robolectric leaves layout to the test). */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     /** Taps the row of the list that shows this name. */
     private static void tap(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        View row = row(list, name);
+        if (row == null) throw new AssertionError("no row " + name);
+        row.performClick();
     }
 
     private TopicDetailsActivity openSeededTopic() {
@@ -99,10 +87,10 @@ public class TopicsTest extends AppTest {
         MainActivity main = (MainActivity) logIn(account, MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        await(() -> texts(laidOut(list)).contains("Sortie au parc"));
-        list.getChildAt(0).performClick();
+        await(() -> rowTexts(list).contains("Sortie au parc"));
+        shown(list, 0).performClick();
         TopicDetailsActivity topic = awaitNext(main, TopicDetailsActivity.class);
-        await(() -> texts(laidOut(topic.binding.recyclerView)).contains("Merci, nous serons là."));
+        await(() -> rowTexts(topic.binding.recyclerView).contains("Merci, nous serons là."));
         return topic;
     }
 
@@ -114,25 +102,25 @@ public class TopicsTest extends AppTest {
         MessageInput input = topic.binding.input;
         input.getInputEditText().setText("A demain");
         input.getButton().performClick();
-        await(() -> texts(laidOut(root)).contains("A demain"));
+        await(() -> rowTexts(root).contains("A demain"));
         assertTrue(call("GET", "/api/apizz/chat/messages/900", null).contains("A demain"));
 
         JsonObject message = new JsonObject();
         message.addProperty("channelId", 900);
         message.addProperty("text", "Prevoyez un gouter");
         int id = JsonParser.parseString(call("POST", "/api/apizz/chat/message", message)).getAsJsonObject().get("id").getAsInt();
-        await(() -> texts(laidOut(root)).contains("Prevoyez un gouter"));
+        await(() -> rowTexts(root).contains("Prevoyez un gouter"));
 
         message.addProperty("text", "Prevoyez un gouter et un chapeau");
         call("PUT", "/api/apizz/chat/message/" + id, message);
-        await(() -> texts(laidOut(root)).contains("Prevoyez un gouter et un chapeau"));
+        await(() -> rowTexts(root).contains("Prevoyez un gouter et un chapeau"));
 
         call("DELETE", "/api/apizz/chat/message/" + id, null);
-        await(() -> !texts(laidOut(root)).contains("Prevoyez un gouter et un chapeau"));
+        await(() -> !rowTexts(root).contains("Prevoyez un gouter et un chapeau"));
 
         // a heart on the first message is counted, on the server and on the screen
-        root.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jaime).performClick();
-        await(() -> ((TextView) laidOut(root).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likecount)).getText().toString().equals("1"));
+        shown(root, 0).findViewById(R.id.jaime).performClick();
+        await(() -> ((TextView) shown(root, 0).findViewById(R.id.likecount)).getText().toString().equals("1"));
         assertTrue(call("GET", "/api/apizz/chat/message/901", null).contains("\"reactionType\":\"heart\""));
     }
 
@@ -149,7 +137,7 @@ public class TopicsTest extends AppTest {
         message.addProperty("text", "Vous ne me lisez plus");
         call("POST", "/api/apizz/chat/message", message);
         TopicDetailsActivity again = openSeededTopic();
-        List<String> shown = texts(laidOut(again.binding.recyclerView));
+        List<String> shown = rowTexts(again.binding.recyclerView);
         assertFalse(shown.contains("Vous ne me lisez plus") || shown.contains("Bonjour, la sortie est demain."));
 
         // the chat settings: turning messaging off is stored for the user; the blocked user is listed
@@ -158,7 +146,7 @@ public class TopicsTest extends AppTest {
         await(() -> server.store.first("chat_options", o -> o.get("userId").getAsInt() == 1 && !o.get("chatEnabled").getAsBoolean()) != null);
         settings.findViewById(R.id.blockLayout).performClick();
         RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
-        await(() -> texts(laidOut(list)).contains("Paul Durand"));
+        await(() -> rowTexts(list).contains("Paul Durand"));
     }
 
     private MainActivity messagesTab() {
@@ -173,7 +161,7 @@ public class TopicsTest extends AppTest {
         main.findViewById(R.id.newTopic).performClick();
         TopicParticipantsActivity pick = follow(main, TopicParticipantsActivity.class);
         RecyclerView people = pick.findViewById(R.id.recyclerview);
-        await(() -> texts(laidOut(people)).contains("Anne Bernard"));
+        await(() -> rowTexts(people).contains("Anne Bernard"));
         for (String name : names) tap(people, name);
         pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
         return follow(pick, CreateTopicActivity.class);
@@ -228,11 +216,11 @@ public class TopicsTest extends AppTest {
         await(() -> server.store.all("chat_messages").size() == sent[0] + 1);
 
         // the teacher logs in on the device and opens the topic
-        RecyclerView rows = laidOut(openSeededTopic(R.id.dteacher).binding.recyclerView);
+        RecyclerView rows = openSeededTopic(R.id.dteacher).binding.recyclerView;
         int last = rows.getAdapter().getItemCount() - 1;
-        await(() -> laidOut(rows).findViewHolderForAdapterPosition(last - 2).itemView.findViewById(R.id.mediaAttachment).getVisibility() == View.VISIBLE
-                && texts(rows.findViewHolderForAdapterPosition(last - 1).itemView).contains("programme.pdf")
-                && rows.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.audioplayer).getVisibility() == View.VISIBLE);
+        await(() -> shown(rows, last - 2).findViewById(R.id.mediaAttachment).getVisibility() == View.VISIBLE
+                && texts(shown(rows, last - 1)).contains("programme.pdf")
+                && shown(rows, last).findViewById(R.id.audioplayer).getVisibility() == View.VISIBLE);
         JsonObject voice = server.store.byId("media_attachments", server.store.all("chat_messages").get(sent[0]).get("mediaAttachmentId").getAsInt());
         assertTrue(new String(server.store.blob(voice.get("path").getAsString()), "ISO-8859-1").startsWith("ftyp3gp4", 4));
     }
@@ -248,7 +236,7 @@ public class TopicsTest extends AppTest {
         Intent askedPeople = shadowOf(edit).peekNextStartedActivityForResult().intent;
         TopicParticipantsActivity pick = follow(edit, TopicParticipantsActivity.class);
         RecyclerView people = pick.findViewById(R.id.recyclerview);
-        await(() -> texts(laidOut(people)).contains("Anne Bernard"));
+        await(() -> rowTexts(people).contains("Anne Bernard"));
         tap(people, "Anne Bernard");
         pick.onOptionsItemSelected(new RoboMenuItem(R.id.confirm));
         shadowOf(edit).receiveResult(askedPeople, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

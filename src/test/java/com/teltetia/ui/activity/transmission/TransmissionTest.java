@@ -28,11 +28,7 @@ import java.util.List;
 public class TransmissionTest extends AppTest {
 
     private static List<String> items(TransmissionActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return texts(list);
+        return rowTexts(screen.findViewById(R.id.recyclerview));
     }
 
     /** Taps a day in the picker's calendar, as a tap on its day view does. */
