@@ -150,7 +150,10 @@ public class ConciergerieActivityTest extends AppTest {
     }
 
     private static void pickFirst(ConvivialityActivity room) {
-        ((GridView) room.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.back).performClick();
+        GridView grid = room.findViewById(R.id.grid);
+        grid.setSelection(0);
+        idle();
+        grid.getChildAt(0).findViewById(R.id.back).performClick();
         room.findViewById(R.id.sendButton).performClick();
     }
 
@@ -179,6 +182,12 @@ public class ConciergerieActivityTest extends AppTest {
     private List<String> hours(ConvivialityActivity room) {
         GridView grid = room.findViewById(R.id.grid);
         await(() -> room.findViewById(R.id.progressSending).getVisibility() == View.GONE);
-        return texts(grid);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            grid.setSelection(i); // scrolled to, as the screen lays it out
+            idle();
+            out.addAll(texts(grid.getChildAt(i - grid.getFirstVisiblePosition())));
+        }
+        return out;
     }
 }
