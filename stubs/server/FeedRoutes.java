@@ -119,7 +119,7 @@ final class FeedRoutes {
             JsonArray seen = viewers(items.get(i));
             if (stored.contains(items.get(i)) && !contains(seen, viewer)) seen.add(viewer);
         }
-        return page(store, items, p, pageSize);
+        return page(store, items, p, pageSize, childIds);
     }
 
     /** The ids of the users who saw a stored item (flat items' viewerIds, or the NewsObject shape's views). */
@@ -173,17 +173,17 @@ final class FeedRoutes {
     }
 
     static JsonObject page(Store store, List<JsonObject> items, int page) {
-        return page(store, items, page, PAGE_SIZE);
+        return page(store, items, page, PAGE_SIZE, List.of());
     }
 
-    /** A NewsFeed: the page's news and the users, schools and sections they name. */
-    static JsonObject page(Store store, List<JsonObject> items, int page, int pageSize) {
+    /** A NewsFeed: the page's news (polls as a child's scope sees them) and the users, schools and sections they name. */
+    static JsonObject page(Store store, List<JsonObject> items, int page, int pageSize, List<Integer> childIds) {
         JsonArray news = new JsonArray();
         List<Integer> userIds = new ArrayList<>();
         for (int i = page * pageSize; i < Math.min(items.size(), (page + 1) * pageSize); i++) {
             JsonObject o = items.get(i);
             // galleries and folders (AlbumRoutes, FolderRoutes) are stored in the NewsObject shape
-            JsonObject n = o.has("reference") ? withSharings(o) : newsObject(o);
+            JsonObject n = o.has("reference") ? withSharings(o) : newsObject(o, childIds);
             news.add(n);
             int owner = o.has("ownerId") ? o.get("ownerId").getAsInt()
                     : o.getAsJsonObject("reference").get("owner_id").getAsInt();
@@ -246,7 +246,7 @@ final class FeedRoutes {
     }
 
     /** A stored item as the app's NewsObject reads it. */
-    static JsonObject newsObject(JsonObject o) {
+    static JsonObject newsObject(JsonObject o, List<Integer> childIds) {
         JsonObject n = new JsonObject();
         n.add("id", o.get("id"));
         n.addProperty("referenceType", kindOf(o));
@@ -268,7 +268,7 @@ final class FeedRoutes {
         JsonObject reactions = new JsonObject();
         reactions.add("reactionKeyTypeValueUserId", reactions(o));
         n.add("reactions", reactions);
-        if (o.has("options")) n.add("poll", PollRoutes.poll(o));
+        if (o.has("options")) n.add("poll", PollRoutes.poll(o, childIds));
         return n;
     }
 

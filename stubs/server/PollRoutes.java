@@ -1,7 +1,7 @@
 /*
- * Stand-in server: polls (issue 7). The polls list (the feed's polls only), answers per child and the
- * guardian who answered (one option per child or guardian and poll: a new answer replaces the last),
- * show/hide and delete by staff.
+ * Stand-in server: polls. The polls list (the feed's polls only), answers per child and the guardian
+ * who answered for that child (one option per child and poll: a new answer replaces the child's
+ * last), show/hide and delete by staff.
  */
 package standin.server;
 
@@ -35,17 +35,18 @@ final class PollRoutes {
                 if (e.getAsJsonObject().get("id").getAsInt() == optionId) option = e.getAsJsonObject();
             }
             if (option == null) return Response.empty(400);
-            // the children answered for (userIds), and the user who answered
-            JsonObject by = new JsonObject();
-            by.add("voterIds", body.has("userIds") ? body.get("userIds") : new JsonArray());
-            by.add("guardianIds", AuthRoutes.array(List.of(r.user().get("id").getAsInt())));
-            for (String list : by.keySet()) {
-                for (JsonElement voter : by.getAsJsonArray(list)) {
-                    for (JsonElement e : poll.getAsJsonArray("options")) {
-                        FeedRoutes.remove(list(e.getAsJsonObject(), list), voter.getAsInt());
+            // the children answered for (userIds), each with the user who answered, at the same place in guardianIds
+            for (JsonElement child : body.has("userIds") ? body.getAsJsonArray("userIds") : new JsonArray()) {
+                for (JsonElement e : poll.getAsJsonArray("options")) {
+                    JsonArray voters = votes(e.getAsJsonObject()), guardians = list(e.getAsJsonObject(), "guardianIds");
+                    for (int i = voters.size() - 1; i >= 0; i--) {
+                        if (voters.get(i).getAsInt() != child.getAsInt()) continue;
+                        voters.remove(i);
+                        if (i < guardians.size()) guardians.remove(i);
                     }
-                    list(option, list).add(voter.getAsInt());
                 }
+                votes(option).add(child.getAsInt());
+                list(option, "guardianIds").add(r.user().get("id").getAsInt());
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("optionId", optionId);
@@ -81,8 +82,11 @@ final class PollRoutes {
         return option.getAsJsonArray(name);
     }
 
-    /** A stored poll as the app's NewsPoll reads it: options with their counts, voters by option. */
-    static JsonObject poll(JsonObject stored) {
+    /**
+     * A stored poll as the app's NewsPoll reads it: options with their counts, voters by option.
+     * In a child's scope (childIds), the voters are that child's answer and the guardian who gave it.
+     */
+    static JsonObject poll(JsonObject stored, List<Integer> childIds) {
         JsonObject p = new JsonObject();
         p.add("id", stored.get("id"));
         p.add("pollId", stored.get("id"));
@@ -96,8 +100,14 @@ final class PollRoutes {
             opt.add("name", o.get("name"));
             opt.addProperty("answers", votes(o).size());
             options.add(opt);
-            JsonArray ids = list(o, "guardianIds").deepCopy(); // the guardians, and the children as users
-            for (JsonElement c : votes(o)) ids.add(c.getAsInt() + AuthRoutes.CHILD_USER_IDS);
+            JsonArray ids = new JsonArray(); // the guardians, and the children as users
+            JsonArray guardians = list(o, "guardianIds");
+            for (int i = 0; i < votes(o).size(); i++) {
+                int child = votes(o).get(i).getAsInt();
+                if (!childIds.isEmpty() && !childIds.contains(child)) continue;
+                if (i < guardians.size() && !ids.contains(guardians.get(i))) ids.add(guardians.get(i));
+                ids.add(child + AuthRoutes.CHILD_USER_IDS);
+            }
             owners.add("OPTION-" + o.get("id").getAsInt(), ids);
         }
         p.add("optionList", options);
