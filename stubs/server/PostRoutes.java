@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,9 @@ import standin.server.StandInServer.Request;
 import standin.server.StandInServer.Response;
 
 public final class PostRoutes {
+
+    /** The form of the dates the app parses (milliseconds and a zone), as the stored items carry them. */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC);
 
     private PostRoutes() {
     }
@@ -80,8 +85,11 @@ public final class PostRoutes {
     /**
      * Creates (id 0) or updates a publication of the given type from the app's DTO. An update
      * takes its id from the body's idField (-1) or the path; an unknown id answers 404. Items are
-     * kept flat (id, ownerId, title, content, createdAt, publishedAt, sharings, attachments;
-     * a poll's question as title and its options), as the feed reads them.
+     * kept as the seeded ones: posts and polls flat (id, ownerId, title, content, createdAt,
+     * publishedAt, sharings, attachments; a poll's question as title and its options), galleries
+     * and folders with the nested reference too. A moderated author's (a teacher's, as AuthRoutes
+     * tells the app) new post is pending until a moderator saves it. A poll answers as the feed
+     * shows it, the others their id.
      */
     private static Response save(Store store, Request r, String type, int id, String idField) {
         JsonObject dto = r.jsonObject();
@@ -91,8 +99,9 @@ public final class PostRoutes {
             item = store.insert(collection(type), new JsonObject());
             item.addProperty("referenceType", type);
             item.addProperty("ownerId", r.user().get("id").getAsInt());
-            item.addProperty("createdAt", Instant.now().toString());
+            item.addProperty("createdAt", DATE.format(Instant.now()));
             item.add("attachments", new JsonArray());
+            if ("Post".equals(type) && "TEACHER".equals(str(r.user(), "role"))) item.addProperty("status", "pending");
         } else {
             item = store.byId(collection(type), id);
             if (item == null) return Response.json(404, StandInServer.error("no such " + type));
@@ -131,17 +140,19 @@ public final class PostRoutes {
         item.add("publishedAt", dto.has("publishedAt") && !dto.get("publishedAt").isJsonNull()
                 ? dto.get("publishedAt") : item.has("publishedAt") ? item.get("publishedAt") : item.get("createdAt"));
         item.add("sharings", sharings(store, r.user(), dto.getAsJsonObject("sharings")));
-        // the nested form the albums and documents lists read
-        JsonObject reference = new JsonObject();
-        reference.add("id", item.get("id"));
-        reference.add("owner_id", item.get("ownerId"));
-        reference.addProperty("title", str(item, "title"));
-        reference.addProperty("content", str(item, "content"));
-        reference.add("created_at", item.get("createdAt"));
-        item.add("reference", reference);
+        if ("Gallery".equals(type) || "Folder".equals(type)) {
+            // the nested form the albums and documents lists read
+            JsonObject reference = new JsonObject();
+            reference.add("id", item.get("id"));
+            reference.add("owner_id", item.get("ownerId"));
+            reference.addProperty("title", str(item, "title"));
+            reference.addProperty("content", str(item, "content"));
+            reference.add("created_at", item.get("createdAt"));
+            item.add("reference", reference);
+        }
         List<Integer> schools = AuthRoutes.schoolIds(store, r.user());
         if (!schools.isEmpty()) item.addProperty("schoolId", schools.get(0));
-        return Response.json(item.get("id").getAsString());
+        return "Poll".equals(type) ? Response.json(PollRoutes.poll(item, List.of())) : Response.json(item.get("id").getAsString());
     }
 
     /** The app's sharings (childIds, sectionIds, schoolIds); none at all means the author's schools. */

@@ -37,7 +37,7 @@ public final class PostalCardRoutes {
             card.addProperty("mediaAttachment", body.get("mediaAttachment").getAsInt());
             card.add("childIds", sharings.get("childIds"));
             card.add("guardianIds", sharings.get("guardianIds"));
-            card.addProperty("createdAt", Instant.now().toString());
+            card.addProperty("createdAt", PostRoutes.DATE.format(Instant.now()));
             card.add("seenBy", new JsonArray());
             card.add("reactions", new JsonObject());
             store.insert("postal_cards", card);
