@@ -64,7 +64,9 @@ public final class AlbumRoutes {
             byte[] stored = store.blob(key);
             JsonObject attachment = MediaScope.attachment(store, key);
             if (stored == null && attachment != null) {
-                stored = Base64.getDecoder().decode(AuthRoutes.str(attachment, "data"));
+                // a seeded attachment holds its bytes, an uploaded one is stored under its key
+                stored = attachment.has("data") ? Base64.getDecoder().decode(AuthRoutes.str(attachment, "data"))
+                        : store.blob(AuthRoutes.str(attachment, "prefix_url") + AuthRoutes.str(attachment, "filename"));
             }
             if (stored == null) {
                 return Response.json(404, StandInServer.error("no media"));

@@ -16,6 +16,7 @@ package standin.server;
 
 import static standin.server.AuthRoutes.str;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -153,7 +154,8 @@ public final class UploadRoutes {
     /**
      * An uploaded media attachment as a publication's attachment (the app's Attachment model):
      * prefix_url + filename is its key, which the app resolves through the media-attachment
-     * lookup. Null when the id is unknown or nothing was uploaded under it.
+     * lookup, as for the seeded media (no attached address). Null when the id is unknown or
+     * nothing was uploaded under it.
      */
     static JsonObject attachment(Store store, int id) {
         JsonObject media = store.byId("media_attachments", id);
@@ -162,7 +164,7 @@ public final class UploadRoutes {
         String path = str(media, "prefix_url") + str(media, "filename");
         a.addProperty("id", id);
         a.addProperty("filename", str(media, "filename"));
-        a.addProperty("attached", str(media, "filename"));
+        a.add("attached", JsonNull.INSTANCE);
         a.addProperty("prefix_url", path.substring(0, path.lastIndexOf('/') + 1));
         a.addProperty("content_type", str(media, "content_type"));
         a.addProperty("media_type", str(media, "content_type").startsWith("video") ? "video" : "image");

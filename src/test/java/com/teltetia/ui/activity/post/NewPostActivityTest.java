@@ -1,13 +1,17 @@
 package com.teltetia.ui.activity.post;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
 import android.content.DialogInterface;
@@ -26,6 +30,7 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.database.TeltetiaDatabase;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.album.PhotosGridActivity;
 import com.teltetia.ui.activity.sharings.SharingActivity;
 
 import org.junit.Before;
@@ -36,13 +41,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import standin.server.StandInServer;
 
-/** Publishing from the new-post screen: a post shared with one section, edited, then deleted. */
+/** Publishing from the new-post screen: a post shared with one section, edited, then deleted; a poll and an album as the feed serves them. */
 public class NewPostActivityTest extends AppTest {
 
     @Before
@@ -61,13 +68,15 @@ public class NewPostActivityTest extends AppTest {
         return follow(main, NewPostActivity.class);
     }
 
-    /** The news tab's texts, its list laid out tall enough for every row. */
-    private static List<String> feed() {
-        RecyclerView list = MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return texts(list);
+    /** The news tab's list. */
+    private static RecyclerView feed() {
+        return MainActivity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+    }
+
+    /** The list's row showing this text, as the screen laid it out. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
     }
 
     /** Opens the sharing screen from the post, ticks the row with this name and confirms. */
@@ -93,21 +102,29 @@ public class NewPostActivityTest extends AppTest {
         shadowOf(post).receiveResult(asked, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
     }
 
-    /** Adds a photo from the gallery (the system picker answers with a picture file). */
-    private void pickPhoto(NewPostActivity post) throws Exception {
+    /** Adds photos from the gallery with the button (the system picker answers with picture files). */
+    private void pickPhotos(NewPostActivity post, int button, int count) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picnic.png");
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0x806040);
-        ImageIO.write(image, "png", png);
-        post.findViewById(R.id.addImage).performClick();
+        ClipData picked = null;
+        for (int i = 0; i < count; i++) {
+            File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picnic" + i + ".png");
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0x806040 + i);
+            ImageIO.write(image, "png", png);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (picked == null) picked = new ClipData("photos", new String[] {"image/png"}, item);
+            else picked.addItem(item);
+        }
+        post.findViewById(button).performClick();
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         Intent picker = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, answer);
         idle();
-        assertEquals(1, post.viewModel.getDocumentPath().size());
+        assertEquals(count, post.viewModel.getDocumentPath().size());
     }
 
     private void submit(Activity post) {
@@ -129,7 +146,7 @@ public class NewPostActivityTest extends AppTest {
         NewPostActivity post = openNewPost();
         ((TextView) post.findViewById(R.id.contentEditText)).setText("Picnic tomorrow");
         shareWith(post, "Babies");
-        pickPhoto(post);
+        pickPhotos(post, R.id.addImage, 1);
         submit(post);
 
         JsonObject stored = only(server);
@@ -141,10 +158,16 @@ public class NewPostActivityTest extends AppTest {
         assertEquals("[1]", stored.getAsJsonObject("sharings").get("sectionIds").toString());
         assertEquals("[]", stored.getAsJsonObject("sharings").get("schoolIds").toString());
 
-        // a guardian whose child is in the Babies sees it in the news tab
+        // the teacher is moderated: the post waits in the director's validation panel, out of the guardians' feed
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        logIn(R.id.ddirector, MainActivity.class);
+        RecyclerView pending = MainActivity.getCurrentFragment().requireView().findViewById(R.id.validationRecyclerView);
+        await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2); // the seeded one, and this one
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity guardian = logIn(R.id.dparent, MainActivity.class);
-        await(() -> MainActivity.getCurrentFragment().requireActivity() == guardian && feed().contains("Picnic tomorrow"));
+        await(() -> MainActivity.getCurrentFragment().requireActivity() == guardian
+                && row(feed(), "The nursery is closed on Friday for the holiday.") != null);
+        assertNull(row(feed(), "Picnic tomorrow"));
     }
 
     /** Opens the stored publication in the editor, as the feed's edit menu does with its news object. */
@@ -218,5 +241,53 @@ public class NewPostActivityTest extends AppTest {
         backTo(main);
         await(() -> only(server).get("content").getAsString().equals("Picnic tomorrow"));
         assertEquals("[2]", only(server).getAsJsonObject("sharings").get("sectionIds").toString());
+    }
+
+    /** The teacher's poll closes the screen once stored and reaches the guardians' feed, where it is answered for the child. */
+    @Test
+    public void aPollMadeInTheAppIsAnsweredInTheGuardiansFeed() {
+        NewPostActivity post = openNewPost();
+        post.findViewById(R.id.sondageImageButton).performClick();
+        idle();
+        ((TextView) post.findViewById(R.id.titleQuestion)).setText("Pyjama day on Monday?");
+        ((TextView) post.findViewById(R.id.prop1)).setText("Yes");
+        ((TextView) post.findViewById(R.id.prop2)).setText("No");
+        post.findViewById(R.id.guardian_switch).performClick();
+        submit(post);
+        List<JsonObject> polls = server.store.all("polls");
+        assertEquals(3, polls.size()); // the two seeded, and this one once
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        logIn(R.id.dparent, MainActivity.class);
+        await(() -> row(feed(), "Pyjama day on Monday?") != null);
+        row(feed(), "Pyjama day on Monday?").findViewById(R.id.option2p).performClick();
+        JsonObject no = polls.get(2).getAsJsonArray("options").get(1).getAsJsonObject();
+        await(() -> no.get("voterIds").toString().equals("[1]")); // for Lea
+    }
+
+    /** An album of four photos the teacher makes opens from a guardian's feed in the photo grid, whose download queues each at its address. */
+    @Test
+    public void anAlbumMadeInTheAppDownloadsItsPhotosFromTheGrid() throws Exception {
+        NewPostActivity post = openNewPost();
+        pickPhotos(post, R.id.albumImageButton, 4);
+        ((TextView) post.findViewById(R.id.albumTitleEditText)).setText("Picnic photos");
+        submit(post);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity guardian = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        await(() -> row(feed(), "Picnic photos") != null);
+        row(feed(), "Picnic photos").findViewById(R.id.album).performClick();
+        PhotosGridActivity grid = awaitNext(guardian, PhotosGridActivity.class);
+        RecyclerView photos = grid.findViewById(R.id.recyclerview);
+        await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 4);
+        shadowOf(grid).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        grid.binding.downloadButton.performClick();
+        DownloadManager downloads = (DownloadManager) grid.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(4, shadowOf(downloads).getRequestCount());
+        List<JsonObject> galleries = server.store.all("galleries");
+        JsonObject first = galleries.get(galleries.size() - 1).getAsJsonArray("attachments").get(0).getAsJsonObject();
+        try (InputStream photo = new URL(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString()).openStream()) {
+            assertArrayEquals(server.store.blob(first.get("prefix_url").getAsString() + first.get("filename").getAsString()), photo.readAllBytes());
+        }
     }
 }
