@@ -1,5 +1,5 @@
 /*
- * Stand-in server: the school advisor (issue 16). Satisfaction campaigns (advisor_campaigns: a
+ * Stand-in server: the school advisor. Satisfaction campaigns (advisor_campaigns: a
  * profile, GUARDIAN, CHILD or PRO, the schools asked and the questions) are offered question by
  * question until answered: a guardian answers once per child, a logged child once, staff once per
  * school. Answers are stored (advisor_answers); the eBoost validation is kept on the user. Rating

@@ -1,5 +1,5 @@
 /*
- * Stand-in server: the news feed (issue 5). Feeds of a child, of sections or of schools, built from
+ * Stand-in server: the news feed. Feeds of a child, of sections or of schools, built from
  * the stored posts and polls (and any stored galleries and folders with the same sharing fields),
  * paged; reactions per user; moderation lists; unread message count.
  */
