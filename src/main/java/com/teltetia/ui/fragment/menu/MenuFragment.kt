@@ -13,14 +13,17 @@ import com.teltetia.R
 import com.teltetia.databinding.FragmentMenuBinding
 import com.teltetia.global.Global
 import com.teltetia.ui.RateApplicationActivity
+import com.teltetia.ui.SchoolListActivity
 import com.teltetia.ui.activity.MainActivity
 import com.teltetia.ui.activity.about.AboutActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
 import com.teltetia.ui.activity.helper.loadAvatar
+import com.teltetia.ui.activity.menu.ProfileActivity
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorMonitoringActivity
 import com.teltetia.ui.activity.settings.SettingsActivity
+import com.teltetia.ui.activity.sondage.view.NewSondageActivity
 
 /**
  * The menu tab: the user's header (avatar to change, name, profile) and the entries to the screens
@@ -151,13 +154,13 @@ class MenuFragment : Fragment() {
     private fun open(type: MenuItemType) {
         val context = requireContext()
         when (type) {
-            MenuItemType.MENU -> startScreen("com.teltetia.ui.SchoolListActivity")
-            MenuItemType.PROFILE -> startScreen("com.teltetia.ui.activity.menu.ProfileActivity")
+            MenuItemType.MENU -> startActivity(Intent(context, SchoolListActivity::class.java))
+            MenuItemType.PROFILE -> startActivity(Intent(context, ProfileActivity::class.java))
             MenuItemType.CHILD_CODE -> Global.getInstance().userManager.getCurrentChildInstance(context)?.let {
                 menuViewModel.getChildCode(it.id.toInt())
             }
             MenuItemType.SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
-            MenuItemType.POLLS -> startScreen("com.teltetia.ui.activity.sondage.view.NewSondageActivity")
+            MenuItemType.POLLS -> startActivity(Intent(context, NewSondageActivity::class.java))
             // Coordinators see their schools' overview first; directors and sponsors their school.
             MenuItemType.ADVISOR -> startActivity(Intent(context,
                 if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR)
@@ -175,10 +178,5 @@ class MenuFragment : Fragment() {
                 .show()
             MenuItemType.DIVIDER -> {}
         }
-    }
-
-    /** Opens a screen by name: these screens join the build with their own issues. */
-    private fun startScreen(className: String) {
-        startActivity(Intent().setClassName(requireContext(), className))
     }
 }
