@@ -17,7 +17,7 @@ public class PermissionUtil {
     public static final int REQUEST_CAMERA = 302;
 
     public static boolean checkSDPermission(Activity activity) {
-        return check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_SD);
+        return check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_SD);
     }
 
     public static boolean checkCameraPermission(Activity activity) {

@@ -62,7 +62,7 @@ public class AlbumTest extends AppTest {
         assertTrue(texts(grid.binding.getRoot()).contains("Spring outing"));
 
         // the grid's download button queues every photo with the system's downloads, once allowed
-        shadowOf(grid).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(grid).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         grid.binding.downloadButton.performClick();
         android.app.DownloadManager manager = (android.app.DownloadManager) grid.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(3, shadowOf(manager).getRequestCount());

@@ -95,7 +95,7 @@ public class NewPostActivityTest extends AppTest {
 
     /** Adds a photo from the gallery (the system picker answers with a picture file). */
     private void pickPhoto(NewPostActivity post) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picnic.png");
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0x806040);

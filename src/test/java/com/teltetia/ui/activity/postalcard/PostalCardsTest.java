@@ -45,7 +45,7 @@ public class PostalCardsTest extends AppTest {
     /** The guardian's relatives tab with its button menu open. */
     private MainActivity relativesMenu() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
         await(() -> main.userManager.getCurrentAccount().modules != null);
         main.binding.navigationBar.setSelectedItemId(R.id.relative);

@@ -94,7 +94,7 @@ public class RelativeFragmentTest extends AppTest {
     @Test
     public void buttonsFollowTheModulesAndOpenTheirScreens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = openTab();
         main.binding.communAction.performClick();
         int[] buttons = {R.id.postalCardActionButton, R.id.videoActionButton, R.id.visitActionButton,

@@ -207,7 +207,7 @@ public class TopicsTest extends AppTest {
     @Test
     public void photoDocumentAndVoiceNoteShowForTheOtherParticipant() throws Exception {
         TopicDetailsActivity topic = openSeededTopic();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         File png = new File(topic.getFilesDir(), "picnic.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         File pdf = new File(topic.getFilesDir(), "programme.pdf");
