@@ -76,7 +76,11 @@ class MainActivity : BaseActivity() {
                 userManager.saveAccount()
                 showMorningWord.value = mainViewModel.showMorningWord()
                 (currentFragment as? MenuFragment)?.refresh()
-                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
+                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let {
+                    show(it)
+                    // built for the chosen child, it loads through its reload too
+                    (it as? Reloadable)?.reload()
+                }
                 childChosen = false
             }
         }
@@ -223,6 +227,8 @@ class MainActivity : BaseActivity() {
                 mainViewModel.getBrand()
                 childChosen = true
                 mainViewModel.getActivatedFeatures()
+                // the tab's reload starts its paging again, for this child
+                (currentFragment as? Reloadable)?.reload()
                 tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
             }
             .show()

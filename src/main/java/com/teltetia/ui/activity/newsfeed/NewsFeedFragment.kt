@@ -119,6 +119,9 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // calls fetch again.
         clear = true
         noreload = false
+        // A news request still in flight answers an earlier view's model, which this view does not
+        // observe: this view (the tab built again, for another child) loads its own.
+        isloading = false
 
         return binding.root
     }
@@ -129,9 +132,6 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // The binding is dropped here so the view is not held after it is destroyed. Any binding
         // access after this point throws, because the getter uses !!.
         _binding = null
-        // A news request still in flight answers this view's model, which no view observes any
-        // more: the next view (the tab built again, for another child) loads its own.
-        isloading = false
     }
 
 

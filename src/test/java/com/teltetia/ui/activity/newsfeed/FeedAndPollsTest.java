@@ -25,10 +25,12 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.album.PhotosGridActivity;
+import com.teltetia.ui.activity.newsfeed.adapter.NewsFeedAdapter;
 import com.teltetia.ui.activity.post.NewPostActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -234,6 +236,25 @@ public class FeedAndPollsTest extends AppTest {
         await(() -> shown().contains(OTHER_SECTION_POST));
         assertFalse(shown().contains(SECTION_POST));
         assertTrue(shown().contains(SCHOOL_POST));
+    }
+
+    /** Scrolls the news tab's list to its end (its scroll listener asks for the next page), and gives what it shows. */
+    private static List<String> scrolledToTheEnd() {
+        RecyclerView list = ((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return texts(list);
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void anotherChildsFeedPagesAfterTheFirstFeedReachedItsEnd() {
+        for (int day = 10; day < 16; day++) post("Older news " + day, "2024-01-" + day + "T09:00:00+02:00");
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        await(() -> scrolledToTheEnd().contains("Older news 10") && NewsFeedAdapter.Companion.getNoMore()); // Lea's feed, to its end
+        Object leasFeed = MainActivity.getCurrentFragment();
+        main.binding.childLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3); // Noah, in the Babies too
+        await(() -> MainActivity.getCurrentFragment() != leasFeed && scrolledToTheEnd().contains("Older news 10"));
     }
 
     /** Stores a post of the Babies' section, published at the given time. */
