@@ -3,6 +3,7 @@ package com.teltetia.ui.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
@@ -60,8 +61,12 @@ class MainActivity : BaseActivity() {
         val user = account?.user
         hasMessageTab = user?.messagingEnabled == true
         binding.navigationBar.menu.findItem(com.teltetia.R.id.messages)?.isVisible = hasMessageTab
-        // The relatives tab (postal cards, requests, the family's actions) is the guardians'.
-        binding.navigationBar.menu.findItem(R.id.relative)?.isVisible = user?.profile == Role.GUARDIAN
+        // The relatives tab (postal cards, requests, the family's actions) is the guardians'; staff
+        // have the documents in its room (guardians open them from the menu).
+        if (user?.profile != Role.GUARDIAN) {
+            binding.navigationBar.menu.removeItem(R.id.relative)
+            binding.navigationBar.menu.add(Menu.NONE, R.id.documents, Menu.NONE, R.string.documents).setIcon(R.drawable.placeholder_fab)
+        }
 
         readNotification(intent)
         setScope()
@@ -299,12 +304,14 @@ class MainActivity : BaseActivity() {
             com.teltetia.R.id.events -> com.teltetia.ui.activity.events.EventFragment()
             com.teltetia.R.id.messages -> com.teltetia.ui.activity.topics.TopicsFragment()
             com.teltetia.R.id.relative -> com.teltetia.ui.activity.relative.RelativeFragment()
+            R.id.documents -> com.teltetia.ui.activity.folders.DocumentsFragment()
             R.id.menu -> MenuFragment()
             else -> null
         }
     }
 
-    private fun show(fragment: Fragment) {
+    /** Shows the fragment in the tabs' container (the menu shows the screens it hosts there too). */
+    fun show(fragment: Fragment) {
         binding.communAction.visibility = View.GONE
         binding.communAction.setOnClickListener(null)
         if (userManager.currentAccount?.user?.profile != Role.GUARDIAN) {

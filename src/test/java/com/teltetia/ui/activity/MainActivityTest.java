@@ -63,7 +63,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         assertEquals(View.GONE, main.binding.childLayout.getVisibility());
         assertEquals(main.getString(R.string.news), main.getSupportActionBar().getTitle().toString());
-        assertFalse(main.binding.navigationBar.getMenu().findItem(R.id.relative).isVisible());
+        assertNull(main.binding.navigationBar.getMenu().findItem(R.id.relative));
         List<String> menu = menu(main);
         assertFalse(menu.toString(), menu.contains("My child's code") || menu.contains("Conciergerie"));
         assertTrue(menu.contains("Settings") && menu.contains("Polls") && menu.contains("Log out"));

@@ -16,8 +16,10 @@ import com.teltetia.ui.RateApplicationActivity
 import com.teltetia.ui.SchoolListActivity
 import com.teltetia.ui.activity.MainActivity
 import com.teltetia.ui.activity.about.AboutActivity
+import com.teltetia.ui.activity.album.AlbumActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
+import com.teltetia.ui.activity.folders.DocumentsFragment
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.menu.ProfileActivity
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
@@ -32,7 +34,7 @@ import com.teltetia.ui.activity.sondage.view.NewSondageActivity
 class MenuFragment : Fragment() {
 
     enum class MenuItemType {
-        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
+        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, DOCUMENTS, ALBUMS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
     }
 
     /** A menu row: MENU rows (the school) show text only, DIVIDER rows nothing. */
@@ -139,6 +141,11 @@ class MenuFragment : Fragment() {
         if (account.isCommunicationEnabled) {
             items.add(Item(MenuItemType.POLLS, getString(R.string.menu_polls), R.drawable.placeholder_fab))
         }
+        // The documents show in the main screen's container, from here where the bar has no tab for them.
+        if ((activity as MainActivity).binding.navigationBar.menu.findItem(R.id.documents) == null) {
+            items.add(Item(MenuItemType.DOCUMENTS, getString(R.string.documents), R.drawable.placeholder_fab))
+        }
+        items.add(Item(MenuItemType.ALBUMS, getString(R.string.menu_albums), R.drawable.placeholder_fab))
         if (!guardian && user.profile != Role.CHILD && user.profile != Role.TEACHER && account.isAdvisorEnabled) {
             items.add(Item(MenuItemType.ADVISOR, getString(R.string.menu_advisor), R.drawable.placeholder_fab))
         }
@@ -161,6 +168,8 @@ class MenuFragment : Fragment() {
             }
             MenuItemType.SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
             MenuItemType.POLLS -> startActivity(Intent(context, NewSondageActivity::class.java))
+            MenuItemType.DOCUMENTS -> (activity as MainActivity).show(DocumentsFragment())
+            MenuItemType.ALBUMS -> startActivity(Intent(context, AlbumActivity::class.java))
             // Coordinators see their schools' overview first; directors and sponsors their school.
             MenuItemType.ADVISOR -> startActivity(Intent(context,
                 if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.fragment.menu.MenuFragmentTest;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -32,6 +33,13 @@ public class AlbumTest extends AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.teltetia.local.com.squareup.picasso");
     }
 
+    /** Logs in and opens the albums from the menu. */
+    private AlbumActivity open(int account) {
+        MainActivity main = (MainActivity) logIn(account, MainActivity.class);
+        MenuFragmentTest.tap(main, "Albums");
+        return follow(main, AlbumActivity.class);
+    }
+
     private RecyclerView list(AlbumActivity albums) {
         return albums.findViewById(R.id.albumRecycler);
     }
@@ -47,8 +55,7 @@ public class AlbumTest extends AppTest {
 
     @Test
     public void guardianOpensAnAlbumAndSeesItsPhotos() {
-        logIn(R.id.dparent, MainActivity.class);
-        AlbumActivity albums = start(AlbumActivity.class);
+        AlbumActivity albums = open(R.id.dparent);
         await(() -> row(albums, "Spring outing") != null);
         // the child's section's album only: not another section's, not another school's
         assertEquals(1, list(albums).getAdapter().getItemCount());
@@ -71,8 +78,7 @@ public class AlbumTest extends AppTest {
 
     @Test
     public void teacherDeletesOwnGalleryButNotTheDirectors() {
-        logIn(R.id.dteacher, MainActivity.class);
-        AlbumActivity albums = start(AlbumActivity.class);
+        AlbumActivity albums = open(R.id.dteacher);
         await(() -> row(albums, "Spring outing") != null && row(albums, "Carnival") != null);
         assertEquals(View.GONE, row(albums, "Carnival").findViewById(R.id.deleteButton).getVisibility());
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.fragment.menu.MenuFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -25,18 +26,19 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * The documents tab: folders and directories of the scope, search, entering a directory, download.
+ * The documents (staff's tab, guardians' menu entry): folders and directories of the scope, search,
+ * entering a directory, download.
  * A tall screen, as the main screen's stacked views leave its container no height on the default one.
  */
 @Config(qualifiers = "h1500dp")
 public class DocumentsFragmentTest extends AppTest {
 
+    /** The guardian's bar is full: the menu shows the documents in the main screen. */
     private DocumentsFragment open() {
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
-        DocumentsFragment documents = new DocumentsFragment();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(main.binding.container.getId(), documents).commitNow();
-        return documents;
+        MenuFragmentTest.tap(main, "Documents");
+        assertEquals(main.getString(R.string.documents), main.getSupportActionBar().getTitle().toString());
+        return (DocumentsFragment) MainActivity.getCurrentFragment();
     }
 
     private static List<String> shown(DocumentsFragment f) {
@@ -79,7 +81,10 @@ public class DocumentsFragmentTest extends AppTest {
 
     @Test
     public void aDirectoryOpensWithItsFoldersAndBackReturnsToTheRoot() {
-        DocumentsFragment documents = open();
+        // staff have no family tab: the documents have one
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        main.binding.navigationBar.setSelectedItemId(R.id.documents);
+        DocumentsFragment documents = (DocumentsFragment) MainActivity.getCurrentFragment();
         await(() -> row(documents, "Health") != null);
         row(documents, "Health").findViewById(R.id.container).performClick();
         await(() -> shown(documents).contains("Vaccination form"));

@@ -35,7 +35,8 @@ import java.util.List;
 /** The menu's own jobs: the avatar, the child's code and logging out. */
 public class MenuFragmentTest extends AppTest {
 
-    private static void tap(MainActivity main, String entry) {
+    /** Opens the menu tab and taps the entry with this text. */
+    public static void tap(MainActivity main, String entry) {
         List<String> texts = MainActivityTest.menu(main);
         ListView list = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
