@@ -176,7 +176,7 @@ public final class StandInServer {
         "AuthRoutes", "AccountRoutes", "MainRoutes", "FeedRoutes", "PostRoutes", "PollRoutes",
         "AlbumRoutes", "FolderRoutes", "TopicRoutes", "EventRoutes", "SlotRoutes", "DailyRoutes",
         "PostalCardRoutes", "RelativeRoutes", "SettingsRoutes", "SignUpRoutes", "AdvisorRoutes",
-        "ConciergerieRoutes", "ShopRoutes", "PushRoutes", "UploadRoutes",
+        "ConciergerieRoutes", "ShopRoutes", "PushRoutes", "UploadRoutes", "ContactRoutes",
     };
 
     public StandInServer() {

@@ -332,6 +332,11 @@ public final class TopicRoutes {
         return n;
     }
 
+    /** Whether the user has the chat turned on (their user options). */
+    static boolean chatEnabled(Store store, int user) {
+        return new TopicRoutes(store).options(user).get("chatEnabled").getAsBoolean();
+    }
+
     private List<Integer> blocked(int user) {
         List<Integer> out = new ArrayList<>();
         for (JsonObject b : store.where("chat_blocks", b -> b.get("userId").getAsInt() == user)) {

@@ -19,6 +19,7 @@ import com.teltetia.ui.activity.about.AboutActivity
 import com.teltetia.ui.activity.album.AlbumActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
+import com.teltetia.ui.activity.contacts.ContactsActivity
 import com.teltetia.ui.activity.folders.DocumentsFragment
 import com.teltetia.ui.activity.helper.loadAvatar
 import com.teltetia.ui.activity.menu.ProfileActivity
@@ -34,7 +35,7 @@ import com.teltetia.ui.activity.sondage.view.NewSondageActivity
 class MenuFragment : Fragment() {
 
     enum class MenuItemType {
-        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, DOCUMENTS, ALBUMS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
+        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, DOCUMENTS, ALBUMS, CONTACTS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
     }
 
     /** A menu row: MENU rows (the school) show text only, DIVIDER rows nothing. */
@@ -146,6 +147,10 @@ class MenuFragment : Fragment() {
             items.add(Item(MenuItemType.DOCUMENTS, getString(R.string.documents), R.drawable.placeholder_fab))
         }
         items.add(Item(MenuItemType.ALBUMS, getString(R.string.menu_albums), R.drawable.placeholder_fab))
+        // Those who may message (ContactAdapter's message button) reach the school's contacts.
+        if (user.messagingEnabled && user.profile != Role.SPONSOR) {
+            items.add(Item(MenuItemType.CONTACTS, getString(R.string.contacts), R.drawable.placeholder_fab))
+        }
         if (!guardian && user.profile != Role.CHILD && user.profile != Role.TEACHER && account.isAdvisorEnabled) {
             items.add(Item(MenuItemType.ADVISOR, getString(R.string.menu_advisor), R.drawable.placeholder_fab))
         }
@@ -170,6 +175,7 @@ class MenuFragment : Fragment() {
             MenuItemType.POLLS -> startActivity(Intent(context, NewSondageActivity::class.java))
             MenuItemType.DOCUMENTS -> (activity as MainActivity).show(DocumentsFragment())
             MenuItemType.ALBUMS -> startActivity(Intent(context, AlbumActivity::class.java))
+            MenuItemType.CONTACTS -> startActivity(Intent(context, ContactsActivity::class.java))
             // Coordinators see their schools' overview first; directors and sponsors their school.
             MenuItemType.ADVISOR -> startActivity(Intent(context,
                 if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR)
