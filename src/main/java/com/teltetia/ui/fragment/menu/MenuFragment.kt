@@ -13,14 +13,20 @@ import com.teltetia.R
 import com.teltetia.databinding.FragmentMenuBinding
 import com.teltetia.global.Global
 import com.teltetia.ui.RateApplicationActivity
+import com.teltetia.ui.SchoolListActivity
 import com.teltetia.ui.activity.MainActivity
 import com.teltetia.ui.activity.about.AboutActivity
+import com.teltetia.ui.activity.album.AlbumActivity
 import com.teltetia.ui.activity.cgu.Role
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity
+import com.teltetia.ui.activity.contacts.ContactsActivity
+import com.teltetia.ui.activity.folders.DocumentsFragment
 import com.teltetia.ui.activity.helper.loadAvatar
+import com.teltetia.ui.activity.menu.ProfileActivity
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorActivity
 import com.teltetia.ui.activity.schoolAdvisor.SchoolAdvisorMonitoringActivity
 import com.teltetia.ui.activity.settings.SettingsActivity
+import com.teltetia.ui.activity.sondage.view.NewSondageActivity
 
 /**
  * The menu tab: the user's header (avatar to change, name, profile) and the entries to the screens
@@ -29,7 +35,7 @@ import com.teltetia.ui.activity.settings.SettingsActivity
 class MenuFragment : Fragment() {
 
     enum class MenuItemType {
-        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
+        MENU, DIVIDER, PROFILE, CHILD_CODE, SETTINGS, POLLS, DOCUMENTS, ALBUMS, CONTACTS, ADVISOR, CONCIERGERIE, RATE, ABOUT, LOGOUT
     }
 
     /** A menu row: MENU rows (the school) show text only, DIVIDER rows nothing. */
@@ -136,6 +142,15 @@ class MenuFragment : Fragment() {
         if (account.isCommunicationEnabled) {
             items.add(Item(MenuItemType.POLLS, getString(R.string.menu_polls), R.drawable.placeholder_fab))
         }
+        // The documents show in the main screen's container, from here where the bar has no tab for them.
+        if ((activity as MainActivity).binding.navigationBar.menu.findItem(R.id.documents) == null) {
+            items.add(Item(MenuItemType.DOCUMENTS, getString(R.string.documents), R.drawable.placeholder_fab))
+        }
+        items.add(Item(MenuItemType.ALBUMS, getString(R.string.menu_albums), R.drawable.placeholder_fab))
+        // Those who may message (ContactAdapter's message button) reach the school's contacts.
+        if (user.messagingEnabled && user.profile != Role.SPONSOR) {
+            items.add(Item(MenuItemType.CONTACTS, getString(R.string.contacts), R.drawable.placeholder_fab))
+        }
         if (!guardian && user.profile != Role.CHILD && user.profile != Role.TEACHER && account.isAdvisorEnabled) {
             items.add(Item(MenuItemType.ADVISOR, getString(R.string.menu_advisor), R.drawable.placeholder_fab))
         }
@@ -151,13 +166,16 @@ class MenuFragment : Fragment() {
     private fun open(type: MenuItemType) {
         val context = requireContext()
         when (type) {
-            MenuItemType.MENU -> startScreen("com.teltetia.ui.SchoolListActivity")
-            MenuItemType.PROFILE -> startScreen("com.teltetia.ui.activity.menu.ProfileActivity")
+            MenuItemType.MENU -> startActivity(Intent(context, SchoolListActivity::class.java))
+            MenuItemType.PROFILE -> startActivity(Intent(context, ProfileActivity::class.java))
             MenuItemType.CHILD_CODE -> Global.getInstance().userManager.getCurrentChildInstance(context)?.let {
                 menuViewModel.getChildCode(it.id.toInt())
             }
             MenuItemType.SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
-            MenuItemType.POLLS -> startScreen("com.teltetia.ui.activity.sondage.view.NewSondageActivity")
+            MenuItemType.POLLS -> startActivity(Intent(context, NewSondageActivity::class.java))
+            MenuItemType.DOCUMENTS -> (activity as MainActivity).show(DocumentsFragment())
+            MenuItemType.ALBUMS -> startActivity(Intent(context, AlbumActivity::class.java))
+            MenuItemType.CONTACTS -> startActivity(Intent(context, ContactsActivity::class.java))
             // Coordinators see their schools' overview first; directors and sponsors their school.
             MenuItemType.ADVISOR -> startActivity(Intent(context,
                 if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR)
@@ -175,10 +193,5 @@ class MenuFragment : Fragment() {
                 .show()
             MenuItemType.DIVIDER -> {}
         }
-    }
-
-    /** Opens a screen by name: these screens join the build with their own issues. */
-    private fun startScreen(className: String) {
-        startActivity(Intent().setClassName(requireContext(), className))
     }
 }

@@ -95,7 +95,7 @@ public class NewPostActivityTest extends AppTest {
 
     /** Adds photos from the gallery with the button (the system picker answers with picture files). */
     private void pickPhotos(NewPostActivity post, int button, int count) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ClipData picked = null;
         for (int i = 0; i < count; i++) {
             File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picnic" + i + ".png");
