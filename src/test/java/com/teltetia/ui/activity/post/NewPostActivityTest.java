@@ -271,7 +271,7 @@ public class NewPostActivityTest extends AppTest {
         PhotosGridActivity grid = awaitNext(guardian, PhotosGridActivity.class);
         RecyclerView photos = grid.findViewById(R.id.recyclerview);
         await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 4);
-        shadowOf(grid).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(grid).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         grid.binding.downloadButton.performClick();
         DownloadManager downloads = (DownloadManager) grid.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(4, shadowOf(downloads).getRequestCount());
