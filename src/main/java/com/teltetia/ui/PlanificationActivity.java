@@ -214,8 +214,8 @@ public class PlanificationActivity extends BaseActivity {
                 emptyTextView.setVisibility(View.VISIBLE);
                 envoyer.setEnabled(false);
             } else {
-                emptyImageView.setVisibility(View.INVISIBLE);
-                emptyTextView.setVisibility(View.INVISIBLE);
+                emptyImageView.setVisibility(View.GONE);
+                emptyTextView.setVisibility(View.GONE);
                 envoyer.setEnabled(true);
             }
         }
