@@ -11,9 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +122,7 @@ public final class AuthRoutes {
         store.remove("terms_acceptances", t -> t.get("userId").getAsInt() == id);
         JsonObject t = new JsonObject();
         t.addProperty("userId", id);
-        t.addProperty("acceptedAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
+        t.addProperty("acceptedAt", TopicRoutes.now());
         store.insert("terms_acceptances", t);
     }
 

@@ -14,9 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +21,6 @@ import standin.server.StandInServer.Request;
 import standin.server.StandInServer.Response;
 
 public final class PostRoutes {
-
-    /** The form of the dates the app parses (milliseconds and a zone), as the stored items carry them. */
-    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC);
 
     private PostRoutes() {
     }
@@ -99,7 +93,7 @@ public final class PostRoutes {
             item = store.insert(collection(type), new JsonObject());
             item.addProperty("referenceType", type);
             item.addProperty("ownerId", r.user().get("id").getAsInt());
-            item.addProperty("createdAt", DATE.format(Instant.now()));
+            item.addProperty("createdAt", TopicRoutes.now());
             item.add("attachments", new JsonArray());
             if ("Post".equals(type) && "TEACHER".equals(str(r.user(), "role"))) item.addProperty("status", "pending");
         } else {

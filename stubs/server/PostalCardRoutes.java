@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -37,7 +36,7 @@ public final class PostalCardRoutes {
             card.addProperty("mediaAttachment", body.get("mediaAttachment").getAsInt());
             card.add("childIds", sharings.get("childIds"));
             card.add("guardianIds", sharings.get("guardianIds"));
-            card.addProperty("createdAt", PostRoutes.DATE.format(Instant.now()));
+            card.addProperty("createdAt", TopicRoutes.now());
             card.add("seenBy", new JsonArray());
             card.add("reactions", new JsonObject());
             store.insert("postal_cards", card);

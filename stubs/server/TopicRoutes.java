@@ -297,7 +297,8 @@ public final class TopicRoutes {
         return user.get("id").getAsInt();
     }
 
-    private static String now() {
+    /** Now, in the form of the dates the app parses (milliseconds and a zone). */
+    static String now() {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(Instant.now());
     }
 
