@@ -106,6 +106,8 @@ public class TopicsTest extends AppTest {
         await(() -> rowTexts(root).contains("A demain"));
         assertTrue(call("GET", "/api/apizz/chat/messages/900", null).contains("A demain"));
 
+        // the other participant writes once the app's socket is connected, as live events reach connected users only
+        await(() -> com.teltetia.service.WebSocket.Companion.getMSocket() != null && com.teltetia.service.WebSocket.Companion.getMSocket().connected());
         JsonObject message = new JsonObject();
         message.addProperty("channelId", 900);
         message.addProperty("text", "Prevoyez un gouter");
