@@ -89,6 +89,13 @@ public class TopicsTest extends AppTest {
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         await(() -> rowTexts(list).contains("Sortie au parc"));
+        // the tab's socket has started and its listener is set (the tab stays resumed here, so a later
+        // start would replace the listeners the opened topic sets), and the socket is connected
+        TopicsViewModel tab = new androidx.lifecycle.ViewModelProvider(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicsFragment).findFirst().get()).get(TopicsViewModel.class);
+        await(() -> tab.getInitiated() && com.teltetia.service.WebSocket.Companion.getMSocket() != null
+                && com.teltetia.service.WebSocket.Companion.getMSocket().connected()
+                && com.teltetia.service.WebSocket.Companion.getMSocket().hasListeners("NEW_CHAT_MESSAGE"));
         shown(list, 0).performClick();
         TopicDetailsActivity topic = awaitNext(main, TopicDetailsActivity.class);
         await(() -> rowTexts(topic.binding.recyclerView).contains("Merci, nous serons là."));
@@ -106,8 +113,6 @@ public class TopicsTest extends AppTest {
         await(() -> rowTexts(root).contains("A demain"));
         assertTrue(call("GET", "/api/apizz/chat/messages/900", null).contains("A demain"));
 
-        // the other participant writes once the app's socket is connected, as live events reach connected users only
-        await(() -> com.teltetia.service.WebSocket.Companion.getMSocket() != null && com.teltetia.service.WebSocket.Companion.getMSocket().connected());
         JsonObject message = new JsonObject();
         message.addProperty("channelId", 900);
         message.addProperty("text", "Prevoyez un gouter");
