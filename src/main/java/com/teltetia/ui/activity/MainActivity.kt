@@ -81,11 +81,7 @@ class MainActivity : BaseActivity() {
                 userManager.saveAccount()
                 showMorningWord.value = mainViewModel.showMorningWord()
                 (currentFragment as? MenuFragment)?.refresh()
-                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let {
-                    show(it)
-                    // built for the chosen child, it loads through its reload too
-                    (it as? Reloadable)?.reload()
-                }
+                if (childChosen) tabFragment(binding.navigationBar.selectedItemId)?.let { show(it) }
                 childChosen = false
             }
         }
