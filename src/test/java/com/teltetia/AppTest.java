@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltetia.R;
 import com.teltetia.global.Global;
+import com.teltetia.ui.NewSignUpActivity;
 import com.teltetia.ui.activity.login.LoginActivity;
 import com.teltetia.ui.activity.newsfeed.NewsFeedFragment;
 import com.teltetia.ui.activity.newsfeed.adapter.NewsFeedAdapter;
@@ -172,6 +175,13 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.passwordTextInputEditText)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         return awaitNext(login, expected);
+    }
+
+    /** Waits until the sign-up shows the step and returns its view. */
+    protected static View step(NewSignUpActivity signUp, Class<? extends Fragment> step) {
+        await(() -> step.isInstance(signUp.getSupportFragmentManager().findFragmentById(R.id.frame))
+                && signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView() != null);
+        return signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
     }
 
     protected static void idle() {

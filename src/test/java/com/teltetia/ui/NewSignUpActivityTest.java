@@ -34,14 +34,14 @@ public class NewSignUpActivityTest extends AppTest {
         NewSignUpActivity signUp = openFromLogin();
         View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
         next(step, R.id.emailField, "new.parent@family.test");
-        step = await(signUp, SignUpFragmentPassword.class);
+        step = step(signUp, SignUpFragmentPassword.class);
         next(step, R.id.passwordField, "Abcdefghij1!");
-        step = await(signUp, SignUpFragmentProfile.class);
+        step = step(signUp, SignUpFragmentProfile.class);
         ((TextView) step.findViewById(R.id.firstnameEditText)).setText("Nina");
         ((TextView) step.findViewById(R.id.lastnameEditText)).setText("Leroy");
         step.findViewById(R.id.conditionLayout).performClick();
         step.findViewById(R.id.nextLayout).performClick();
-        step = await(signUp, SignUpFragmentRelatives.class);
+        step = step(signUp, SignUpFragmentRelatives.class);
         assertEquals("Zoe", ((TextView) step.findViewById(R.id.firstNameField)).getText().toString());
         step.findViewById(R.id.next).performClick();
 
@@ -73,7 +73,7 @@ public class NewSignUpActivityTest extends AppTest {
         NewSignUpActivity signUp = openFromLogin();
         View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
         next(step, R.id.emailField, "julie.petit@family.test");
-        step = await(signUp, SignUpFragmentAccountExist.class);
+        step = step(signUp, SignUpFragmentAccountExist.class);
         next(step, R.id.passwordFieldae, "JULIE_PASSWORD_PLACEHOLDER");
         awaitNext(signUp, MainActivity.class);
         assertEquals("Julie", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
@@ -88,18 +88,11 @@ public class NewSignUpActivityTest extends AppTest {
     private View enterCode(NewSignUpActivity signUp, String code, Class<? extends Fragment> next) {
         View first = signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
         next(first, R.id.code, code);
-        return await(signUp, next);
+        return step(signUp, next);
     }
 
     private static void next(View step, int field, String text) {
         ((TextView) step.findViewById(field)).setText(text);
         step.findViewById(R.id.next).performClick();
-    }
-
-    /** Waits until the sign-up shows the step and returns its view. */
-    private static View await(NewSignUpActivity signUp, Class<? extends Fragment> step) {
-        await(() -> step.isInstance(signUp.getSupportFragmentManager().findFragmentById(R.id.frame))
-                && signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView() != null);
-        return signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,12 +84,5 @@ public class ProfileActivityTest extends AppTest {
         while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.PROFILE) row++;
         menu.performItemClick(null, row, 0);
         return follow(main, ProfileActivity.class);
-    }
-
-    /** Waits until the sign-up shows the step and returns its view. */
-    private static View step(NewSignUpActivity signUp, Class<? extends Fragment> step) {
-        await(() -> step.isInstance(signUp.getSupportFragmentManager().findFragmentById(R.id.frame))
-                && signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView() != null);
-        return signUp.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
     }
 }
