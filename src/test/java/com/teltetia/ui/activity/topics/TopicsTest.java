@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.teltetia.AppTest;
 import com.teltetia.R;
+import com.teltetia.service.WebSocket;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.topics.adapter.TopicAdapter;
 import io.socket.client.IO;
@@ -91,11 +93,11 @@ public class TopicsTest extends AppTest {
         await(() -> rowTexts(list).contains("Sortie au parc"));
         // the tab's socket has started and its listener is set (the tab stays resumed here, so a later
         // start would replace the listeners the opened topic sets), and the socket is connected
-        TopicsViewModel tab = new androidx.lifecycle.ViewModelProvider(main.getSupportFragmentManager().getFragments().stream()
+        TopicsViewModel tab = new ViewModelProvider(main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TopicsFragment).findFirst().get()).get(TopicsViewModel.class);
-        await(() -> tab.getInitiated() && com.teltetia.service.WebSocket.Companion.getMSocket() != null
-                && com.teltetia.service.WebSocket.Companion.getMSocket().connected()
-                && com.teltetia.service.WebSocket.Companion.getMSocket().hasListeners("NEW_CHAT_MESSAGE"));
+        await(() -> tab.getInitiated() && WebSocket.Companion.getMSocket() != null
+                && WebSocket.Companion.getMSocket().connected()
+                && WebSocket.Companion.getMSocket().hasListeners("NEW_CHAT_MESSAGE"));
         shown(list, 0).performClick();
         TopicDetailsActivity topic = awaitNext(main, TopicDetailsActivity.class);
         await(() -> rowTexts(topic.binding.recyclerView).contains("Merci, nous serons là."));
