@@ -177,6 +177,9 @@ class TopicDetailsActivity : BaseActivity() {
         }
         viewModel.messageEditedListener.observe(this) { message -> replace(message) }
         viewModel.messageReactionListener.observe(this) { message -> replace(message) }
+        viewModel.messageViewedListener.observe(this) { view ->
+            adapter.addViewsToMultipleMessages(view.getInt("userId"), listOf(view.getInt("messageId")))
+        }
         viewModel.editPosition.observe(this) { position ->
             if (position != -1) adapter.notifyItemChanged(editedText)
         }

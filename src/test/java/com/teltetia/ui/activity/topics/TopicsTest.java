@@ -113,7 +113,10 @@ public class TopicsTest extends AppTest {
         input.getInputEditText().setText("A demain");
         input.getButton().performClick();
         await(() -> rowTexts(root).contains("A demain"));
+        assertEquals(View.GONE, row(root, "A demain").findViewById(R.id.check2).getVisibility());
+        // the teacher reads the topic: the second check mark shows with the topic still open
         assertTrue(call("GET", "/api/apizz/chat/messages/900", null).contains("A demain"));
+        await(() -> row(root, "A demain").findViewById(R.id.check2).getVisibility() == View.VISIBLE);
 
         JsonObject message = new JsonObject();
         message.addProperty("channelId", 900);
