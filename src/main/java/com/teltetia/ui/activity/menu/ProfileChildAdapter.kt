@@ -95,6 +95,8 @@ class ProfileChildAdapter(
 
 
 
+        // a reused row keeps no tap of the child it showed before
+        viewHolder.itemView.setOnClickListener(null)
         // Once referentStatus holds any entry, getValue throws NoSuchElementException for a child
         // id it lacks; an empty map skips the lookup and hides the referent row.
         if (!Global.getInstance().userManager.currentAccount.userData.referentStatus

@@ -1,5 +1,6 @@
 package com.teltetia.ui.activity.menu;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,11 @@ public class ProfileActivityTest extends AppTest {
         assertTrue(rowTexts(children).contains("Lea Martin"));
         // child 3: its guardian is no referent, so the row does nothing; child 1 opens the list
         assertTrue(shown(children, 2).findViewById(R.id.rightArrowImageView).getVisibility() != View.VISIBLE);
+        // the row that showed child 4 (referent), bound to child 3 as the list reuses rows, opens nothing
+        View reused = shown(children, 3);
+        ((ProfileChildAdapter) children.getAdapter()).bindViewHolder((ProfileChildAdapter.ViewHolder) children.getChildViewHolder(reused), 2);
+        reused.performClick();
+        assertNull(shadowOf(profile).getNextStartedActivity());
         shown(children, 0).performClick();
         OtherGuardiansListActivity guardians = follow(profile, OtherGuardiansListActivity.class);
         RecyclerView list = guardians.findViewById(R.id.recycler);
