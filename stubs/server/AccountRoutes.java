@@ -1,6 +1,6 @@
 /*
  * Stand-in server routes for the account's management: the account as the settings screens read it
- * (e-mail, user, the terms' acceptance time from data/terms_acceptances.json), its change (profile fields, e-mail unless another account has it, mail notification flags),
+ * (e-mail, user, the terms' acceptance time from data/terms_acceptances.json), its change (profile fields, e-mail unless empty, malformed or another account's, mail notification flags),
  * the password change (the old password is checked), the account's deletion (the user leaves the
  * users collection, so later logins fail), and a guardian's children with their guardians and the
  * guardians' relationships (data/guardian_relationships.json).
@@ -32,8 +32,9 @@ public final class AccountRoutes {
         s.on("PUT", "/api/apizz/management/account", r -> {
             JsonObject body = r.jsonObject();
             JsonObject user = r.user();
-            if (body.has("email") && store.first("users", u -> u != user && str(body, "email").equalsIgnoreCase(str(u, "email"))) != null) {
-                return Response.json(409, StandInServer.error("email taken"));
+            if (body.has("email") && (!str(body, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    || store.first("users", u -> u != user && str(body, "email").equalsIgnoreCase(str(u, "email"))) != null)) {
+                return Response.json(409, StandInServer.error("email malformed or taken"));
             }
             for (String field : ACCOUNT_FIELDS) {
                 if (body.has(field)) user.add(field, body.get(field));

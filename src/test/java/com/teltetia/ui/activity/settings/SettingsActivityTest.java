@@ -81,6 +81,24 @@ public class SettingsActivityTest extends AppTest {
     }
 
     @Test
+    public void emailChangeRefusesAnEmptyAddressAndSavesAnother() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.changeEmailBar).performClick();
+        ChangeEmailActivity screen = follow(settings, ChangeEmailActivity.class);
+        ((TextView) screen.findViewById(R.id.emailField)).setText("");
+        shadowOf(screen).clickMenuItem(R.id.confirm);
+        String refused = screen.getString(R.string.error_network);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(GUARDIAN, stored(1, "email"));
+
+        ((TextView) screen.findViewById(R.id.emailField)).setText("claire@family.test");
+        shadowOf(screen).clickMenuItem(R.id.confirm);
+        await(screen::isFinishing);
+        assertEquals("claire@family.test", stored(1, "email"));
+    }
+
+    @Test
     public void profileChangeIsSavedAndKept() {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.changeProfileBar).performClick();
