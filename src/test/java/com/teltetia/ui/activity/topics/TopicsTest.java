@@ -263,4 +263,27 @@ public class TopicsTest extends AppTest {
         String teacherTopics = call("GET", "/api/apizz/chat/channel/900", null);
         assertTrue(teacherTopics, teacherTopics.contains("Sortie au zoo") && teacherTopics.contains("Anne"));
     }
+
+    /** On a phone, an open topic shows each message's text whole, inside the visible part of the list. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void openTopicShowsAMessageTextWithinTheList() {
+        RecyclerView list = openSeededTopic().binding.recyclerView;
+        android.graphics.Rect shownList = new android.graphics.Rect();
+        assertTrue(list.getGlobalVisibleRect(shownList));
+        for (String message : new String[] {"Merci, nous serons là.", "Bonjour, la sortie est demain."}) {
+            View row = row(list, message);
+            assertTrue("no row shows " + message, row != null);
+            TextView text = row.findViewById(R.id.messageText);
+            assertTrue(text.isShown() && text.getHeight() > 0);
+            android.graphics.Rect shownText = new android.graphics.Rect();
+            assertTrue(message + " lies outside the visible part of the list", text.getGlobalVisibleRect(shownText));
+            assertTrue(shownText + " is not inside " + shownList, shownList.contains(shownText));
+            assertEquals(message + " is cut", text.getHeight(), shownText.height());
+            assertEquals(message + " is cut", text.getWidth(), shownText.width());
+            // the message's row is on screen whole, not a screen of empty boxes around its text
+            android.graphics.Rect shownRow = new android.graphics.Rect();
+            assertTrue(row.getGlobalVisibleRect(shownRow) && shownRow.height() == row.getHeight());
+        }
+    }
 }
