@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -272,20 +273,20 @@ public class TopicsTest extends AppTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xxhdpi")
     public void openTopicShowsAMessageTextWithinTheList() {
         RecyclerView list = openSeededTopic().binding.recyclerView;
-        android.graphics.Rect shownList = new android.graphics.Rect();
+        Rect shownList = new Rect();
         assertTrue(list.getGlobalVisibleRect(shownList));
         for (String message : new String[] {"Merci, nous serons là.", "Bonjour, la sortie est demain."}) {
             View row = row(list, message);
             assertTrue("no row shows " + message, row != null);
             TextView text = row.findViewById(R.id.messageText);
             assertTrue(text.isShown() && text.getHeight() > 0);
-            android.graphics.Rect shownText = new android.graphics.Rect();
+            Rect shownText = new Rect();
             assertTrue(message + " lies outside the visible part of the list", text.getGlobalVisibleRect(shownText));
             assertTrue(shownText + " is not inside " + shownList, shownList.contains(shownText));
             assertEquals(message + " is cut", text.getHeight(), shownText.height());
             assertEquals(message + " is cut", text.getWidth(), shownText.width());
             // the message's row is on screen whole, not a screen of empty boxes around its text
-            android.graphics.Rect shownRow = new android.graphics.Rect();
+            Rect shownRow = new Rect();
             assertTrue(row.getGlobalVisibleRect(shownRow) && shownRow.height() == row.getHeight());
         }
     }
