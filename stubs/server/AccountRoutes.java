@@ -32,8 +32,9 @@ public final class AccountRoutes {
         s.on("PUT", "/api/apizz/management/account", r -> {
             JsonObject body = r.jsonObject();
             JsonObject user = r.user();
-            if (body.has("email") && (!str(body, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
-                    || store.first("users", u -> u != user && str(body, "email").equalsIgnoreCase(str(u, "email"))) != null)) {
+            String email = str(body, "email");
+            if (body.has("email") && (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    || store.first("users", u -> u != user && email.equalsIgnoreCase(str(u, "email"))) != null)) {
                 return Response.json(409, StandInServer.error("email malformed or taken"));
             }
             for (String field : ACCOUNT_FIELDS) {
