@@ -234,6 +234,12 @@ public abstract class AppTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Whether the view shows whole inside its window, as the screen lays it out. */
+    protected static boolean wholeOnScreen(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight() && shown.width() == v.getWidth();
+    }
+
     /** Every text shown in the view tree, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

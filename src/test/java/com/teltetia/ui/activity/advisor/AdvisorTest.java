@@ -29,6 +29,7 @@ import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +91,19 @@ public class AdvisorTest extends AppTest {
         assertEquals("https://reviews.example/1", shadowOf(answer).getNextStartedActivity().getDataString());
         assertEquals(JsonParser.parseString("[1]"), server.store.byId("users", 1).get("validatedEboostSchools"));
         assertTrue(repository().getQuestions().isEmpty());
+    }
+
+    /** On a phone, the question's not-concerned switch and Send show whole on its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void onAPhoneAQuestionsSendIsOnScreen() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        View feed = MainActivity.getCurrentFragment().requireView();
+        await(() -> feed.findViewById(R.id.rateClassHeaderLayout).getVisibility() == View.VISIBLE);
+        feed.findViewById(R.id.rateClassHeaderLayout).performClick();
+        View page = page(follow(main, AnswerActivity.class), "How satisfied are you with the care given to your child?");
+        assertTrue(wholeOnScreen(page.findViewById(R.id.switchlayout)));
+        assertTrue(wholeOnScreen(page.findViewById(R.id.sendButton)));
     }
 
     private static NewsFeedRepository repository() {
