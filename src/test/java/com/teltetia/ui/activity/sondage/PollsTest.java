@@ -26,6 +26,7 @@ import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -129,8 +130,9 @@ public class PollsTest extends AppTest {
         return shadowOf(((ImageView) row.findViewById(image)).getDrawable()).getCreatedFromResId();
     }
 
-    /** A guardian answers in the feed for a child; the staff see the child and the guardian marked, then the guardian's answer. */
+    /** A guardian answers in the feed for a child; the staff see the choices, the child and the guardian marked, then the guardian's answer. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
     public void staffOpenAPollsResultsFromTheFeed() {
         logIn(R.id.dparent, MainActivity.class);
         row(feed(), PARTY).findViewById(R.id.option2p).performClick();
@@ -142,6 +144,10 @@ public class PollsTest extends AppTest {
         assertEquals(PARTY, ((TextView) detail.findViewById(R.id.titlep)).getText().toString());
         // each answer counts its child and its guardian: Julie for Tom (seeded), Claire for Lea
         assertEquals("4 " + detail.getString(R.string.pool_vote_2), ((TextView) detail.findViewById(R.id.nbvote)).getText().toString());
+        // on a phone, each choice's row shows whole on the screen
+        RecyclerView choices = detail.findViewById(R.id.choice_recycler_view);
+        assertEquals(2, choices.getChildCount());
+        for (int i = 0; i < choices.getChildCount(); i++) assertTrue(wholeOnScreen(choices.getChildAt(i)));
         TextView guardians = detail.findViewById(R.id.guardians_count);
         await(() -> guardians.getText().toString().equals(detail.getString(R.string.guardians_poll_count_1, "1", "2")));
         RecyclerView children = detail.findViewById(R.id.recycler);

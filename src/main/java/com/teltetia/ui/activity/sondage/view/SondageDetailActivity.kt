@@ -86,7 +86,7 @@ class SondageDetailActivity : BaseActivity(), TextWatcher {
 
     private fun initAdapters() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
-        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.choiceRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SondageVotantAdapter(this, sondage)
         choiceAdapter = ChoicePollAdapter(this, sondage.poll!!)
         binding.choiceRecyclerView.adapter = choiceAdapter
