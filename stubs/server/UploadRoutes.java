@@ -134,6 +134,11 @@ public final class UploadRoutes {
             JsonObject media = store.byId("media_attachments", r.intParam("id"));
             return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
         });
+        // a user's profile picture, by its attachment id
+        s.on("GET", "/api/apizz/media-attachment/user-profile-picture-link/{id}/{userId}", r -> {
+            JsonObject media = store.byId("media_attachments", r.intParam("id"));
+            return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
+        });
     }
 
     private static Response mediaUrl(StandInServer s, JsonObject media) {

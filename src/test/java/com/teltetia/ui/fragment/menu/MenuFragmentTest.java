@@ -18,6 +18,7 @@ import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity;
+import com.teltetia.ui.activity.helper.AvatarHelper;
 import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -90,7 +93,11 @@ public class MenuFragmentTest extends AppTest {
             return user.has("mediaAttachmentAvatarId");
         });
         int media = user.get("mediaAttachmentAvatarId").getAsInt();
-        assertTrue(server.store.blob(server.store.byId("media_attachments", media).get("path").getAsString()).length > 0);
         assertEquals(Integer.valueOf(media), main.userManager.getCurrentAccount().getUser().getMediaAttachmentAvatarId());
+        // the header loads the uploaded picture's link, not initials
+        String path = server.store.byId("media_attachments", media).get("path").getAsString();
+        String link = server.url() + "media-files/" + URLEncoder.encode(path, StandardCharsets.UTF_8);
+        assertTrue(server.store.blob(path).length > 0);
+        await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
     }
 }
