@@ -63,6 +63,7 @@ class ProfileChildAdapter(
             val date = child.birthday!!.split("-").toTypedArray()
             if (date.size == 3) {
                 viewHolder.birthdayTextView.text = date[2] + "-" + date[1] + "-" + date[0]
+                viewHolder.birthdayLayout.visibility = View.VISIBLE
             } else {
                 viewHolder.birthdayLayout.visibility = View.GONE
             }

@@ -34,6 +34,7 @@ public class ProfileActivityTest extends AppTest {
 
     @Test
     public void childrenListOpensAReferentChildsGuardians() {
+        server.store.byId("children", 3).remove("birthday");
         logIn(R.id.dparent, MainActivity.class);
         await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
         ProfileActivity profile = start(ProfileActivity.class);
@@ -47,6 +48,9 @@ public class ProfileActivityTest extends AppTest {
         ((ProfileChildAdapter) children.getAdapter()).bindViewHolder((ProfileChildAdapter.ViewHolder) children.getChildViewHolder(reused), 2);
         reused.performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
+        // bound back to child 4, the row shows its birthday again after child 3's had none
+        ((ProfileChildAdapter) children.getAdapter()).bindViewHolder((ProfileChildAdapter.ViewHolder) children.getChildViewHolder(reused), 3);
+        assertTrue(texts(reused).contains("09-09-2023"));
         shown(children, 0).performClick();
         OtherGuardiansListActivity guardians = follow(profile, OtherGuardiansListActivity.class);
         RecyclerView list = guardians.findViewById(R.id.recycler);
