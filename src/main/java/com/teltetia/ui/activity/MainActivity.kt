@@ -311,9 +311,7 @@ class MainActivity : BaseActivity() {
     fun show(fragment: Fragment) {
         binding.communAction.visibility = View.GONE
         binding.communAction.setOnClickListener(null)
-        if (userManager.currentAccount?.user?.profile != Role.GUARDIAN) {
-            supportActionBar?.title = selectedSchool?.name
-        }
+        supportActionBar?.title = if (userManager.currentAccount?.user?.profile != Role.GUARDIAN) selectedSchool?.name else ""
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, fragment)

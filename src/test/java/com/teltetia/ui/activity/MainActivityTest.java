@@ -75,6 +75,17 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void guardiansOtherTabsKeepNoEventsTitle() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        main.binding.navigationBar.setSelectedItemId(R.id.events);
+        idle();
+        assertEquals(main.getString(R.string.events), main.getSupportActionBar().getTitle().toString());
+        main.binding.navigationBar.setSelectedItemId(R.id.messages);
+        idle();
+        assertEquals("", main.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
     public void teacherSeesSchoolAndStaffMenu() {
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         assertEquals(View.GONE, main.binding.childLayout.getVisibility());
