@@ -453,7 +453,9 @@ public final class TopicRoutes {
         o.addProperty("position_cd", 0);
         JsonObject family = new JsonObject();
         family.add("childIds", AuthRoutes.array(AuthRoutes.childIds(u)));
-        family.add("meta", new JsonArray());
+        JsonArray meta = new JsonArray();
+        AuthRoutes.childIds(u).forEach(child -> meta.add(AuthRoutes.child(store, child)));
+        if (meta.size() > 0) family.add("meta", meta);
         family.add("guardianIds", new JsonArray());
         o.add("family", family);
         JsonObject options = new JsonObject();

@@ -164,6 +164,7 @@ public class TopicsTest extends AppTest {
         settings.findViewById(R.id.blockLayout).performClick();
         RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
         await(() -> rowTexts(list).contains("Paul Durand"));
+        assertFalse("a teacher has no family line", rowTexts(list).stream().anyMatch(text -> text.startsWith("(")));
         // turning the row's switch off unblocks the user on the server
         list.getChildAt(0).findViewById(R.id.selection).performClick();
         await(() -> server.store.all("chat_blocks").isEmpty());
