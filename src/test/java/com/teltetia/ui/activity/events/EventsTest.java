@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -179,5 +180,28 @@ public class EventsTest extends AppTest {
         EventActivity again = open(main, events, titled(events, "Music club").get(0));
         idle();
         assertEquals("Music club", shownTitle(again));
+    }
+
+    /** On a phone, the new event screen shows its title field in the window before any scroll, above the start date. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void newEventShowsItsTitleFirstOnAPhone() {
+        Activity main = logIn(R.id.ddirector, MainActivity.class);
+        openEvents(main).animateFAB(main.findViewById(R.id.communAction));
+        main.findViewById(R.id.communAction).performClick();
+        EditEventActivity edit = follow(main, EditEventActivity.class);
+
+        View title = edit.findViewById(R.id.titleField);
+        Rect window = new Rect();
+        assertTrue(edit.getWindow().getDecorView().getGlobalVisibleRect(window));
+        Rect shownTitle = new Rect();
+        assertTrue("the title field lies outside the visible screen", title.getGlobalVisibleRect(shownTitle));
+        assertTrue(shownTitle + " is not inside " + window, window.contains(shownTitle));
+        assertEquals("the title field is cut", title.getHeight(), shownTitle.height());
+        int[] titleAt = new int[2];
+        int[] startAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        edit.findViewById(R.id.startDay).getLocationInWindow(startAt);
+        assertTrue("the title field is not above the start date", titleAt[1] + title.getHeight() <= startAt[1]);
     }
 }
