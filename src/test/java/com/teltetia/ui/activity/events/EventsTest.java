@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -192,12 +191,7 @@ public class EventsTest extends AppTest {
         EditEventActivity edit = follow(main, EditEventActivity.class);
 
         View title = edit.findViewById(R.id.titleField);
-        Rect window = new Rect();
-        assertTrue(edit.getWindow().getDecorView().getGlobalVisibleRect(window));
-        Rect shownTitle = new Rect();
-        assertTrue("the title field lies outside the visible screen", title.getGlobalVisibleRect(shownTitle));
-        assertTrue(shownTitle + " is not inside " + window, window.contains(shownTitle));
-        assertEquals("the title field is cut", title.getHeight(), shownTitle.height());
+        assertTrue("the title field lies outside the visible screen", wholeOnScreen(title));
         int[] titleAt = new int[2];
         int[] startAt = new int[2];
         title.getLocationInWindow(titleAt);
