@@ -604,7 +604,8 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             intent.putExtras(bundle)
             this.startActivity(intent)
         } else {
-            questionsIcon.visibility = View.INVISIBLE
+            // The icon's frame in the toolbar holds its word too: both are hidden.
+            (questionsIcon.parent as View).visibility = View.INVISIBLE
         }
     }
 
