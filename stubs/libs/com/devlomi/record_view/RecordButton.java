@@ -1,15 +1,16 @@
-// Replacement for the voice-record button of the record-view library (not served here): an image
-// button that, once given its RecordView, starts a recording on the panel when pressed and ends it
-// when released (or cancels it when the touch is cancelled).
+// Replacement for the voice-record button of the record-view library (not served here): a button
+// (the library's draws a microphone; this one shows the word its layout gives) that, once given its
+// RecordView, starts a recording on the panel when pressed and ends it when released (or cancels it
+// when the touch is cancelled).
 package com.devlomi.record_view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ImageView;
+import android.widget.TextView;
 
-public class RecordButton extends ImageView {
+public class RecordButton extends TextView {
 
     private RecordView recordView;
 
