@@ -1,14 +1,14 @@
 // Replacement for the animated icons library (not served here): a view showing an AnimatedIcon,
-// which startAnimation() plays.
+// which startAnimation() plays, or the word and background its layout gives.
 package tarek360.animated.icons;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import tarek360.animated.icons.drawables.AnimatedIcon;
 
-public class AnimatedIconView extends ImageView {
+public class AnimatedIconView extends TextView {
 
     private AnimatedIcon animatedIcon;
 
@@ -22,7 +22,7 @@ public class AnimatedIconView extends ImageView {
 
     public void setAnimatedIcon(AnimatedIcon icon) {
         animatedIcon = icon;
-        setImageDrawable(icon);
+        setBackground(icon);
     }
 
     public void startAnimation() {

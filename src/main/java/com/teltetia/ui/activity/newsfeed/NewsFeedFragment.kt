@@ -604,8 +604,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             intent.putExtras(bundle)
             this.startActivity(intent)
         } else {
-            // The icon's frame in the toolbar holds its word too: both are hidden.
-            (questionsIcon.parent as View).visibility = View.INVISIBLE
+            questionsIcon.visibility = View.INVISIBLE
         }
     }
 
