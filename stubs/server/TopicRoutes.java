@@ -452,9 +452,10 @@ public final class TopicRoutes {
         o.addProperty("job_title", u.has("jobTitle") ? AuthRoutes.str(u, "jobTitle") : "");
         o.addProperty("position_cd", 0);
         JsonObject family = new JsonObject();
-        family.add("childIds", AuthRoutes.array(AuthRoutes.childIds(u)));
+        List<Integer> childIds = AuthRoutes.childIds(u);
+        family.add("childIds", AuthRoutes.array(childIds));
         JsonArray meta = new JsonArray();
-        AuthRoutes.childIds(u).forEach(child -> meta.add(AuthRoutes.child(store, child)));
+        childIds.forEach(child -> meta.add(AuthRoutes.child(store, child)));
         if (meta.size() > 0) family.add("meta", meta);
         family.add("guardianIds", new JsonArray());
         o.add("family", family);

@@ -130,15 +130,13 @@ public final class UploadRoutes {
             response.headers.put("ETag", "\"" + md5(body) + "\"");
             return response;
         });
-        s.on("GET", "/api/apizz/media-attachment/{id}", r -> {
+        StandInServer.Handler mediaById = r -> {
             JsonObject media = store.byId("media_attachments", r.intParam("id"));
             return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
-        });
+        };
+        s.on("GET", "/api/apizz/media-attachment/{id}", mediaById);
         // a user's profile picture, by its attachment id
-        s.on("GET", "/api/apizz/media-attachment/user-profile-picture-link/{id}/{userId}", r -> {
-            JsonObject media = store.byId("media_attachments", r.intParam("id"));
-            return media == null ? Response.json(404, StandInServer.error("no such media")) : mediaUrl(s, media);
-        });
+        s.on("GET", "/api/apizz/media-attachment/user-profile-picture-link/{id}/{userId}", mediaById);
     }
 
     private static Response mediaUrl(StandInServer s, JsonObject media) {
