@@ -64,15 +64,20 @@ public class AdvisorTest extends AppTest {
         throw new AssertionError("no page asks " + question);
     }
 
-    @Test
-    public void guardianAnswersACampaignThatIsThenNoLongerOffered() {
-        server.store.byId("schools", 1).getAsJsonObject("brand").addProperty("externalRatingRedirectUrl", "https://reviews.example/1");
+    /** Logs in as the guardian and opens the questions the news tab's strip offers (two of them). */
+    private AnswerActivity openQuestions() {
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
         View feed = MainActivity.getCurrentFragment().requireView();
         await(() -> feed.findViewById(R.id.rateClassHeaderLayout).getVisibility() == View.VISIBLE);
         assertEquals("2", ((TextView) feed.findViewById(R.id.numberTextView)).getText().toString());
         feed.findViewById(R.id.rateClassHeaderLayout).performClick();
-        AnswerActivity answer = follow(main, AnswerActivity.class);
+        return follow(main, AnswerActivity.class);
+    }
+
+    @Test
+    public void guardianAnswersACampaignThatIsThenNoLongerOffered() {
+        server.store.byId("schools", 1).getAsJsonObject("brand").addProperty("externalRatingRedirectUrl", "https://reviews.example/1");
+        AnswerActivity answer = openQuestions();
 
         View rate = page(answer, "How satisfied are you with the care given to your child?");
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
@@ -97,11 +102,7 @@ public class AdvisorTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp-xxhdpi")
     public void onAPhoneAQuestionsSendIsOnScreen() {
-        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
-        View feed = MainActivity.getCurrentFragment().requireView();
-        await(() -> feed.findViewById(R.id.rateClassHeaderLayout).getVisibility() == View.VISIBLE);
-        feed.findViewById(R.id.rateClassHeaderLayout).performClick();
-        View page = page(follow(main, AnswerActivity.class), "How satisfied are you with the care given to your child?");
+        View page = page(openQuestions(), "How satisfied are you with the care given to your child?");
         assertTrue(wholeOnScreen(page.findViewById(R.id.switchlayout)));
         assertTrue(wholeOnScreen(page.findViewById(R.id.sendButton)));
     }

@@ -287,8 +287,7 @@ public class TopicsTest extends AppTest {
             assertEquals(message + " is cut", text.getHeight(), shownText.height());
             assertEquals(message + " is cut", text.getWidth(), shownText.width());
             // the message's row is on screen whole, not a screen of empty boxes around its text
-            Rect shownRow = new Rect();
-            assertTrue(row.getGlobalVisibleRect(shownRow) && shownRow.height() == row.getHeight());
+            assertTrue(wholeOnScreen(row));
         }
     }
 }
