@@ -234,7 +234,7 @@ public class NewPostActivityTest extends AppTest {
         assertEquals("[2]", only(server).getAsJsonObject("sharings").get("sectionIds").toString());
     }
 
-    /** The teacher's poll closes the screen once stored and reaches the guardians' feed, where it is answered for the child. */
+    /** The teacher's poll, from what the screen shows, closes the screen once stored and reaches the guardians' feed, where it is answered for the child. */
     @Test
     public void aPollMadeInTheAppIsAnsweredInTheGuardiansFeed() {
         NewPostActivity post = openNewPost();
@@ -243,7 +243,6 @@ public class NewPostActivityTest extends AppTest {
         ((TextView) post.findViewById(R.id.titleQuestion)).setText("Pyjama day on Monday?");
         ((TextView) post.findViewById(R.id.prop1)).setText("Yes");
         ((TextView) post.findViewById(R.id.prop2)).setText("No");
-        post.findViewById(R.id.guardian_switch).performClick();
         submit(post);
         List<JsonObject> polls = server.store.all("polls");
         assertEquals(3, polls.size()); // the two seeded, and this one once
