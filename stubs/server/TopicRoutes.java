@@ -450,7 +450,9 @@ public final class TopicRoutes {
         JsonObject o = channelUser(id);
         o.addProperty("type", AuthRoutes.str(u, "role"));
         o.addProperty("job_title", u.has("jobTitle") ? AuthRoutes.str(u, "jobTitle") : "");
-        o.addProperty("position_cd", 0);
+        // a guardian's relationship to a child, as the store holds it (none for staff)
+        JsonObject relationship = store.first("guardian_relationships", g -> g.get("guardian_id").getAsInt() == id);
+        o.addProperty("position_cd", relationship == null ? 0 : relationship.get("position_cd").getAsInt());
         JsonObject family = new JsonObject();
         List<Integer> childIds = AuthRoutes.childIds(u);
         family.add("childIds", AuthRoutes.array(childIds));

@@ -311,6 +311,9 @@ class MainActivity : BaseActivity() {
     fun show(fragment: Fragment) {
         binding.communAction.visibility = View.GONE
         binding.communAction.setOnClickListener(null)
+        // the topic settings button (its word beside it) shows on the tab that wires it
+        (binding.messageTools.parent as View).visibility = View.GONE
+        binding.messageTools.setOnClickListener(null)
         supportActionBar?.title = if (userManager.currentAccount?.user?.profile != Role.GUARDIAN) selectedSchool?.name else ""
         currentFragment = fragment
         supportFragmentManager.beginTransaction()

@@ -51,8 +51,9 @@ class TopicsFragment : Fragment() {
             startActivity(Intent(requireContext(), TopicParticipantsActivity::class.java))
         }
         binding.activate.setOnClickListener { viewModel.changeUserOption(true, true) }
-        requireActivity().findViewById<View>(R.id.messageTools)?.setOnClickListener {
-            startActivity(Intent(requireContext(), TopicSettingsActivity::class.java))
+        requireActivity().findViewById<View>(R.id.messageTools)?.let { tools ->
+            (tools.parent as View).visibility = View.VISIBLE
+            tools.setOnClickListener { startActivity(Intent(requireContext(), TopicSettingsActivity::class.java)) }
         }
 
         viewModel.topicsScope.observe(viewLifecycleOwner) { scope ->

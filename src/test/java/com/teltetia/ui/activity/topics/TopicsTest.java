@@ -140,6 +140,11 @@ public class TopicsTest extends AppTest {
 
     @Test
     public void blockedUserIsListedAndItsMessagesHiddenChatCanBeTurnedOffAndTheUserUnblocked() throws Exception {
+        // Julie Petit, Tom's father in the store, was blocked before
+        JsonObject julie = new JsonObject();
+        julie.addProperty("userId", 1);
+        julie.addProperty("blockedUserId", 8);
+        server.store.insert("chat_blocks", julie);
         TopicDetailsActivity topic = openSeededTopic();
         topic.onOptionsItemSelected(new RoboMenuItem(2));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -164,10 +169,11 @@ public class TopicsTest extends AppTest {
         settings.findViewById(R.id.blockLayout).performClick();
         RecyclerView list = follow(settings, TopicBlockedUsersActivity.class).findViewById(R.id.recycler);
         await(() -> rowTexts(list).contains("Paul Durand"));
-        assertFalse("a teacher has no family line", rowTexts(list).stream().anyMatch(text -> text.startsWith("(")));
+        assertFalse("a teacher has no family line", texts(row(list, "Paul Durand")).stream().anyMatch(text -> text.startsWith("(")));
+        assertTrue(rowTexts(list).contains("(Pére de Tom Petit)"));
         // turning the row's switch off unblocks the user on the server
-        list.getChildAt(0).findViewById(R.id.selection).performClick();
-        await(() -> server.store.all("chat_blocks").isEmpty());
+        row(list, "Paul Durand").findViewById(R.id.selection).performClick();
+        await(() -> server.store.first("chat_blocks", b -> b.get("blockedUserId").getAsInt() != 8) == null);
     }
 
     private MainActivity messagesTab() {
@@ -175,6 +181,21 @@ public class TopicsTest extends AppTest {
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.messages);
         await(() -> main.findViewById(R.id.newTopic).getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /** Topic settings shows on the messages tab, which wires it, and goes with the tab: tapped after a tab change it opens the settings. */
+    @Test
+    public void topicSettingsShowsOnTheMessagesTabOnly() {
+        MainActivity main = messagesTab();
+        BottomNavigationView tabs = main.findViewById(R.id.navigationBar);
+        tabs.setSelectedItemId(R.id.news);
+        idle();
+        assertFalse(main.findViewById(R.id.messageTools).isShown());
+        tabs.setSelectedItemId(R.id.messages);
+        idle();
+        assertTrue(wholeOnScreen(main.findViewById(R.id.messageTools)));
+        main.findViewById(R.id.messageTools).performClick();
+        follow(main, TopicSettingsActivity.class);
     }
 
     /** Starts a new topic from the messages tab with the people of these names picked. */
