@@ -1,6 +1,7 @@
 package com.teltetia.ui.activity.slot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,7 +177,7 @@ public class SlotsTest extends AppTest {
     }
 
     @Test
-    public void extraDayIsAskedOnlyOnAPossibleDayThenListedOpenedAndCancelled() {
+    public void extraAfternoonIsAskedOnlyOnAPossibleDayThenListedOpenedAndCancelled() {
         // Lea's contract has Monday, not Wednesday: only the Wednesday is a possible extra day.
         LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         while (!openWeek(monday)) monday = monday.plusWeeks(1);
@@ -192,8 +193,14 @@ public class SlotsTest extends AppTest {
         assertTrue(server.store.where("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).isEmpty());
 
         tapDay(declare.getCalendarViewStartDate(), wednesday);
+        // the afternoon alone: Full day off, then Afternoon
+        declare.findViewById(R.id.switch_full_day_date_start).performClick();
+        declare.findViewById(R.id.button_afternoon).performClick();
         declare.findViewById(R.id.button_validate).performClick();
         await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
+        JsonObject asked = server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString()));
+        assertFalse(asked.get("isAmFrom").getAsBoolean());
+        assertTrue(asked.get("isPmTo").getAsBoolean());
         await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(declare).peekNextStartedActivity() != null;
