@@ -1,6 +1,7 @@
 package com.teltetia.ui.activity.advisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,13 +99,14 @@ public class AdvisorTest extends AppTest {
         assertTrue(repository().getQuestions().isEmpty());
     }
 
-    /** On a phone, the question's not-concerned switch and Send show whole on its page. */
+    /** On a phone, the question's not-concerned switch and Send show whole on its page, Send disabled until answered. */
     @Test
     @Config(qualifiers = "w360dp-h740dp-xxhdpi")
     public void onAPhoneAQuestionsSendIsOnScreen() {
         View page = page(openQuestions(), "How satisfied are you with the care given to your child?");
         assertTrue(wholeOnScreen(page.findViewById(R.id.switchlayout)));
         assertTrue(wholeOnScreen(page.findViewById(R.id.sendButton)));
+        assertFalse("nothing to send before a star, a text or not concerned", page.findViewById(R.id.sendButton).isEnabled());
     }
 
     private static NewsFeedRepository repository() {
