@@ -17,8 +17,10 @@ import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.StandInServer.Request;
 import standin.server.StandInServer.Response;
@@ -83,9 +85,13 @@ public final class EventRoutes {
         if (alert != null && alert.isJsonObject()) {
             e.addProperty("alert_number", alert.getAsJsonObject().get("alertNumber").getAsInt());
             e.addProperty("alert_unit", str(alert.getAsJsonObject(), "alertUnit"));
+            // when the reminder fires: the start less the reminder
+            e.addProperty("alert_at", ISO.format(ZonedDateTime.parse(str(e, "starts_at"), ISO).minus(
+                    e.get("alert_number").getAsInt(), ChronoUnit.valueOf(str(e, "alert_unit").toUpperCase(Locale.ROOT)))));
         } else {
             e.remove("alert_number");
             e.remove("alert_unit");
+            e.remove("alert_at");
         }
         JsonArray sharings = new JsonArray();
         JsonObject given = dto.has("sharings") && dto.get("sharings").isJsonObject()

@@ -26,6 +26,7 @@ import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.events.detail.EditEventActivity;
 import com.teltetia.ui.activity.events.detail.EventActivity;
 import com.teltetia.ui.activity.events.model.EventObject;
+import com.teltetia.util.DateFormats;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -152,7 +154,7 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void pushOpensTheEventAndItsEditedTitleShowsInTheDetail() throws Exception {
+    public void pushOpensTheEventAndItsEditedTitleAndReminderShowInTheDetail() throws Exception {
         logIn(R.id.ddirector, MainActivity.class);
         // A push tap names the event and the events tab (PushNotificationsService).
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
@@ -171,6 +173,8 @@ public class EventsTest extends AppTest {
         EditEventActivity edit = follow(fromMonth, EditEventActivity.class);
         await(() -> ((TextView) edit.findViewById(R.id.shareDetails)).getText().toString().contains("Toddlers"));
         ((EditText) edit.findViewById(R.id.titleField)).setText("Music club");
+        ((EditText) edit.findViewById(R.id.numberEditText)).setText("2");
+        ((Spinner) edit.findViewById(R.id.spinnerTimeUnit)).setSelection(1); // hours
         shadowOf(edit).clickMenuItem(R.id.confirm);
         await(edit::isFinishing);
 
@@ -179,6 +183,11 @@ public class EventsTest extends AppTest {
         EventActivity again = open(main, events, titled(events, "Music club").get(0));
         idle();
         assertEquals("Music club", shownTitle(again));
+        // the reminder fires two hours before the start
+        Date alert = new Date(DateFormats.parseNewsFeedDate(server.store.byId("events", 301).get("starts_at").getAsString()).getTime() - 2 * 3600_000);
+        assertTrue(again.findViewById(R.id.alertEventLayout).isShown());
+        assertEquals(DateFormats.format24H(alert, true, again.getResources().getConfiguration().locale),
+                ((TextView) again.findViewById(R.id.alertEventTextView)).getText().toString());
     }
 
     /** On a phone, the new event screen shows its title field in the window before any scroll, above the start date. */
