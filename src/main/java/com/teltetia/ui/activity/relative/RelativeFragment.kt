@@ -138,6 +138,8 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
     private fun bindView(view: View) {
         progressBar = view.findViewById(R.id.progressBar)
         floatingActionMenu = view.findViewById(R.id.floatingActionMenu)
+        // only the main screen's shared button opens the menu, not the menu's own button
+        floatingActionMenu.hideMenuButton(false)
         postalCardActionButton = view.findViewById(R.id.postalCardActionButton)
         visitActionButton = view.findViewById(R.id.visitActionButton)
         videoActionButton = view.findViewById(R.id.videoActionButton)
