@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltetia.R;
 import com.teltetia.global.Global;
 import com.teltetia.ui.NewSignUpActivity;
+import com.teltetia.ui.activity.helper.AvatarHelper;
 import com.teltetia.ui.activity.login.LoginActivity;
 import com.teltetia.ui.activity.newsfeed.NewsFeedFragment;
 import com.teltetia.ui.activity.newsfeed.adapter.NewsFeedAdapter;
@@ -95,6 +96,8 @@ public abstract class AppTest {
     protected static void newProcess() throws Exception {
         resetStatic(Global.class, "instance");
         resetStatic(Global.class, "cookieJarTeltetia");
+        // the avatars' links by id
+        AvatarHelper.getAvatarMap().clear();
         // the news tab's process-wide loading and paging flags
         NewsFeedFragment.Companion.setIsloading(false);
         NewsFeedFragment.Companion.setReloadNewsFeed(false);

@@ -79,8 +79,8 @@ public class PushNotificationsTest extends AppTest {
 
         // a news for another child: the tap switches to that child
         tap(Map.of("type", "news", "title", "Piscine", "createdAt", "2024-05-02", "resourceId", "5",
-                "switchToChildId", "[3]"), "Piscine");
-        assertEquals("3", Global.getInstance().userManager.getCurrentChildInstance(main).getId());
+                "switchToChildId", "[103]"), "Piscine");
+        assertEquals("103", Global.getInstance().userManager.getCurrentChildInstance(main).getId());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class NewSignUpActivityTest extends AppTest {
         awaitNext(launcher, TermsAndConditionsActivity.class);
         JsonObject user = server.store.first("users", u -> "new.parent@family.test".equals(u.get("email").getAsString()));
         assertEquals("Abcdefghij1!", user.get("password").getAsString());
-        assertEquals(7, user.getAsJsonArray("childIds").get(0).getAsInt());
+        assertEquals(107, user.getAsJsonArray("childIds").get(0).getAsInt());
         assertEquals("Nina", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
     }
 
@@ -69,7 +69,7 @@ public class NewSignUpActivityTest extends AppTest {
     public void aKnownEmailGoesToTheAccountExistsStep() {
         // the e-mail step takes top-level domains of 2 to 4 letters
         server.store.byId("users", 8).addProperty("email", "julie.petit@family.test");
-        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
+        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("106", true);
         NewSignUpActivity signUp = openFromLogin();
         View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
         next(step, R.id.emailField, "julie.petit@family.test");

@@ -87,7 +87,7 @@ public class AdvisorTest extends AppTest {
         send(text);
         assertEquals(4, server.store.all("advisor_answers").size());
         JsonObject stored = server.store.all("advisor_answers").get(2);
-        assertEquals(1, stored.get("childId").getAsInt());
+        assertEquals(101, stored.get("childId").getAsInt());
         assertEquals(5, stored.get("rating").getAsInt());
 
         // the last answer turns the page into the eBoost (average 5 of at least 4.5), which is validated
@@ -140,7 +140,7 @@ public class AdvisorTest extends AppTest {
         assertEquals("4.0", shown(overview, R.id.moyenne_question));
 
         // Lea's guardian rates the school 2 with a comment
-        JsonObject given = JsonParser.parseString("{\"userId\": 1, \"profile\": \"GUARDIAN\", \"childId\": 1, \"schoolId\": 1,"
+        JsonObject given = JsonParser.parseString("{\"userId\": 1, \"profile\": \"GUARDIAN\", \"childId\": 101, \"schoolId\": 1,"
                 + " \"campaignId\": 1, \"questionId\": 11, \"rating\": 2, \"comment\": \"Too few outings\", \"date\": \"2024-06-03\"}")
                 .getAsJsonObject();
         server.store.insert("advisor_answers", given);

@@ -63,7 +63,7 @@ public class ConciergerieActivityTest extends AppTest {
         await(meal::isFinishing);
         List<JsonObject> booked = server.store.all("meal_reservations");
         assertEquals(1, booked.size());
-        assertEquals(1, booked.get(0).get("childId").getAsInt());
+        assertEquals(101, booked.get(0).get("childId").getAsInt());
         assertEquals("normal", booked.get(0).get("mealType").getAsString());
 
         // the same meal again is refused and the screen stays

@@ -116,7 +116,7 @@ public class EventsTest extends AppTest {
 
         // A guardian whose child is in that section sees each week; one of another section none.
         assertEquals(weeks, titled(openEvents(logIn(R.id.dparent, MainActivity.class)), "Swimming").size());
-        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("6", true);
+        server.store.byId("users", 8).getAsJsonObject("childCgu").addProperty("106", true);
         EventFragment other = openEvents(logIn("julie.petit@app.example", "JULIE_PASSWORD_PLACEHOLDER", MainActivity.class));
         assertFalse(titled(other, "Music").isEmpty());
         assertTrue(titled(other, "Swimming").isEmpty());

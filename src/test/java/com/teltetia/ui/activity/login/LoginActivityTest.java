@@ -58,7 +58,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void routingReadsTheCurrentChildsTermsOrTheProFlag() {
         // Guardian 1's current child (the first) has accepted; another child has not.
-        server.store.byId("users", 1).getAsJsonObject("childCgu").addProperty("2", false);
+        server.store.byId("users", 1).getAsJsonObject("childCgu").addProperty("102", false);
         logIn(R.id.dparent, MainActivity.class);
 
         // A teacher who has not accepted goes to the terms and accepts the professional ones.
@@ -104,8 +104,8 @@ public class LoginActivityTest extends AppTest {
         assertEquals(JULIE, RuntimeEnvironment.getApplication().getSharedPreferences("login", 0)
                 .getString("EMAIL_ADDRESS", null));
         accept(terms);
-        assertTrue(server.requests().contains("GET /api/apizz/user/cgu/child/6"));
-        assertTrue(server.store.byId("users", 8).getAsJsonObject("childCgu").get("6").getAsBoolean());
+        assertTrue(server.requests().contains("GET /api/apizz/user/cgu/child/106"));
+        assertTrue(server.store.byId("users", 8).getAsJsonObject("childCgu").get("106").getAsBoolean());
     }
 
     /** Back on the terms asks, then logs out: the session ends and the login screen opens. */

@@ -34,21 +34,21 @@ public class ProfileActivityTest extends AppTest {
 
     @Test
     public void childrenListOpensAReferentChildsGuardians() {
-        server.store.byId("children", 3).remove("birthday");
+        server.store.byId("children", 103).remove("birthday");
         logIn(R.id.dparent, MainActivity.class);
         await(() -> Global.getInstance().userManager.getCurrentAccount().getModules() != null);
         ProfileActivity profile = start(ProfileActivity.class);
         RecyclerView children = profile.findViewById(R.id.recycler);
         await(() -> children.getAdapter() != null && children.getAdapter().getItemCount() == 5);
         assertTrue(rowTexts(children).contains("Lea Martin"));
-        // child 3: its guardian is no referent, so the row does nothing; child 1 opens the list
+        // child 103: its guardian is no referent, so the row does nothing; child 101 opens the list
         assertTrue(shown(children, 2).findViewById(R.id.rightArrowImageView).getVisibility() != View.VISIBLE);
-        // the row that showed child 4 (referent), bound to child 3 as the list reuses rows, opens nothing
+        // the row that showed child 104 (referent), bound to child 103 as the list reuses rows, opens nothing
         View reused = shown(children, 3);
         ((ProfileChildAdapter) children.getAdapter()).bindViewHolder((ProfileChildAdapter.ViewHolder) children.getChildViewHolder(reused), 2);
         reused.performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
-        // bound back to child 4, the row shows its birthday again after child 3's had none
+        // bound back to child 104, the row shows its birthday again after child 103's had none
         ((ProfileChildAdapter) children.getAdapter()).bindViewHolder((ProfileChildAdapter.ViewHolder) children.getChildViewHolder(reused), 3);
         assertTrue(texts(reused).contains("09-09-2023"));
         shown(children, 0).performClick();

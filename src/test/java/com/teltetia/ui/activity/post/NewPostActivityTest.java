@@ -253,7 +253,7 @@ public class NewPostActivityTest extends AppTest {
         await(() -> row(feed(), "Pyjama day on Monday?") != null);
         row(feed(), "Pyjama day on Monday?").findViewById(R.id.option2p).performClick();
         JsonObject no = polls.get(2).getAsJsonArray("options").get(1).getAsJsonObject();
-        await(() -> no.get("voterIds").toString().equals("[1]")); // for Lea
+        await(() -> no.get("voterIds").toString().equals("[101]")); // for Lea
     }
 
     /** An album of four photos the teacher makes opens from a guardian's feed in the photo grid, whose download queues each at its address. */

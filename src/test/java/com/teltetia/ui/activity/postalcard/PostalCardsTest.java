@@ -92,7 +92,7 @@ public class PostalCardsTest extends AppTest {
 
         JsonObject card = sentCard();
         assertEquals("Hugs from the garden", card.get("content").getAsString());
-        assertEquals("[1]", card.get("childIds").toString()); // Lea, the current child
+        assertEquals("[101]", card.get("childIds").toString()); // Lea, the current child
         assertEquals(1, card.get("ownerId").getAsInt());
         JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
         assertNotNull(server.store.blob(media.get("path").getAsString()));
@@ -151,7 +151,7 @@ public class PostalCardsTest extends AppTest {
         send.performClick();
 
         JsonObject card = sentCard();
-        assertEquals("[1]", card.get("childIds").toString());
+        assertEquals("[101]", card.get("childIds").toString());
         JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
         assertTrue(media.get("content_type").getAsString().startsWith("video/"));
         assertEquals("RIFF", new String(server.store.blob(media.get("path").getAsString()), 0, 4));

@@ -62,10 +62,10 @@ public class RelativeFragmentTest extends AppTest {
     public void tabsListTheCurrentChildsCardsAndTheRequests() {
         // a visit the guardian asked for Lea, and a card for Hugo from Julie Petit
         server.store.insert("slot_requests", JsonParser.parseString("{muid:'visitation',status:'accepted',details:'',"
-                + "schoolId:1,authorId:1,targetId:1,participantsNumber:2,startsAt:'2099-01-05T10:00:00.000Z',"
+                + "schoolId:1,authorId:1,targetId:101,participantsNumber:2,startsAt:'2099-01-05T10:00:00.000Z',"
                 + "endsAt:'2099-01-05T10:30:00.000Z'}").getAsJsonObject());
         server.store.insert("postal_cards", JsonParser.parseString("{ownerId:8,content:'',privacy:true,mediaAttachment:0,"
-                + "childIds:[2],guardianIds:[],createdAt:'2024-05-03T09:15:00.000Z',seenBy:[],reactions:{}}").getAsJsonObject());
+                + "childIds:[102],guardianIds:[],createdAt:'2024-05-03T09:15:00.000Z',seenBy:[],reactions:{}}").getAsJsonObject());
 
         MainActivity main = openTab();
         TabLayout tabs = tab().findViewById(R.id.tabLayout);

@@ -107,9 +107,9 @@ public class PollsTest extends AppTest {
         NewSondageActivity polls = openPolls(R.id.dparent);
         View party = row(polls, PARTY);
         party.findViewById(R.id.parent_card_choice_2).performClick();
-        await(() -> voters(601, 1).equals("[1]"));
+        await(() -> voters(601, 1).equals("[101]"));
         party.findViewById(R.id.parent_card_choice_1).performClick();
-        await(() -> voters(601, 0).equals("[6,1]"));
+        await(() -> voters(601, 0).equals("[106,101]"));
         assertEquals("[]", voters(601, 1));
         assertEquals(View.VISIBLE, party.findViewById(R.id.checkBox1).getVisibility());
         assertEquals(View.INVISIBLE, party.findViewById(R.id.checkBox2).getVisibility());
@@ -136,7 +136,7 @@ public class PollsTest extends AppTest {
     public void staffOpenAPollsResultsFromTheFeed() {
         logIn(R.id.dparent, MainActivity.class);
         row(feed(), PARTY).findViewById(R.id.option2p).performClick();
-        await(() -> voters(601, 1).equals("[1]"));
+        await(() -> voters(601, 1).equals("[101]"));
 
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
         row(feed(), PARTY).findViewById(R.id.poll_detail).performClick();

@@ -30,7 +30,7 @@ public class MorningWordTest extends AppTest {
         View button = main.findViewById(R.id.morningWordLayout);
         await(() -> button.getVisibility() == View.VISIBLE);
         // the news tab names the current child as the feed's scope (NewsFeedFragment: the feed cluster)
-        NewsFeedViewModel.Companion.setUserScopeId(1);
+        NewsFeedViewModel.Companion.setUserScopeId(101);
         button.performClick();
         MorningWordActivity word = follow(main, MorningWordActivity.class);
         word.findViewById(R.id.mood_2_card).performClick();
@@ -42,7 +42,7 @@ public class MorningWordTest extends AppTest {
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         DailyCheckIn back = new NewsFeedRepository(TeltetiaDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .OfflinePublicationDAO()).morningWord(1, today).getCheckIn();
+                .OfflinePublicationDAO()).morningWord(101, today).getCheckIn();
         assertEquals("Coughed a little tonight", back.getComment());
         assertEquals(Integer.valueOf(2), back.getMood());
         assertEquals(Integer.valueOf(1), back.getSleep());

@@ -91,7 +91,7 @@ public class TransmissionTest extends AppTest {
     @Test
     public void theDaysMorningWordShowsWithItsTransmission() {
         JsonObject word = new JsonObject();
-        word.addProperty("childId", 1);
+        word.addProperty("childId", 101);
         word.addProperty("date", LocalDate.now().minusDays(1).toString());
         word.addProperty("mood", 2);
         server.store.insert("daily_checkins", word);

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
+import com.teltetia.ui.activity.LauncherActivity2;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity;
@@ -22,6 +23,7 @@ import com.teltetia.ui.activity.helper.AvatarHelper;
 import com.teltetia.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -98,6 +100,12 @@ public class MenuFragmentTest extends AppTest {
         String path = server.store.byId("media_attachments", media).get("path").getAsString();
         String link = server.url() + "media-files/" + URLEncoder.encode(path, StandardCharsets.UTF_8);
         assertTrue(server.store.blob(path).length > 0);
+        await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
+
+        // after a new start, the toolbar's Lea (a child: no user has her id) leaves the header Claire's picture, not "LM"
+        newProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivityTest.menu(awaitNext(start(LauncherActivity2.class), MainActivity.class));
         await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
     }
 }
