@@ -186,7 +186,7 @@ public final class AuthRoutes {
 
     /**
      * Children as users (meta, a poll's voters, the tree scope) take their id plus this: the app asks for
-     * children and users under one userIds, and the stored ids of the two overlap.
+     * children and users under one userIds.
      */
     static final int CHILD_USER_IDS = 1000;
 
