@@ -38,6 +38,7 @@ import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 /** Absences and extra days of a guardian's child, from the events tab's requests view. */
 public class SlotsTest extends AppTest {
@@ -197,8 +198,9 @@ public class SlotsTest extends AppTest {
         declare.findViewById(R.id.switch_full_day_date_start).performClick();
         declare.findViewById(R.id.button_afternoon).performClick();
         declare.findViewById(R.id.button_validate).performClick();
-        await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
-        JsonObject asked = server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString()));
+        Predicate<JsonObject> onWednesday = o -> wednesday.toString().equals(o.get("dateFrom").getAsString());
+        await(() -> server.store.first("child_slots", onWednesday) != null);
+        JsonObject asked = server.store.first("child_slots", onWednesday);
         assertFalse(asked.get("isAmFrom").getAsBoolean());
         assertTrue(asked.get("isPmTo").getAsBoolean());
         await(() -> {
