@@ -224,6 +224,48 @@ public class SlotsTest extends AppTest {
         await(() -> texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
     }
 
+    private static boolean checked(Activity screen, int button) {
+        return ((android.widget.Checkable) screen.findViewById(button)).isChecked();
+    }
+
+    @Test
+    public void oneDayHalvesAreAskedAsShownAndFullDayTurnedBackOnAsksTheWholeDay() {
+        // next week's Tuesday, one of Lea's contract days, and its Wednesday, a possible extra day
+        LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        while (!openWeek(monday)) monday = monday.plusWeeks(1);
+        LocalDate tuesday = monday.plusDays(1), wednesday = monday.plusDays(2);
+        openRequests();
+        DeclareAbsenceActivity absence = newRequest(R.id.cardView_absence, DeclareAbsenceActivity.class);
+        absence.findViewById(R.id.button_date_start).performClick();
+        tapDay(absence.getCalendarViewStartDate(), tuesday);
+        // Full day off, Morning, then Afternoon: each group shows the one half, twinned in the other
+        absence.findViewById(R.id.switch_full_day_date_start).performClick();
+        absence.findViewById(R.id.button_morning).performClick();
+        assertTrue(checked(absence, R.id.button_morning) && checked(absence, R.id.button_end_morning));
+        absence.findViewById(R.id.button_afternoon).performClick();
+        assertTrue(checked(absence, R.id.button_afternoon) && checked(absence, R.id.button_end_evening));
+        assertFalse(checked(absence, R.id.button_morning) || checked(absence, R.id.button_end_morning));
+        absence.findViewById(R.id.button_reason).performClick();
+        popup().findViewById(R.id.button_illness).performClick();
+        absence.findViewById(R.id.button_validate).performClick();
+        await(() -> server.store.first("child_slots", o -> tuesday.toString().equals(o.get("dateFrom").getAsString())) != null);
+        JsonObject afternoon = server.store.first("child_slots", o -> tuesday.toString().equals(o.get("dateFrom").getAsString()));
+        assertFalse(afternoon.get("isAmFrom").getAsBoolean());
+        assertTrue(afternoon.get("isPmTo").getAsBoolean());
+
+        // the extra day: Full day off, Afternoon, Full day on again
+        DeclareExtraDayActivity extra = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+        extra.findViewById(R.id.button_date_start).performClick();
+        tapDay(extra.getCalendarViewStartDate(), wednesday);
+        extra.findViewById(R.id.switch_full_day_date_start).performClick();
+        extra.findViewById(R.id.button_afternoon).performClick();
+        extra.findViewById(R.id.switch_full_day_date_start).performClick();
+        extra.findViewById(R.id.button_validate).performClick();
+        await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
+        JsonObject whole = server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString()));
+        assertTrue(whole.get("isAmFrom").getAsBoolean() && whole.get("isPmTo").getAsBoolean());
+    }
+
     @Test
     public void todayCanBeAskedBeforeTheDaysCutoff() {
         // the device's clock at 8:45 (its time zone set so), before the default cutoff of 9:30

@@ -313,17 +313,11 @@ class DeclareAbsenceActivity : BaseActivity() {
                 if (checkedId == R.id.button_morning) isMorning = false
                 if (checkedId == R.id.button_afternoon) isAfternoon = false
             }
-            // Setting isChecked on these buttons fires this listener, and the end-group listener,
-            // again. Each further call only assigns the same state, so the calls die out.
+            // On a single day the button's twin in the end group follows it; that fires the
+            // end-group listener, which sets this button to the state it already has.
             if (dateTo == dateFrom) {
-                if (isMorning) {
-                    binding.buttonMorning.isChecked = isChecked
-                    binding.buttonEndMorning.isChecked = isChecked
-                }
-                if (isAfternoon) {
-                    binding.buttonAfternoon.isChecked = isChecked
-                    binding.buttonEndEvening.isChecked = isChecked
-                }
+                if (checkedId == R.id.button_morning) binding.buttonEndMorning.isChecked = isChecked
+                if (checkedId == R.id.button_afternoon) binding.buttonEndEvening.isChecked = isChecked
             } else {
                 if (isMorning) {
                     // IsFromKone must be Morning
@@ -349,14 +343,8 @@ class DeclareAbsenceActivity : BaseActivity() {
                 if (checkedId == R.id.button_end_evening) isEvening = false
             }
             if (dateTo == dateFrom) {
-                if (isNoon) {
-                    binding.buttonMorning.isChecked = isChecked
-                    binding.buttonEndMorning.isChecked = isChecked
-                }
-                if (isEvening) {
-                    binding.buttonAfternoon.isChecked = isChecked
-                    binding.buttonEndEvening.isChecked = isChecked
-                }
+                if (checkedId == R.id.button_end_morning) binding.buttonMorning.isChecked = isChecked
+                if (checkedId == R.id.button_end_evening) binding.buttonAfternoon.isChecked = isChecked
             } else {
                 if (isNoon) {
                     // IsFromKone must be Morning

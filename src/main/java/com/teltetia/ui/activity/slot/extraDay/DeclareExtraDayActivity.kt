@@ -146,6 +146,8 @@ class DeclareExtraDayActivity : BaseActivity() {
         binding.switchFullDayDateStart.setOnCheckedChangeListener { _, checked ->
             if(checked){
                 isSwitchStart = true
+                isMorning = true
+                isAfternoon = true
                 binding.buttonMorning.visibility = View.INVISIBLE
                 binding.buttonAfternoon.visibility = View.INVISIBLE
                 binding.textViewFullDay.visibility = View.VISIBLE
