@@ -145,6 +145,10 @@ public class TopicsTest extends AppTest {
         julie.addProperty("userId", 1);
         julie.addProperty("blockedUserId", 8);
         server.store.insert("chat_blocks", julie);
+        JsonObject anne = new JsonObject(); // and Anne Bernard, the director
+        anne.addProperty("userId", 1);
+        anne.addProperty("blockedUserId", 3);
+        server.store.insert("chat_blocks", anne);
         TopicDetailsActivity topic = openSeededTopic();
         topic.onOptionsItemSelected(new RoboMenuItem(2));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -162,7 +166,7 @@ public class TopicsTest extends AppTest {
         // the chat settings: turning messaging off is stored for the user; the blocked user is listed
         // (they read the messages tab's scope, once it has come with the blocked user)
         await(() -> TopicAdapter.Companion.getUserscope().getChatUser().chatProhibitedUsers != null
-                && !TopicAdapter.Companion.getUserscope().getChatUser().chatProhibitedUsers.isEmpty());
+                && TopicAdapter.Companion.getUserscope().getChatUser().chatProhibitedUsers.size() == 3);
         TopicSettingsActivity settings = start(TopicSettingsActivity.class);
         settings.findViewById(R.id.activationLayout).performClick();
         await(() -> server.store.first("chat_options", o -> o.get("userId").getAsInt() == 1 && !o.get("chatEnabled").getAsBoolean()) != null);
@@ -171,9 +175,15 @@ public class TopicsTest extends AppTest {
         await(() -> rowTexts(list).contains("Paul Durand"));
         assertFalse("a teacher has no family line", texts(row(list, "Paul Durand")).stream().anyMatch(text -> text.startsWith("(")));
         assertTrue(rowTexts(list).contains("(Pére de Tom Petit)"));
-        // turning the row's switch off unblocks the user on the server
-        row(list, "Paul Durand").findViewById(R.id.selection).performClick();
-        await(() -> server.store.first("chat_blocks", b -> b.get("blockedUserId").getAsInt() != 8) == null);
+        // turning a row's switch off unblocks that user on the server and drops that row: the first, then the second
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(((TextView) shown(list, i).findViewById(R.id.nameField)).getText().toString());
+        shown(list, 0).findViewById(R.id.selection).performClick();
+        idle();
+        shown(list, 0).findViewById(R.id.selection).performClick();
+        await(() -> server.store.all("chat_blocks").size() == 1);
+        assertEquals(names.get(2), ((TextView) shown(list, 0).findViewById(R.id.nameField)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private MainActivity messagesTab() {

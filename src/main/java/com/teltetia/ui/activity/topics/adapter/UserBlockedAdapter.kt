@@ -44,11 +44,11 @@ class UserBlockedAdapter(private var userList: MutableList<ChatUser> = mutableLi
         // before.
         holder.switch.setOnCheckedChangeListener { _, isChecked ->
             if(!isChecked) {
-                // Uses the position captured at bind time, so the row must be removed here and
-                // notified at the same index.
-                userList.removeAt(position)
+                // The row's position now, which moves up as rows above it are removed.
+                val at = holder.adapterPosition
+                userList.removeAt(at)
                 topicUsersBlockedViewModel.unlockUser(user.id)
-                notifyItemRemoved(position)
+                notifyItemRemoved(at)
                 Toast.makeText(holder.switch.context, "Utilisateur débloqué", Toast.LENGTH_LONG).show()
             }
         }
