@@ -161,6 +161,19 @@ public class NewPostActivityTest extends AppTest {
         assertNull(row(feed(), "Picnic tomorrow"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xxhdpi") // the rows the phone lays out
+    public void directorsNewPostShowsInTheFeedOnReturnWithoutAPull() {
+        main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        await(() -> feed().getAdapter() != null && feed().getAdapter().getItemCount() > 0);
+        MainActivity.getCurrentFragment().requireView().findViewById(R.id.newPostButton).performClick();
+        NewPostActivity post = follow(main, NewPostActivity.class);
+        ((TextView) post.findViewById(R.id.contentEditText)).setText("Sports day on Monday");
+        submit(post);
+        backTo(main);
+        await(() -> row(feed(), "Sports day on Monday") != null);
+    }
+
     /** Opens the stored publication in the editor, as the feed's edit menu does with its news object. */
     private NewPostActivity openEditor(JsonObject stored) {
         JsonObject news = new JsonObject();

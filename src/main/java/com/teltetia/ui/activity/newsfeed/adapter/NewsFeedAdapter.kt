@@ -284,12 +284,12 @@ class NewsFeedAdapter(
             val newsObject: NewsObject? = newsFeedObject.newsList?.get(position - offlinePosts.size)
 
             // Load the next page shortly before the end of the list
-            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !noMore && Global.getInstance().isCONNECTED) {
+            if (position == newsFeedObject.newsList?.size!! - 5 && !isloadingmore && !NewsFeedFragment.isloading && !noMore && Global.getInstance().isCONNECTED) {
                 // The trigger compares the adapter position with newsList.size - 5 and fires only
                 // on an exact match. For example, with 20 news items and no offline posts it fires
                 // when position 15 is bound. If newsList has fewer than 5 items the target is
-                // negative, so it never fires. isloadingmore and noMore stop a second request
-                // while one is in flight or after the last page.
+                // negative, so it never fires. isloadingmore, the fragment's isloading and noMore
+                // stop a second request while a page is on its way or after the last page.
                 loader.visibility = View.VISIBLE
                 currentPage++
                 isloadingmore = true
