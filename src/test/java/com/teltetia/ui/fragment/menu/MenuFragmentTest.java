@@ -79,9 +79,8 @@ public class MenuFragmentTest extends AppTest {
         assertFalse(main.userManager.isLoggedIn());
     }
 
-    @Test
-    public void newAvatarIsUploadedAndSaved() throws Exception {
-        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+    /** Claire picks her picture in the menu; returns the link it is served from once stored. */
+    private String uploadAvatar(MainActivity main) throws Exception {
         MainActivityTest.menu(main);
         File picture = new File(main.getFilesDir(), "me.png");
         Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -94,12 +93,18 @@ public class MenuFragmentTest extends AppTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return user.has("mediaAttachmentAvatarId");
         });
-        int media = user.get("mediaAttachmentAvatarId").getAsInt();
+        String path = server.store.byId("media_attachments", user.get("mediaAttachmentAvatarId").getAsInt()).get("path").getAsString();
+        assertTrue(server.store.blob(path).length > 0);
+        return server.url() + "media-files/" + URLEncoder.encode(path, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndSaved() throws Exception {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        String link = uploadAvatar(main);
+        int media = server.store.byId("users", 1).get("mediaAttachmentAvatarId").getAsInt();
         assertEquals(Integer.valueOf(media), main.userManager.getCurrentAccount().getUser().getMediaAttachmentAvatarId());
         // the header loads the uploaded picture's link, not initials
-        String path = server.store.byId("media_attachments", media).get("path").getAsString();
-        String link = server.url() + "media-files/" + URLEncoder.encode(path, StandardCharsets.UTF_8);
-        assertTrue(server.store.blob(path).length > 0);
         await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
 
         // after a new start, the toolbar's Lea (a child: no user has her id) leaves the header Claire's picture, not "LM"
