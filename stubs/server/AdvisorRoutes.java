@@ -296,6 +296,7 @@ final class AdvisorRoutes {
                 guardian.add("firstname", user.get("firstname"));
                 guardian.add("lastname", user.get("lastname"));
                 guardian.add("email", user.get("email"));
+                guardian.add("mediaAttachmentAvatarId", user.get("mediaAttachmentAvatarId"));
                 summarize(guardian, own, "average_rating");
                 guardian.add("comments_count", guardian.remove("ratings_with_comment_count"));
                 guardians.add(guardian);

@@ -221,6 +221,7 @@ public final class EventRoutes {
             o.addProperty("firstname", str(source, "firstname"));
             o.addProperty("lastname", str(source, "lastname"));
             o.addProperty("role", u != null ? str(u, "role") : "CHILD");
+            o.add("mediaAttachmentAvatarId", source.get("mediaAttachmentAvatarId"));
             if (u == null) {
                 JsonArray guardians = new JsonArray();
                 for (JsonObject g : store.where("users", g -> "GUARDIAN".equals(str(g, "role")) && AuthRoutes.childIds(g).contains(childId))) {

@@ -241,6 +241,7 @@ final class FeedRoutes {
             n.add("firstname", u.get("firstname"));
             n.add("lastname", u.get("lastname"));
             n.add("role", u.get("role"));
+            n.add("mediaAttachmentAvatarId", u.get("mediaAttachmentAvatarId"));
         }
         return n;
     }

@@ -135,6 +135,7 @@ public final class PostalCardRoutes {
                 nu.add("id", u.get("id"));
                 nu.addProperty("firstname", AuthRoutes.str(u, "firstname"));
                 nu.addProperty("lastname", AuthRoutes.str(u, "lastname"));
+                nu.add("mediaAttachmentAvatarId", u.get("mediaAttachmentAvatarId"));
                 users.add(nu);
             }
         }

@@ -373,7 +373,7 @@ public final class TopicRoutes {
         JsonObject u = store.byId("users", id);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.add("media_attachment_avatar_id", null);
+        o.add("media_attachment_avatar_id", u == null ? null : u.get("mediaAttachmentAvatarId"));
         o.addProperty("firstname", u == null ? "" : AuthRoutes.str(u, "firstname"));
         o.addProperty("lastname", u == null ? "" : AuthRoutes.str(u, "lastname"));
         o.addProperty("avatar", "");

@@ -12,6 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
@@ -21,6 +24,9 @@ import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.conciergerie.ConciergerieActivity;
 import com.teltetia.ui.activity.helper.AvatarHelper;
 import com.teltetia.ui.activity.login.LoginActivity;
+import com.teltetia.ui.activity.newsfeed.FeedAndPollsTest;
+import com.teltetia.ui.activity.sondage.view.SondageDetailActivity;
+import com.teltetia.ui.activity.topics.TopicDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 
+import io.socket.client.IO;
+
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +44,8 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import java.util.List;
+
+import standin.server.TopicRoutes;
 
 /** The menu's own jobs: the avatar, the child's code and logging out. */
 public class MenuFragmentTest extends AppTest {
@@ -111,6 +121,32 @@ public class MenuFragmentTest extends AppTest {
         newProcess();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivityTest.menu(awaitNext(start(LauncherActivity2.class), MainActivity.class));
+        await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
+    }
+
+    /** The teacher sees Claire's picture, not her initials: in a topic's messages, among a post's viewers, on a poll's details. */
+    @Test
+    public void uploadedAvatarShowsToOthers() throws Exception {
+        String link = uploadAvatar((MainActivity) logIn(R.id.dparent, MainActivity.class)); // her feed counts as her view
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        AvatarHelper.getAvatarMap().clear(); // the link her own session loaded
+        IO.setDefaultOkHttpWebSocketFactory(TopicRoutes.socketClient());
+        BottomNavigationView tabs = main.findViewById(R.id.navigationBar);
+        tabs.setSelectedItemId(R.id.messages);
+        RecyclerView topics = main.findViewById(R.id.recyclerView);
+        await(() -> rowTexts(topics).contains("Sortie au parc"));
+        shown(topics, 0).performClick();
+        awaitNext(main, TopicDetailsActivity.class);
+        await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
+        tabs.setSelectedItemId(R.id.news);
+        await(() -> FeedAndPollsTest.row("Which day for the spring party?") != null);
+        AvatarHelper.getAvatarMap().clear();
+        FeedAndPollsTest.row("The Babies painted with their fingers today.").findViewById(R.id.viewlayout).performClick();
+        await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
+        AvatarHelper.getAvatarMap().clear();
+        FeedAndPollsTest.row("Which day for the spring party?").findViewById(R.id.poll_detail).performClick();
+        follow(main, SondageDetailActivity.class);
         await(() -> link.equals(AvatarHelper.getAvatarMap().get(1)));
     }
 }
