@@ -130,7 +130,7 @@ public class MenuFragmentTest extends AppTest {
         String link = uploadAvatar((MainActivity) logIn(R.id.dparent, MainActivity.class)); // her feed counts as her view
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
-        AvatarHelper.getAvatarMap().clear(); // the link her own session loaded
+        AvatarHelper.getAvatarMap().clear(); // the teacher's phone holds no link of hers
         IO.setDefaultOkHttpWebSocketFactory(TopicRoutes.socketClient());
         BottomNavigationView tabs = main.findViewById(R.id.navigationBar);
         tabs.setSelectedItemId(R.id.messages);
