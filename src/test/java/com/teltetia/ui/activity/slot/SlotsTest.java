@@ -248,8 +248,9 @@ public class SlotsTest extends AppTest {
         absence.findViewById(R.id.button_reason).performClick();
         popup().findViewById(R.id.button_illness).performClick();
         absence.findViewById(R.id.button_validate).performClick();
-        await(() -> server.store.first("child_slots", o -> tuesday.toString().equals(o.get("dateFrom").getAsString())) != null);
-        JsonObject afternoon = server.store.first("child_slots", o -> tuesday.toString().equals(o.get("dateFrom").getAsString()));
+        Predicate<JsonObject> onTuesday = o -> tuesday.toString().equals(o.get("dateFrom").getAsString());
+        await(() -> server.store.first("child_slots", onTuesday) != null);
+        JsonObject afternoon = server.store.first("child_slots", onTuesday);
         assertFalse(afternoon.get("isAmFrom").getAsBoolean());
         assertTrue(afternoon.get("isPmTo").getAsBoolean());
 
@@ -261,8 +262,9 @@ public class SlotsTest extends AppTest {
         extra.findViewById(R.id.button_afternoon).performClick();
         extra.findViewById(R.id.switch_full_day_date_start).performClick();
         extra.findViewById(R.id.button_validate).performClick();
-        await(() -> server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString())) != null);
-        JsonObject whole = server.store.first("child_slots", o -> wednesday.toString().equals(o.get("dateFrom").getAsString()));
+        Predicate<JsonObject> onWednesday = o -> wednesday.toString().equals(o.get("dateFrom").getAsString());
+        await(() -> server.store.first("child_slots", onWednesday) != null);
+        JsonObject whole = server.store.first("child_slots", onWednesday);
         assertTrue(whole.get("isAmFrom").getAsBoolean() && whole.get("isPmTo").getAsBoolean());
     }
 
