@@ -1,5 +1,6 @@
 package com.teltetia.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ListView;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.LauncherActivity2;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.MainActivityTest;
+import com.teltetia.ui.fragment.menu.MenuFragment;
 
 import org.junit.Test;
 
@@ -50,5 +54,30 @@ public class RateApplicationTest extends AppTest {
         assertTrue(prefs.getLong("rated", 0) > 0);
         prefs.edit().putLong("fourth", System.currentTimeMillis() - 20 * DAY).apply();
         assertNull("once rated, only after 90 days", opening());
+    }
+
+    private RateApplicationActivity openRate(MainActivity main) {
+        MainActivityTest.menu(main);
+        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
+        int row = 0;
+        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.RATE) row++;
+        menu.performItemClick(null, row, 0);
+        return follow(main, RateApplicationActivity.class);
+    }
+
+    @Test
+    public void rateScreenSendsFeedbackToSupportAndCloses() {
+        MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
+        RateApplicationActivity rate = openRate(main);
+        rate.findViewById(R.id.send_feedback).performClick();
+        Intent chooser = shadowOf(rate).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"hello@nestling.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertTrue(rate.isFinishing());
+
+        RateApplicationActivity again = openRate(main);
+        again.findViewById(R.id.close_view).performClick();
+        assertTrue(again.isFinishing());
     }
 }
