@@ -232,7 +232,7 @@ public class SlotsTest extends AppTest {
     public void oneDayHalvesAreAskedAsShownAndFullDayTurnedBackOnAsksTheWholeDay() {
         // next week's Tuesday, one of Lea's contract days, and its Wednesday, a possible extra day
         LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
-        while (!openWeek(monday)) monday = monday.plusWeeks(1);
+        while (!openWeek(monday) || !openWeek(monday.plusWeeks(1))) monday = monday.plusWeeks(1);
         LocalDate tuesday = monday.plusDays(1), wednesday = monday.plusDays(2);
         openRequests();
         DeclareAbsenceActivity absence = newRequest(R.id.cardView_absence, DeclareAbsenceActivity.class);
@@ -266,6 +266,22 @@ public class SlotsTest extends AppTest {
         await(() -> server.store.first("child_slots", onWednesday) != null);
         JsonObject whole = server.store.first("child_slots", onWednesday);
         assertTrue(whole.get("isAmFrom").getAsBoolean() && whole.get("isPmTo").getAsBoolean());
+
+        // the next Wednesday: Full day off, Afternoon, on, off again: the morning is shown and asked
+        LocalDate nextWednesday = wednesday.plusWeeks(1);
+        DeclareExtraDayActivity again = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+        again.findViewById(R.id.button_date_start).performClick();
+        tapDay(again.getCalendarViewStartDate(), nextWednesday);
+        again.findViewById(R.id.switch_full_day_date_start).performClick();
+        again.findViewById(R.id.button_afternoon).performClick();
+        again.findViewById(R.id.switch_full_day_date_start).performClick();
+        again.findViewById(R.id.switch_full_day_date_start).performClick();
+        assertTrue(checked(again, R.id.button_morning) && !checked(again, R.id.button_afternoon));
+        again.findViewById(R.id.button_validate).performClick();
+        Predicate<JsonObject> onNextWednesday = o -> nextWednesday.toString().equals(o.get("dateFrom").getAsString());
+        await(() -> server.store.first("child_slots", onNextWednesday) != null);
+        JsonObject morning = server.store.first("child_slots", onNextWednesday);
+        assertTrue(morning.get("isAmFrom").getAsBoolean() && !morning.get("isPmTo").getAsBoolean());
     }
 
     @Test

@@ -153,9 +153,9 @@ class DeclareExtraDayActivity : BaseActivity() {
                 binding.textViewFullDay.visibility = View.VISIBLE
             }else{
                 isSwitchStart = false
-                // Half-day mode starts with only the morning selected, because isMorning keeps its
-                // value while the afternoon flag is cleared.
+                // Half-day mode starts with only the morning selected, on the screen and in the flags.
                 isAfternoon = false
+                binding.buttonMorning.isChecked = true
                 binding.buttonMorning.visibility = View.VISIBLE
                 binding.buttonAfternoon.visibility = View.VISIBLE
                 binding.textViewFullDay.visibility = View.INVISIBLE
