@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.ListView;
 
 import com.teltetia.AppTest;
 import com.teltetia.R;
@@ -57,11 +56,7 @@ public class RateApplicationTest extends AppTest {
     }
 
     private RateApplicationActivity openRate(MainActivity main) {
-        MainActivityTest.menu(main);
-        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
-        int row = 0;
-        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.RATE) row++;
-        menu.performItemClick(null, row, 0);
+        MainActivityTest.tapMenu(main, MenuFragment.MenuItemType.RATE);
         return follow(main, RateApplicationActivity.class);
     }
 

@@ -36,6 +36,15 @@ public class MainActivityTest extends AppTest {
         return menuTexts();
     }
 
+    /** Opens the menu tab and taps the entry of this type, as a user picks it in the list. */
+    public static void tapMenu(MainActivity main, MenuFragment.MenuItemType type) {
+        menu(main);
+        ListView list = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
+        int row = 0;
+        while (((MenuFragment.Item) list.getAdapter().getItem(row)).getType() != type) row++;
+        list.performItemClick(null, row, 0);
+    }
+
     public static List<String> menuTexts() {
         ListView list = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
         List<String> out = new ArrayList<>();

@@ -114,16 +114,8 @@ public class AdvisorTest extends AppTest {
     }
 
     /** Opens the advisor entry of the staff menu. */
-    private static void tapAdvisor(MainActivity main) {
-        MainActivityTest.menu(main);
-        ListView menu = ((MenuFragment) MainActivity.getCurrentFragment()).getView().findViewById(R.id.menuListView);
-        int row = 0;
-        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.ADVISOR) row++;
-        menu.performItemClick(null, row, 0);
-    }
-
     private SchoolAdvisorMonitoringActivity openAdvisor(MainActivity main) {
-        tapAdvisor(main);
+        MainActivityTest.tapMenu(main, MenuFragment.MenuItemType.ADVISOR);
         SchoolAdvisorMonitoringActivity overview = follow(main, SchoolAdvisorMonitoringActivity.class);
         await(() -> overview.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
         return overview;
@@ -186,7 +178,7 @@ public class AdvisorTest extends AppTest {
         assertEquals(1, server.store.all("advisor_answers").get(2).get("schoolId").getAsInt());
         assertTrue(repository().getQuestions().isEmpty());
 
-        tapAdvisor(main);
+        MainActivityTest.tapMenu(main, MenuFragment.MenuItemType.ADVISOR);
         SchoolAdvisorActivity school = follow(main, SchoolAdvisorActivity.class);
         await(() -> school.findViewById(R.id.inferieur).getVisibility() == View.VISIBLE);
         assertEquals("Les Petits Pas", shown(school, R.id.structure_name));

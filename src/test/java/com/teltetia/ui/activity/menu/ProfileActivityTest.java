@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -88,11 +87,7 @@ public class ProfileActivityTest extends AppTest {
     }
 
     private ProfileActivity openProfile(MainActivity main) {
-        MainActivityTest.menu(main);
-        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
-        int row = 0;
-        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.PROFILE) row++;
-        menu.performItemClick(null, row, 0);
+        MainActivityTest.tapMenu(main, MenuFragment.MenuItemType.PROFILE);
         return follow(main, ProfileActivity.class);
     }
 }

@@ -184,9 +184,7 @@ public class SlotsTest extends AppTest {
         while (!openWeek(monday)) monday = monday.plusWeeks(1);
         LocalDate wednesday = monday.plusDays(2);
         openRequests();
-        DeclareExtraDayActivity declare = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
-        declare.findViewById(R.id.button_date_start).performClick();
-        tapDay(declare.getCalendarViewStartDate(), monday);
+        DeclareExtraDayActivity declare = extraDayOn(monday);
         declare.findViewById(R.id.button_validate).performClick();
         String refused = declare.getString(R.string.error_E122);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -197,10 +195,7 @@ public class SlotsTest extends AppTest {
         // the afternoon alone: Full day off, then Afternoon
         declare.findViewById(R.id.switch_full_day_date_start).performClick();
         declare.findViewById(R.id.button_afternoon).performClick();
-        declare.findViewById(R.id.button_validate).performClick();
-        Predicate<JsonObject> onWednesday = o -> wednesday.toString().equals(o.get("dateFrom").getAsString());
-        await(() -> server.store.first("child_slots", onWednesday) != null);
-        JsonObject asked = server.store.first("child_slots", onWednesday);
+        JsonObject asked = asked(declare, wednesday);
         assertFalse(asked.get("isAmFrom").getAsBoolean());
         assertTrue(asked.get("isPmTo").getAsBoolean());
         await(() -> {
@@ -228,6 +223,22 @@ public class SlotsTest extends AppTest {
         return ((android.widget.Checkable) screen.findViewById(button)).isChecked();
     }
 
+    /** Opens the extra-day request with this day picked in its calendar. */
+    private DeclareExtraDayActivity extraDayOn(LocalDate day) {
+        DeclareExtraDayActivity extra = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+        extra.findViewById(R.id.button_date_start).performClick();
+        tapDay(extra.getCalendarViewStartDate(), day);
+        return extra;
+    }
+
+    /** Validates the request and returns the child's slot the server stored for the day. */
+    private JsonObject asked(Activity screen, LocalDate day) {
+        screen.findViewById(R.id.button_validate).performClick();
+        Predicate<JsonObject> onDay = o -> day.toString().equals(o.get("dateFrom").getAsString());
+        await(() -> server.store.first("child_slots", onDay) != null);
+        return server.store.first("child_slots", onDay);
+    }
+
     @Test
     public void oneDayHalvesAreAskedAsShownAndFullDayTurnedBackOnAsksTheWholeDay() {
         // next week's Tuesday, one of Lea's contract days, and its Wednesday, a possible extra day
@@ -247,40 +258,26 @@ public class SlotsTest extends AppTest {
         assertFalse(checked(absence, R.id.button_morning) || checked(absence, R.id.button_end_morning));
         absence.findViewById(R.id.button_reason).performClick();
         popup().findViewById(R.id.button_illness).performClick();
-        absence.findViewById(R.id.button_validate).performClick();
-        Predicate<JsonObject> onTuesday = o -> tuesday.toString().equals(o.get("dateFrom").getAsString());
-        await(() -> server.store.first("child_slots", onTuesday) != null);
-        JsonObject afternoon = server.store.first("child_slots", onTuesday);
+        JsonObject afternoon = asked(absence, tuesday);
         assertFalse(afternoon.get("isAmFrom").getAsBoolean());
         assertTrue(afternoon.get("isPmTo").getAsBoolean());
 
         // the extra day: Full day off, Afternoon, Full day on again
-        DeclareExtraDayActivity extra = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
-        extra.findViewById(R.id.button_date_start).performClick();
-        tapDay(extra.getCalendarViewStartDate(), wednesday);
+        DeclareExtraDayActivity extra = extraDayOn(wednesday);
         extra.findViewById(R.id.switch_full_day_date_start).performClick();
         extra.findViewById(R.id.button_afternoon).performClick();
         extra.findViewById(R.id.switch_full_day_date_start).performClick();
-        extra.findViewById(R.id.button_validate).performClick();
-        Predicate<JsonObject> onWednesday = o -> wednesday.toString().equals(o.get("dateFrom").getAsString());
-        await(() -> server.store.first("child_slots", onWednesday) != null);
-        JsonObject whole = server.store.first("child_slots", onWednesday);
+        JsonObject whole = asked(extra, wednesday);
         assertTrue(whole.get("isAmFrom").getAsBoolean() && whole.get("isPmTo").getAsBoolean());
 
         // the next Wednesday: Full day off, Afternoon, on, off again: the morning is shown and asked
-        LocalDate nextWednesday = wednesday.plusWeeks(1);
-        DeclareExtraDayActivity again = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
-        again.findViewById(R.id.button_date_start).performClick();
-        tapDay(again.getCalendarViewStartDate(), nextWednesday);
+        DeclareExtraDayActivity again = extraDayOn(wednesday.plusWeeks(1));
         again.findViewById(R.id.switch_full_day_date_start).performClick();
         again.findViewById(R.id.button_afternoon).performClick();
         again.findViewById(R.id.switch_full_day_date_start).performClick();
         again.findViewById(R.id.switch_full_day_date_start).performClick();
         assertTrue(checked(again, R.id.button_morning) && !checked(again, R.id.button_afternoon));
-        again.findViewById(R.id.button_validate).performClick();
-        Predicate<JsonObject> onNextWednesday = o -> nextWednesday.toString().equals(o.get("dateFrom").getAsString());
-        await(() -> server.store.first("child_slots", onNextWednesday) != null);
-        JsonObject morning = server.store.first("child_slots", onNextWednesday);
+        JsonObject morning = asked(again, wednesday.plusWeeks(1));
         assertTrue(morning.get("isAmFrom").getAsBoolean() && !morning.get("isPmTo").getAsBoolean());
     }
 

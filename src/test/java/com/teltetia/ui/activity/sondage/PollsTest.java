@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,11 +39,7 @@ public class PollsTest extends AppTest {
     private NewSondageActivity openPolls(int account) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = (MainActivity) logIn(account, MainActivity.class);
-        MainActivityTest.menu(main);
-        ListView menu = MainActivity.getCurrentFragment().requireView().findViewById(R.id.menuListView);
-        int row = 0;
-        while (((MenuFragment.Item) menu.getAdapter().getItem(row)).getType() != MenuFragment.MenuItemType.POLLS) row++;
-        menu.performItemClick(null, row, 0);
+        MainActivityTest.tapMenu(main, MenuFragment.MenuItemType.POLLS);
         NewSondageActivity polls = follow(main, NewSondageActivity.class);
         await(() -> polls.viewModel.getNewsFeedLiveData().getValue() != null);
         return polls;
