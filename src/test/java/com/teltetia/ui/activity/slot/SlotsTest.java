@@ -111,13 +111,18 @@ public class SlotsTest extends AppTest {
         return events.getBinding().slotRecyclerView;
     }
 
-    /** The list's row that holds the view, the list scrolled to it. */
+    /** The list's row that holds the view, the list scrolled to it, once the list lays one out (the clock running). */
     private static View row(RecyclerView list, int id) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = shown(list, i);
-            if (row != null && byId(row, id) != null) return row;
-        }
-        return null;
+        View[] found = new View[1];
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int i = 0; found[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                View row = shown(list, i);
+                if (row != null && byId(row, id) != null) found[0] = row;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private YearMonth shownMonth() {
