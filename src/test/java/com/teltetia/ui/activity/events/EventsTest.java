@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -92,6 +93,14 @@ public class EventsTest extends AppTest {
         idle();
     }
 
+    private static void pickHour(Activity screen, int button, int hour) {
+        screen.findViewById(button).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
     public void directorCreatesWeeklySectionEventShownOnEachWeek() throws Exception {
         Activity main = logIn(R.id.ddirector, MainActivity.class);
@@ -104,6 +113,9 @@ public class EventsTest extends AppTest {
         ((EditText) edit.findViewById(R.id.titleField)).setText("Swimming");
         pickFirstOfMonth(edit, R.id.startDay);
         pickFirstOfMonth(edit, R.id.endDay);
+        // the times too: the form's own (the next hour and one more) cross midnight late in the evening
+        pickHour(edit, R.id.startTime, 10);
+        pickHour(edit, R.id.endTime, 11);
         ((Spinner) edit.findViewById(R.id.spinnerRecurrence)).setSelection(2);
         edit.findViewById(R.id.sharedListBar).performClick();
         Intent sharing = shadowOf(edit).getNextStartedActivity();
