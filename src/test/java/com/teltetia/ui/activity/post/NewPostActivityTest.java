@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -120,10 +119,7 @@ public class NewPostActivityTest extends AppTest {
 
     private void submit(Activity post) {
         shadowOf(post).clickMenuItem(R.id.submit);
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            return post.isFinishing();
-        });
+        awaitClockRunning(post::isFinishing);
     }
 
     /** The post the test published (the last one stored; the seeded posts come first). */

@@ -60,10 +60,7 @@ public class PostalCardsTest extends AppTest {
 
     /** The last card stored, once the uploads and the card's request are through. */
     private JsonObject sentCard() {
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return server.store.all("postal_cards").size() == 2;
-        });
+        awaitClockRunning(() -> server.store.all("postal_cards").size() == 2);
         List<JsonObject> cards = server.store.all("postal_cards");
         return cards.get(1);
     }
@@ -97,8 +94,7 @@ public class PostalCardsTest extends AppTest {
         JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
         assertNotNull(server.store.blob(media.get("path").getAsString()));
         // the guardian lands on the relatives tab
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        awaitClockRunning(() -> {
             Intent next = shadowOf(preview).getNextStartedActivity();
             return next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(MainActivity.class.getName());
@@ -130,10 +126,7 @@ public class PostalCardsTest extends AppTest {
 
         card.findViewById(R.id.action).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return card.isFinishing();
-        });
+        awaitClockRunning(card::isFinishing);
         assertTrue(server.store.all("postal_cards").isEmpty());
     }
     @Test
@@ -155,10 +148,7 @@ public class PostalCardsTest extends AppTest {
         JsonObject media = server.store.byId("media_attachments", card.get("mediaAttachment").getAsInt());
         assertTrue(media.get("content_type").getAsString().startsWith("video/"));
         assertEquals("RIFF", new String(server.store.blob(media.get("path").getAsString()), 0, 4));
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return video.isFinishing();
-        });
+        awaitClockRunning(video::isFinishing);
         // back on the relatives tab, the card is listed as a video and opens with it
         backTo(main);
         RecyclerView cards = tab().findViewById(R.id.postalCardsRecyclerView);

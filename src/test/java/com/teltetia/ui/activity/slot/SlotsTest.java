@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
@@ -114,8 +113,7 @@ public class SlotsTest extends AppTest {
     /** The list's row that holds the view, the list scrolled to it, once the list lays one out (the clock running). */
     private static View row(RecyclerView list, int id) {
         View[] found = new View[1];
-        await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitClockRunning(() -> {
             for (int i = 0; found[0] == null && i < list.getAdapter().getItemCount(); i++) {
                 View row = shown(list, i);
                 if (row != null && byId(row, id) != null) found[0] = row;
@@ -203,10 +201,7 @@ public class SlotsTest extends AppTest {
         JsonObject asked = asked(declare, wednesday);
         assertFalse(asked.get("isAmFrom").getAsBoolean());
         assertTrue(asked.get("isPmTo").getAsBoolean());
-        await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return shadowOf(declare).peekNextStartedActivity() != null;
-        });
+        awaitClockRunning(() -> shadowOf(declare).peekNextStartedActivity() != null);
         // the main screen it opens comes back on the events tab's requests
         main = follow(declare, MainActivity.class);
         events = (EventFragment) MainActivity.getCurrentFragment();

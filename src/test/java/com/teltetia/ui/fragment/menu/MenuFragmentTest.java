@@ -31,7 +31,6 @@ import com.teltetia.ui.activity.topics.TopicDetailsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 
@@ -41,7 +40,6 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import java.util.List;
 
@@ -99,10 +97,7 @@ public class MenuFragmentTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         JsonObject user = server.store.byId("users", 1);
-        await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return user.has("mediaAttachmentAvatarId");
-        });
+        awaitClockRunning(() -> user.has("mediaAttachmentAvatarId"));
         String path = server.store.byId("media_attachments", user.get("mediaAttachmentAvatarId").getAsInt()).get("path").getAsString();
         assertTrue(server.store.blob(path).length > 0);
         return server.url() + "media-files/" + URLEncoder.encode(path, StandardCharsets.UTF_8);
