@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,13 +19,12 @@ import com.google.gson.JsonPrimitive;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
-import com.teltetia.ui.activity.MainActivityTest;
 import com.teltetia.ui.activity.shop.FlowersDetailsActivity;
 import com.teltetia.ui.activity.shop.FlowersRecapActivity;
 import com.teltetia.ui.activity.shop.GiftShopActivity;
 import com.teltetia.ui.activity.shop.UserShopInfoActivity;
 import com.teltetia.ui.activity.shop.UserShopPaymentActivity;
-import com.teltetia.ui.fragment.menu.MenuFragment;
+import com.teltetia.ui.fragment.menu.MenuFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +39,7 @@ public class ConciergerieActivityTest extends AppTest {
     /** Opens the hub as a guardian and taps its row that opens {@code screen}. */
     private <T extends Activity> T open(Class<T> screen, int row) {
         MainActivity main = (MainActivity) logIn(R.id.dparent, MainActivity.class);
-        MainActivityTest.menu(main);
-        ListView menu = MainActivity.getCurrentFragment().getView().findViewById(R.id.menuListView);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("Conciergerie".equals(((MenuFragment.Item) menu.getAdapter().getItem(i)).getText())) {
-                menu.performItemClick(null, i, 0);
-            }
-        }
+        MenuFragmentTest.tap(main, "Conciergerie");
         ConciergerieActivity hub = follow(main, ConciergerieActivity.class);
         RecyclerView list = hub.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
