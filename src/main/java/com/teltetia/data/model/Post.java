@@ -171,6 +171,8 @@ public class Post extends BaseModel implements Parcelable {
         dest.writeByte((byte) (this.viewed ? 1 : 0));
         dest.writeParcelable(this.reaction, 0);
         dest.writeTypedList(this.reactions);
+        dest.writeString(this.sharingString);
+        dest.writeSerializable(this.reactionMap);
     }
 
     public String getCreatedAt() {
@@ -215,6 +217,8 @@ public class Post extends BaseModel implements Parcelable {
         this.reaction = in.readParcelable(Reaction.class.getClassLoader());
         this.reactions = new ArrayList<Reaction>();
         in.readTypedList(this.reactions, Reaction.CREATOR);
+        this.sharingString = in.readString();
+        this.reactionMap = (HashMap<Integer, Integer>) in.readSerializable();
     }
 
     public static final Parcelable.Creator<Post> CREATOR = new Parcelable.Creator<Post>() {
