@@ -35,9 +35,10 @@ public class Question extends BaseModel implements Serializable , Parcelable {
         this.content_es = in.readString();
         this.content_de = in.readString();
         this.content_ptbr = in.readString();
-        this.question_starts_at = in.readInt();
-        this.question_ends_at = in.readInt();
-        this.rating_submission_id = in.readInt();
+        this.question_starts_at = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.question_ends_at = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.rating_submission_id = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.reponse = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -48,9 +49,10 @@ public class Question extends BaseModel implements Serializable , Parcelable {
         dest.writeString(this.content_es);
         dest.writeString(this.content_de);
         dest.writeString(this.content_ptbr);
-        dest.writeInt(this.question_starts_at);
-        dest.writeInt(this.question_ends_at);
-        dest.writeInt(this.rating_submission_id);
+        dest.writeValue(this.question_starts_at);
+        dest.writeValue(this.question_ends_at);
+        dest.writeValue(this.rating_submission_id);
+        dest.writeValue(this.reponse);
     }
 
     public static final Parcelable.Creator<Question> CREATOR = new Parcelable.Creator<Question>() {
