@@ -32,7 +32,7 @@ public class RatingWithComment extends BaseModel implements Serializable  , Parc
                 this.comment_date = in.readString();
                 this.comment = in.readString();
                 this.guardian_name = in.readString();
-                this.rating = in.readInt();
+                this.rating = (Integer) in.readValue(Integer.class.getClassLoader());
                 this.question = in.readString();
         }
 
@@ -41,7 +41,7 @@ public class RatingWithComment extends BaseModel implements Serializable  , Parc
                 dest.writeString(this.comment_date);
                 dest.writeString(this.comment);
                 dest.writeString(this.guardian_name);
-                dest.writeInt(this.rating);
+                dest.writeValue(this.rating);
                 dest.writeString(this.question);
         }
 
