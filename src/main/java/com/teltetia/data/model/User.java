@@ -147,9 +147,9 @@ public class User implements Parcelable, Serializable {
         profile = Role.valueOf(in.readString());
         position = in.readString();
         this.phoneNumber1 = in.readString();
-        // The language must be non-null when writing, because writeInt unboxes it. The same holds
+        // The language travels as a nullable value, so a null language round-trips. The same holds
         // for mediaAttachmentAvatarId.
-        this.language = in.readInt();
+        this.language = (Integer) in.readValue(Integer.class.getClassLoader());
         firstname = in.readString();
         lastname = in.readString();
         this.jobTitle = in.readString();
@@ -176,9 +176,8 @@ public class User implements Parcelable, Serializable {
         notificationsMessages = in.readInt();
         id = in.readString();
         this.positionCd = in.readInt();
-        // A null avatar id cannot round-trip. Writing it throws, and reading always yields a boxed
-        // int.
-        mediaAttachmentAvatarId = in.readInt();
+        // A null avatar id round-trips as null.
+        mediaAttachmentAvatarId = (Integer) in.readValue(Integer.class.getClassLoader());
         // These eight flags are read as single bytes, in the same order they are written.
         messagingEnabled = in.readByte() != 0;
         moderationEnabled = in.readByte() != 0;
@@ -296,7 +295,7 @@ public class User implements Parcelable, Serializable {
         dest.writeString(profile.name());
         dest.writeString(position);
         dest.writeString(this.phoneNumber1);
-        dest.writeInt(language);
+        dest.writeValue(language);
         dest.writeString(firstname);
         dest.writeString(lastname);
         dest.writeString(jobTitle);
@@ -312,7 +311,7 @@ public class User implements Parcelable, Serializable {
         dest.writeInt(notificationsMessages);
         dest.writeString(id);
         dest.writeInt(positionCd);
-        dest.writeInt(mediaAttachmentAvatarId);
+        dest.writeValue(mediaAttachmentAvatarId);
         dest.writeByte((byte) (messagingEnabled ? 1 : 0));
         dest.writeByte((byte) (moderationEnabled ? 1 : 0));
         dest.writeByte((byte) (isModerator ? 1 : 0));
