@@ -287,7 +287,7 @@ public final class ItemOutcomingMessage2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bubble;
+      id = R.id.bubble1;
       FlexboxLayout bubble1 = ViewBindings.findChildViewById(rootView, id);
       if (bubble1 == null) {
         break missingId;
