@@ -328,7 +328,8 @@ public class UserManager {
 
                     Boolean termsNeedSignature;
                     if (Global.getInstance().userManager.currentAccount.user.getProfile() == Role.GUARDIAN) {
-                        String childId = UserManager.this.getCurrentChildInstance(context).getId();
+                        Child currentChild = UserManager.this.getCurrentChildInstance(context);
+                        String childId = currentChild != null ? currentChild.getId() : null;
                         Integer id = null;
                         try {
                             // The child id is used as a list index into the CGU statuses; a
@@ -378,9 +379,9 @@ public class UserManager {
         User user = Global.getInstance().userManager.getCurrentAccount().getUser();
 
 
-        if (user != null && user.getProfile() == Role.GUARDIAN) {
-            // Positions 0 or below, and positions past the end, reset to 0, so a guardian with no
-            // children fails on the get below.
+        if (user != null && user.getProfile() == Role.GUARDIAN && user.getChildren() != null && !user.getChildren().isEmpty()) {
+            // Positions 0 or below, and positions past the end, reset to 0; a guardian with no
+            // children takes the school id path below.
             if(user.getCurrentChildPos() <= 0 || user.getCurrentChildPos() > user.getChildren().size()-1){
                 user.setCurrentChildPos(0);
             }
