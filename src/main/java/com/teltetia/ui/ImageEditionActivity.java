@@ -138,8 +138,7 @@ public class ImageEditionActivity extends AppCompatActivity implements SeekBar.O
                 try {
                     File file = new File(image);
                     // decodeFile returns null for an unreadable or non-image file. The copy call
-                    // then throws, and the catch only logs, so the screen stays open with no
-                    // bitmap.
+                    // then throws, and the catch logs it and closes the screen.
                     bitmapMutable = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // workingBitmap is a mutable copy. bitmapMutable keeps the decoded original so
                     // erase can restore it after crops and rotations.
@@ -150,6 +149,7 @@ public class ImageEditionActivity extends AppCompatActivity implements SeekBar.O
                     }
                 } catch (Exception e) {
                     Log.e("error", "Error " + e);
+                    finish();
                 }
             }
         }
@@ -268,9 +268,10 @@ public class ImageEditionActivity extends AppCompatActivity implements SeekBar.O
             showCrop();
         });
         rotate.setOnClickListener(view -> {
-            // Each tap builds a new bitmap turned 90° clockwise from the current one. Only the
-            // editor source is updated here, not the adapter or the crop view.
+            // Each tap builds a new bitmap turned 90° clockwise from the current one. The editor
+            // source and the adapter are updated here, not the crop view.
             workingBitmap = rotate(workingBitmap, 90);
+            adapter.updateDrawable(workingBitmap);
             mPhotoEditorView.getSource().setImageBitmap(workingBitmap);
         });
         radioBlue.setOnCheckedChangeListener((compoundButton, b) -> {
@@ -633,9 +634,10 @@ public class ImageEditionActivity extends AppCompatActivity implements SeekBar.O
                 fos.close();
 
             } catch (Exception e) {
-                // A failed write is only logged. outputFile is already set at this point, so
-                // onPostExecute still reports success with the path.
+                // A failed write is logged and outputFile is cleared, so onPostExecute reports
+                // the failure.
                 e.printStackTrace();
+                outputFile = null;
 
             }
             return null;
