@@ -51,6 +51,10 @@ public class PlanificationActivity extends BaseActivity {
      * from this index, not from the pager itself.
      */
     Integer currentPageSelected = 0;
+    /**
+     * Number of the latest slot load; responses from earlier loads are ignored.
+     */
+    private int slotRequestId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,7 +301,22 @@ public class PlanificationActivity extends BaseActivity {
             // the default locale and time zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yy");
             String strDate = simpleDateFormat.format(slotStartingDate);
-            ScheduleAccessor.getAvailableSlots("visitation", user.getChildren().get(user.getCurrentChildPos()).getSchoolId() + "", strDate, loadingScheduleCallback);
+            final int requestId = ++slotRequestId;
+            ScheduleAccessor.getAvailableSlots("visitation", user.getChildren().get(user.getCurrentChildPos()).getSchoolId() + "", strDate, new Callback<Schedule>() {
+                @Override
+                public void onResponse(Call<Schedule> call, Response<Schedule> response) {
+                    if (requestId == slotRequestId) {
+                        loadingScheduleCallback.onResponse(call, response);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<Schedule> call, Throwable t) {
+                    if (requestId == slotRequestId) {
+                        loadingScheduleCallback.onFailure(call, t);
+                    }
+                }
+            });
         }
     }
 
