@@ -61,7 +61,7 @@ class LauncherViewModel(private val launcherActivity2: LauncherActivity2) : View
                     reloadSuccess.postValue(false)
                 }
             } catch (ignored: Throwable) {
-
+                reloadSuccess.postValue(false)
             }
         }
     }
