@@ -109,6 +109,8 @@ class MainActivity : BaseActivity() {
             binding.navigationBar.selectedItemId = sectionItem(intent)
             // Each opening of the app moves the rate prompt's schedule on (RateApplication).
             com.teltetia.util.RateApplication.showRatePopup(this)
+        } else {
+            currentFragment = supportFragmentManager.findFragmentById(binding.container.id)
         }
     }
 
@@ -117,6 +119,9 @@ class MainActivity : BaseActivity() {
         setIntent(intent)
         readNotification(intent)
         setScope()
+        mainViewModel.getBrand()
+        childChosen = true
+        mainViewModel.getActivatedFeatures()
         binding.navigationBar.selectedItemId = sectionItem(intent)
     }
 
