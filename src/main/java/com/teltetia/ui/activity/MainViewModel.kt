@@ -26,13 +26,14 @@ class MainViewModel : ViewModel() {
             try {
                 val response = mainRepository.getBrand(scopeId)
                 // A failed HTTP response posts null, so observers must treat null as failure; a
-                // thrown exception posts nothing at all.
+                // thrown exception posts null as well.
                 if (response.isSuccessful) {
                     brandResult.postValue(response.body())
                 } else {
                     brandResult.postValue(null)
                 }
             } catch (ignored: Throwable) {
+                brandResult.postValue(null)
             }
         }
     }
@@ -46,6 +47,7 @@ class MainViewModel : ViewModel() {
                     activatedFeaturesResult.postValue(null)
                 }
             } catch (ignored: Throwable) {
+                activatedFeaturesResult.postValue(null)
             }
         }
     }
