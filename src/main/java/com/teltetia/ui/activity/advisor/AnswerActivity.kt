@@ -40,14 +40,14 @@ class AnswerActivity : BaseActivity() {
         setContentView(binding.root)
 
         if (intent != null) {
-            // Throws if the activity is started with no extras at all.
-            if (intent.extras!!.getParcelable<Parcelable?>("question") != null) {
+            // An activity started with no extras at all falls through to the missing-question case.
+            if (intent.extras?.getParcelable<Parcelable?>("question") != null) {
                 val extra: ArrayList<NuaAnswerQuestion>? =
                     Parcels.unwrap<ArrayList<NuaAnswerQuestion>>(intent.extras!!.getParcelable("question"))
                 questionPublications =extra
             }
             // When both extras are present, the single question replaces the list.
-            if (intent.extras!!.getParcelable<Parcelable?>("single-question") != null) {
+            if (intent.extras?.getParcelable<Parcelable?>("single-question") != null) {
                 if (questionPublications == null)
                     questionPublications= ArrayList()
                 else
@@ -66,7 +66,7 @@ class AnswerActivity : BaseActivity() {
                     Intent(
                         this@AnswerActivity,
                         MainActivity::class.java
-                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
             } else {
                 finish()
