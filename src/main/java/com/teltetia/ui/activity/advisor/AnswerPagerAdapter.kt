@@ -340,9 +340,12 @@ class AnswerPagerAdapter(private val nuaAnswerQuestions: ArrayList<NuaAnswerQues
                                 // now at index 0.
                                 val handler = Handler()
                                 handler.postDelayed(Runnable {
-                                    nuaAnswerQuestions.removeAt(position)
-                                    notifyDataSetChanged()
-                                    pager.setCurrentItem(position, false)
+                                    val index = nuaAnswerQuestions.indexOfFirst { it === nuaAnswerQuestion }
+                                    if (index != -1) {
+                                        nuaAnswerQuestions.removeAt(index)
+                                        notifyDataSetChanged()
+                                        pager.setCurrentItem(index, false)
+                                    }
                                 }, 280)
                             }
                         }
