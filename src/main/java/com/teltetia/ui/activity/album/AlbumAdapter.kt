@@ -27,6 +27,7 @@ import com.teltetia.util.DateFormats
 import java.text.ParseException
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.time.format.TextStyle
 import retrofit2.Call
 import retrofit2.Callback
@@ -109,14 +110,19 @@ class AlbumAdapter(
                     .into(viewHolder.albumImageView)
             }
         }
-        // A null created_at is passed to parse, which throws rather than returning null, so the
-        // else branch below only runs if parse yields null.
-        val modified_time: LocalDateTime? =
-            LocalDateTime.parse(album.reference?.created_at, DateTimeFormatter.ISO_DATE_TIME)
+        // A missing or unparseable created_at yields null, so the else branch below shows only
+        // the photo count.
+        val modified_time: LocalDateTime? = album.reference?.created_at?.let {
+            try {
+                LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME)
+            } catch (e: DateTimeParseException) {
+                null
+            }
+        }
         if (modified_time != null) {
-            // Reaching here implies the attachment list is non-null; a null list throws. Example
+            // A null attachment list counts as zero photos. Example
             // text: "12 photos / 3 Mar 2023" with the month name in the device locale.
-            var readableTime = "${album.attachments!!.size} ${context.getString(R.string.photos)} / "
+            var readableTime = "${album.attachments?.size ?: 0} ${context.getString(R.string.photos)} / "
             readableTime = readableTime + "${modified_time.dayOfMonth} ${
                 modified_time.month.getDisplayName(
                     TextStyle.SHORT,
@@ -125,7 +131,7 @@ class AlbumAdapter(
             } ${modified_time.year}"
             viewHolder.albumDescriptionTextView.text = readableTime
         } else {
-            val readableTime = "${album.attachments!!.size} ${context.getString(R.string.photos)}"
+            val readableTime = "${album.attachments?.size ?: 0} ${context.getString(R.string.photos)}"
             viewHolder.albumDescriptionTextView.text = readableTime
 
         }
@@ -142,13 +148,15 @@ class AlbumAdapter(
             val creator = usersArrayList.find { it.id == album.reference?.owner_id }
             // Edit and delete for another person's album depend on the creator's role taken from
             // the users list; an unknown creator hides both buttons. Click listeners are attached
-            // only in the owner branch, so buttons shown here do nothing when tapped.
+            // wherever the buttons are shown.
             when (creator?.role) {
                 Role.DIRECTOR -> {
                     // Afficher les boutons seulement si l'utilisateur est un coordinateur
                     if (Global.getInstance().userManager.currentAccount.user.profile == Role.COORDINATOR) {
                         viewHolder.editButton.visibility = View.VISIBLE
                         viewHolder.deleteButton.visibility = View.VISIBLE
+                        viewHolder.editButton.setOnClickListener { editClickedListener.onEditClick(album) }
+                        viewHolder.deleteButton.setOnClickListener { deleteClickedListener.onDeleteClick(album) }
                     } else {
                         viewHolder.editButton.visibility = View.GONE
                         viewHolder.deleteButton.visibility = View.GONE
@@ -160,6 +168,8 @@ class AlbumAdapter(
                     if (userRole == Role.DIRECTOR || userRole == Role.COORDINATOR) {
                         viewHolder.editButton.visibility = View.VISIBLE
                         viewHolder.deleteButton.visibility = View.VISIBLE
+                        viewHolder.editButton.setOnClickListener { editClickedListener.onEditClick(album) }
+                        viewHolder.deleteButton.setOnClickListener { deleteClickedListener.onDeleteClick(album) }
                     } else {
                         viewHolder.editButton.visibility = View.GONE
                         viewHolder.deleteButton.visibility = View.GONE
