@@ -78,8 +78,8 @@ class ConciergerieRepository {
         val date1 = SimpleDateFormat("Z")
         val localTime = date1.format(currentLocalTime)
 
-        // First two characters of the device's UTC offset, sent as "tzo"
-        val tzo = localTime.replace("+", "").substring(0, 2)
+        // Hours part of the device's UTC offset, with a minus sign kept, sent as "tzo"
+        val tzo = localTime.replace("+", "").dropLast(2)
 
         val jsonObject = JsonObject()
         jsonObject.addProperty("date", date)
@@ -111,8 +111,8 @@ class ConciergerieRepository {
         val date1 = SimpleDateFormat("Z")
         val localTime = date1.format(currentLocalTime)
 
-        // First two characters of the device's UTC offset, sent as "tzo"
-        val tzo = localTime.replace("+", "").substring(0, 2)
+        // Hours part of the device's UTC offset, with a minus sign kept, sent as "tzo"
+        val tzo = localTime.replace("+", "").dropLast(2)
 
         val args = HashMap<String, String>()
         args["structureId"] = structureId.toString()
