@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Each call posts its result to its own LiveData. A thrown exception is caught and posts nothing,
- * so observers see no update in that case.
+ * Each call posts its result to its own LiveData. A thrown exception is caught; the conviviality
+ * and slots calls then post false or null, the others post nothing, so their observers see no update.
  */
 class ConciergerieViewModel : ViewModel() {
 
@@ -90,7 +90,7 @@ class ConciergerieViewModel : ViewModel() {
                 )
                 convivialitySuccess.postValue(success)
             } catch (e: Throwable) {
-
+                convivialitySuccess.postValue(false)
             }
 
         }
@@ -109,7 +109,7 @@ class ConciergerieViewModel : ViewModel() {
                 slotsResult.postValue(result)
 
             } catch (e: Throwable) {
-
+                slotsResult.postValue(null)
             }
 
         }
