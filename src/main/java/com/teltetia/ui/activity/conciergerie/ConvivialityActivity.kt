@@ -60,6 +60,11 @@ class ConvivialityActivity: BaseActivity() {
                 emptyGesture()
                 setContentView(binding.root)
                 adapter?.notifyDataSetChanged()
+            } else {
+                loadedSchedule = emptyMap()
+                adapter?.setHours(null)
+                emptyGesture()
+                adapter?.notifyDataSetChanged()
             }
 
         }
@@ -170,8 +175,9 @@ class ConvivialityActivity: BaseActivity() {
     private fun onSendClick() {
 
         val adapter = adapter ?: return
-        // An empty string means no slot has been chosen; the request is not sent.
-        if (adapter.selected == "") {
+        // An empty string, or an hour the grid no longer shows (another day's), means no slot has
+        // been chosen; the request is not sent.
+        if (adapter.selected == "" || adapter.hours?.contains(adapter.selected) != true) {
             Toast.makeText(this, "Veuillez séléctionner un créneau", Toast.LENGTH_LONG).show()
             return
         }
