@@ -217,9 +217,9 @@ class ContactAdapter(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val search: String = StringUtils.stripAccents(charSequence.toString())
 
-                // Runs on a background thread and assigns contactListFiltered directly;
-                // publishResults then assigns the same list again on the main thread.
-                contactListFiltered =
+                // Runs on a background thread and builds the result locally;
+                // publishResults assigns it to contactListFiltered on the main thread.
+                val result: MutableList<ContactModel> =
                     if (search.isEmpty()) {
                         contactList
                     } else {
@@ -245,7 +245,7 @@ class ContactAdapter(
                     }
 
                 val filterResults = FilterResults()
-                filterResults.values = contactListFiltered
+                filterResults.values = result
                 return filterResults
             }
 
