@@ -24,8 +24,8 @@ internal class DayViewContainer(fagment: EventFragment, view: View) : ViewContai
                 val absenceList: List<AskSlot> = fagment.absenceList.filter { absence -> absence.localDateFrom == day.date }
                 val extraDayList  = fagment.extraDayList.filter { extra -> extra.localDateTo == day.date }
                 if (absenceList.isNotEmpty()) {
-                    // Both sections are cleared in each branch, so when a day has both kinds, the
-                    // extra days branch wipes the absences added just above.
+                    // Both sections are cleared here; the extra days branch below keeps the
+                    // absences added just above when the day has both kinds.
                     fagment.slotAdapter.clearSection(0)
                     fagment.slotAdapter.clearSection(2)
                     fagment.slotAdapter.addAbsences(0, absenceList)
@@ -33,7 +33,7 @@ internal class DayViewContainer(fagment: EventFragment, view: View) : ViewContai
                 }
 
                 if (extraDayList.isNotEmpty()) {
-                    fagment.slotAdapter.clearSection(0)
+                    if (absenceList.isEmpty()) fagment.slotAdapter.clearSection(0)
                     fagment.slotAdapter.clearSection(2)
                     fagment.slotAdapter.addExtraDay(2, extraDayList)
                     fagment.selectedDate = date
