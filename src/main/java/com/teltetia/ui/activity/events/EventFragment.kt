@@ -1692,9 +1692,9 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = slotAdapter
 
-        // hasNextPage always returns true, so the paginator never treats the list as finished, and
-        // each load-more clears every section.
-        fun hasNextPage() = true
+        // All slots for the month arrive in one response, so there is never a next page and the
+        // paginator treats the list as finished.
+        fun hasNextPage() = false
 
         fun onLoadMore(nextPage: Int) = slotAdapter.clearAllSections()
 
