@@ -46,13 +46,17 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private fun loadMore(mLinearLayout: LinearLayoutManager) {
         val numItems = mLinearLayout.itemCount
         val lastPos = mLinearLayout.findLastVisibleItemPosition()
-        // Asks for the next page only when the last response left noMore set, the list holds more
+        // Asks for the next page only when the last response left noMore clear, the list holds more
         // than two rows and the last visible row is among the final two.
-        if (noMore && lastPos + 2 > numItems && numItems > 2) {
+        if (!noMore && lastPos + 2 > numItems && numItems > 2) {
+            // Set until the page arrives, so one page is asked for at a time.
+            noMore = true
             currentPage++
             val h = folderViewModel.history.value
 
-            if (h != null) {
+            if (h == null || h.isEmpty()) {
+                folderViewModel.getFolder(currentPage, search = searchView.text.toString())
+            } else {
                 // The last history entry is the folder currently shown; its first is the folder id
                 // passed to the query.
                 val it = h[h.size-1]
@@ -167,8 +171,8 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     /**
-     * A null result on page zero shows the empty view; on later pages it only stops the refresh
-     * spinner.
+     * A null result on page zero shows the empty view; on later pages it leaves noMore set, which
+     * ends the paging.
      */
     override fun onChanged(t: NewsFeed?) {
         swipeRefresh.isRefreshing = false
@@ -177,8 +181,8 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             // A missing or empty list sets noMore, which is the flag loadMore checks before
             // fetching another page.
             noMore = t.newsList == null || t.newsList?.isEmpty() == true
-            // Replaces the adapter contents with this response rather than appending to them.
-            t.newsList?.let { adapter.replaceAll(it) }
+            // Page zero replaces the adapter contents; a later page is appended to them.
+            t.newsList?.let { if (currentPage == 0) adapter.replaceAll(it) else adapter.addAll(it) }
         } else if (currentPage == 0) {
             emptyView.visibility = View.VISIBLE
         }
@@ -190,6 +194,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * text as the search term; afterTextChanged sends the same query again.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        currentPage = 0
         val h = folderViewModel.history.value
 
         if (h == null || h.isEmpty()) {

@@ -21,8 +21,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shows one page of folder entries. An entry with attachments appears as a document, and an entry
- * without them appears as a sub-folder when its reference type is FOLDER.
+ * Shows the folder entries of the pages loaded so far. An entry with attachments appears as a
+ * document, and an entry without them appears as a sub-folder when its reference type is FOLDER.
  */
 class FoldersAdapter(
     private var foldersList: MutableList<NewsObject> = ArrayList(),
@@ -42,6 +42,11 @@ class FoldersAdapter(
      */
     fun replaceAll(list: List<NewsObject>) {
         foldersList.clear()
+        foldersList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun addAll(list: List<NewsObject>) {
         foldersList.addAll(list)
         notifyDataSetChanged()
     }

@@ -43,8 +43,8 @@ class FoldersViewModel(
                     var bulletToAdd = ArrayList<NewsObject>()
                     folderFeed.newsList?.let { bulletToAdd.addAll(it) }
 
-                    // At the root level, directories are listed before the files
-                    if (directoryId == null) {
+                    // At the root level, directories are listed before the first page's files
+                    if (directoryId == null && currentPage == 0) {
                         val allBullets = repository.getDirectories(scope)
                         if (!allBullets.isNullOrEmpty()) {
                             for (bullet in allBullets) {
