@@ -131,6 +131,7 @@ class FoldersAdapter(
                     } else {
                         // Asynchronous fetch. Until it succeeds, the row has no click listener
                         // from this bind, and a failure leaves it untouched.
+                        holder.container.setOnClickListener(null)
                         Global.getInstance().apiClient.getMediaAttachment(attachment.prefix_url + attachment.filename).enqueue(object : Callback<JsonObject> {
                             override fun onResponse(
                                 call: Call<JsonObject>,
@@ -145,10 +146,12 @@ class FoldersAdapter(
 
                                         attachment.attachmentUrl = url
                                         // This may run after the holder has been rebound to
-                                        // another position, and it sets the listener on whichever
-                                        // row the holder shows by then.
-                                        holder.container.setOnClickListener {
-                                            viewModel.downloadFile(attachment)
+                                        // another position, so the listener is only set while
+                                        // the holder still shows this entry.
+                                        if (foldersList.getOrNull(holder.adapterPosition) === element) {
+                                            holder.container.setOnClickListener {
+                                                viewModel.downloadFile(attachment)
+                                            }
                                         }
                                     }
                                 }
