@@ -35,9 +35,9 @@ class FoldersViewModel(
 
             if (folderFeed != null) {
 
-                // An empty or missing list posts null, the same as a failed fetch, so observers
+                // An empty or missing result posts null, the same as a failed fetch, so observers
                 // can't tell "no results" from "request failed".
-                if (folderFeed.newsList.isNullOrEmpty()) {
+                if (directoryId != null && folderFeed.newsList.isNullOrEmpty()) {
                     folders.postValue(null)
                 } else {
                     var bulletToAdd = ArrayList<NewsObject>()
@@ -74,7 +74,7 @@ class FoldersViewModel(
                     // Replaces the feed's list with the merged directories-plus-files list before
                     // publishing it.
                     folderFeed.newsList = bulletToAdd
-                    folders.postValue(folderFeed)
+                    folders.postValue(if (bulletToAdd.isEmpty()) null else folderFeed)
                 }
             } else {
                 folders.postValue(null)
