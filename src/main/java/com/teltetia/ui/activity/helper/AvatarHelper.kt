@@ -36,7 +36,7 @@ class AvatarHelper {
         Global.getInstance().apiClient.getAvatar(mediaAttachmentAvatarId, id)
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    response.body()?.get("mediaUrl")?.asString?.let { avatarMap[id] = it }
+                    response.body()?.get("mediaUrl")?.takeIf { e -> !e.isJsonNull }?.asString?.let { avatarMap[id] = it }
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {}
@@ -100,7 +100,7 @@ fun ImageView.loadAvatar(mediaAttachmentAvatarId: Int?, id: Int, firstname: Stri
                                 // A present body without a "mediaUrl" entry leaves the view
                                 // untouched and caches nothing, so the next call asks the server
                                 // again.
-                                it.get("mediaUrl").asString?.let { url ->
+                                it.get("mediaUrl")?.takeIf { e -> !e.isJsonNull }?.asString?.let { url ->
                                     avatarMap.put(id, url)
 
                                     Picasso.get()
