@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity(), Observer<Int> {
         val sharedPref = getSharedPreferences("login", MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putString(EMAIL_ADDRESS, binding.emailTextInputEditText.text.toString().replace(" ", ""))
-        editor.putString(PASSWORD, binding.passwordTextInputEditText.text.toString().replace(" ", ""))
+        editor.remove(PASSWORD)
         editor.apply()
     }
 
