@@ -98,10 +98,10 @@ class ProfileChildAdapter(
 
         // a reused row keeps no tap of the child it showed before
         viewHolder.itemView.setOnClickListener(null)
-        // Once referentStatus holds any entry, getValue throws NoSuchElementException for a child
-        // id it lacks; an empty map skips the lookup and hides the referent row.
+        // A child id missing from referentStatus hides the referent row; an empty map skips the
+        // lookup and hides the referent row.
         if (!Global.getInstance().userManager.currentAccount.userData.referentStatus
-                .isEmpty() && Global.getInstance().userManager.currentAccount.userData.referentStatus.getValue(child.id.toInt()) == true
+                .isEmpty() && Global.getInstance().userManager.currentAccount.userData.referentStatus.get(child.id.toInt()) == true
         ) {
             viewHolder.referentLayout.visibility = View.VISIBLE
             // The arrow and row click appear only when management exists, is enabled, and
