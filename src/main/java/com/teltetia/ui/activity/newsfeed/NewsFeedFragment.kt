@@ -557,9 +557,8 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             }
 
         }
-        // The offline posts are observed with the activity as lifecycle owner, not with the view.
-        // This assumes the context is always a LifecycleOwner.
-        val owner2: LifecycleOwner = context as LifecycleOwner
+        // The offline posts are observed with the view as lifecycle owner, like the others.
+        val owner2: LifecycleOwner = this.viewLifecycleOwner
         newsFeedViewModel.offlinePosts.observe(owner2
         ) { posts ->
             newsFeedAdapter.offlinePosts = posts
@@ -686,7 +685,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 isloading = true
                 clear = true
                 binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
-                currentPageCP = 1
+                currentPageCP = 0
                 newsFeedViewModel.getQuestions_2()
                 newsFeedViewModel.getNews(0, isSponsor)
                 if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
@@ -903,7 +902,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 newsFeedAdapter.clear()
                 //show empty relative view
                 binding.emptyView.visibility = View.VISIBLE
-            } else if (feedContent.newsList!!.isEmpty()) {
+            } else if (feedContent.newsList?.isEmpty() == true) {
                 if (Global.getInstance().isCONNECTED) NewsFeedAdapter.noMore = true
             }
         }
