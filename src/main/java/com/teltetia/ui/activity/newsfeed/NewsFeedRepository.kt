@@ -445,7 +445,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
 
     fun uploadOfflineFolder(offlineFolderDto: OfflinePublicationDto, mediaAttachmentId: Int): Boolean {
         return try {
-            val folderDto = FolderDto(offlineFolderDto.content, offlineFolderDto.sharings, mediaAttachmentId, publishedAt = offlineFolderDto.publishedAt)
+            val folderDto = FolderDto(offlineFolderDto.content, offlineFolderDto.sharings, mediaAttachmentId, title = offlineFolderDto.title, publishedAt = offlineFolderDto.publishedAt)
             val call = Global.getInstance().apiClient.createFolder(folderDto)
             val res = call.execute()
             res.isSuccessful
