@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -71,6 +72,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
     var notificationCount = MutableLiveData<Int>()
 
     var isUploadingSavedPost = MutableLiveData<Boolean>(false)
+    private val uploadLaunching = AtomicBoolean(false)
 
     fun initSocketIo() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -491,10 +493,12 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
     }
 
     private fun uploadOrUpdateGallery(publicationDto: OfflinePublicationDto){
-        // A new gallery with no media still goes through the media path. That path sends nothing,
-        // so this publication is never counted.
-        if (publicationDto.mediaAttachments.isEmpty() && publicationDto.publicationId!=0) {
-            newsFeedRepository.updateOfflineGallery(publicationDto,publicationDto.mediaAttachmentsId.map{it!!.toInt()})
+        // A gallery with no local media, new or existing, is sent directly and counted here.
+        if (publicationDto.mediaAttachments.isEmpty()) {
+            if (publicationDto.publicationId!=0)
+                newsFeedRepository.updateOfflineGallery(publicationDto,publicationDto.mediaAttachmentsId.map{it!!.toInt()})
+            else
+                newsFeedRepository.uploadOfflineGallery(publicationDto,ArrayList(publicationDto.mediaAttachmentsId.map{it!!.toInt()}))
             amountOfflinePostsUploaded++
             Log.d("tag","upload status = $amountOfflinePostsUploaded upload target = $amountOfflinePostsToUpload")
             isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)
@@ -506,11 +510,11 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
 
     /**
      * Only one batch runs at a time: the flag must read exactly false, so a null value blocks the
-     * run as well as true does. The check and the launch are separate steps, so two calls on
-     * different threads can both pass before the posted true lands.
+     * run as well as true does. A separate guard stays set until the posted value has landed, so
+     * a second call cannot pass in between.
      */
     fun uploadOfflinePublications() {
-        if (isUploadingSavedPost.value == false) {
+        if (isUploadingSavedPost.value == false && uploadLaunching.compareAndSet(false, true)) {
             viewModelScope.launch(Dispatchers.IO) {
                 val entities =  newsFeedRepository.getOfflinePosts()
                 val entitiesToDelete = newsFeedRepository.getOfflinePostsToDelete()
@@ -558,6 +562,8 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                     // Any failure releases the flag so a later call can start again. The counters
                     // keep their partial values until the next batch resets them.
                     isUploadingSavedPost.postValue(false)
+                } finally {
+                    viewModelScope.launch(Dispatchers.Main) { uploadLaunching.set(false) }
                 }
             }
         }
