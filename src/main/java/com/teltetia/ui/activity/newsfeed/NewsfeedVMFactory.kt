@@ -46,7 +46,7 @@ class NewsfeedVMFactory(var context: Activity) {
             }
         } else {
 
-            Global.getInstance().userManager.logout(context)
+            Global.getInstance().userManager?.logout(context)
             val  model = NewsFeedViewModel(0)
             val dao = TeltetiaDatabase.getInstance(context).OfflinePublicationDAO()
             model.newsFeedRepository = NewsFeedRepository(dao)
