@@ -147,9 +147,10 @@ class NewsFeedAdapter(
 
         newsFeedViewModel.postDeleted.observe(context as LifecycleOwner) {
             Log.e("NotifiedItem removed at", "$it Item removed")
-            if (it >= 0 && it < offlinePosts.size + newsFeedObject.newsList?.size!!)
-                newsFeedObject.newsList!!.removeAt(it)
-            notifyItemRemoved(it)
+            if (it >= offlinePosts.size && it < offlinePosts.size + newsFeedObject.newsList?.size!!) {
+                newsFeedObject.newsList!!.removeAt(it - offlinePosts.size)
+                notifyItemRemoved(it)
+            }
         }
     }
 
