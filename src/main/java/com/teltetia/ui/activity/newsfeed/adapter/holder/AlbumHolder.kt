@@ -37,6 +37,8 @@ class AlbumHolder(
     var album: CardView
     var block: RelativeLayout
 
+    private var boundNewsObject: NewsObject? = null
+
     init {
         roundedImageView = itemView.findViewById(R.id.roundedImageView)
         details = itemView.findViewById(R.id.details)
@@ -46,6 +48,7 @@ class AlbumHolder(
     }
 
     fun albumDetails(newsObject: NewsObject?) {
+        boundNewsObject = newsObject
         newsObject?.let {
             newsObject.reference?.let {
                 if (it.content.isNullOrEmpty()) {
@@ -59,6 +62,9 @@ class AlbumHolder(
             }
             val attachments: List<Attachment>? = newsObject.attachments
             if (!attachments.isNullOrEmpty()) {
+                title.visibility = View.VISIBLE
+                details.visibility = View.VISIBLE
+                roundedImageView.visibility = View.VISIBLE
                 // Only the first attachment is shown as the album cover, whatever the list size.
                 val attachment: Attachment = attachments.get(0)
                 // An attachment with an attached path is loaded directly from prefix_url plus that
@@ -97,6 +103,7 @@ class AlbumHolder(
                                         attachment.id,
                                         url
                                     )
+                                    if (boundNewsObject !== newsObject) return
                                     // The holder may have been recycled or its activity destroyed
                                     // by the time the response arrives; any Glide error here is
                                     // swallowed so a late callback cannot crash the feed.
@@ -135,7 +142,7 @@ class AlbumHolder(
                 }
                 val reference = newsObject.reference
                 // Title and details are set only when a non-empty title exists; otherwise they
-                // keep whatever text the views already held, which may come from an earlier bind.
+                // are cleared.
                 if ((reference?.title?.isNotEmpty() == true)) {
                     title.text = reference.title
                     // Shows the album label and photo count, e.g. three attachments give "<album>
@@ -144,6 +151,9 @@ class AlbumHolder(
                         details.context.getString(R.string.album) + " / " + attachments.size + " " + details.context.resources.getString(
                             R.string.photos
                         )
+                } else {
+                    title.text = ""
+                    details.text = ""
                 }
                 // Opens the image viewer at index 0 with the whole attachment list and the
                 // currently displayed title.
