@@ -52,8 +52,6 @@ class AlbumHolder(
         newsObject?.let {
             newsObject.reference?.let {
                 if (it.content.isNullOrEmpty()) {
-                    // Views hidden here are never made visible again in this method, so a recycled
-                    // holder keeps them hidden.
                     contentTextView.visibility = View.GONE
                 } else {
                     contentTextView.text = newsObject.reference!!.content

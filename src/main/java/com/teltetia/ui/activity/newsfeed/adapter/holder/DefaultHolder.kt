@@ -216,14 +216,14 @@ open class DefaultHolder(
             if (!it.content.isNullOrEmpty()) {
                 // From API 24 the heading line-break flag is passed. Newlines are turned into <br
                 // /> first, because HTML parsing would otherwise collapse them.
+                contentTextView.visibility = View.VISIBLE
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
                     contentTextView.text =
                         Html.fromHtml(it.content?.replace("\n", "<br />"), Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING)
                 else
                     contentTextView.text = Html.fromHtml(it.content?.replace("\n", "<br />"))
             } else {
-                // Empty content hides the text view. Nothing here sets it back to VISIBLE, so a
-                // recycled holder keeps GONE from an earlier item.
+                // Empty content hides the text view. Non-empty content sets it back to VISIBLE.
                 contentTextView.visibility = View.GONE
             }
     
@@ -297,7 +297,7 @@ open class DefaultHolder(
             .setTitle(R.string.confirm)
             .setMessage(message)
             .setPositiveButton(R.string.yes) { _, _ ->
-                newsUser!!.id.let {
+                newsUser?.id?.let {
                     blockUser(it, view.context)
                 }
             }
@@ -507,6 +507,8 @@ open class DefaultHolder(
                         else {
                             react.isChecked = true
                             isLoved = true
+                            isPouce = false
+                            isLaugh = false
                             setReactions(newsObject, currentUserId, 1)
                             newsFeedViewModel.makeLike(newsObject.id, 1, adapterPosition)
                         }
@@ -529,6 +531,8 @@ open class DefaultHolder(
                             newsObject.reactions.reactionKeyTypeValueUserId.TYPE2.add(currentUserId.toInt())
                             setReactions(newsObject, currentUserId, 2)
                             isPouce = true
+                            isLoved = false
+                            isLaugh = false
                             newsFeedViewModel.makeLike(newsObject.id, 2, adapterPosition)
                         }
                     }
@@ -546,6 +550,8 @@ open class DefaultHolder(
                             newsFeedViewModel.removeLike(newsObject.id, adapterPosition)
                         } else {
                             isLaugh = true
+                            isLoved = false
+                            isPouce = false
                             newsObject.reactions.reactionKeyTypeValueUserId.TYPE3.add(currentUserId.toInt())
                             setReactions(newsObject, currentUserId, 3)
                             react.isChecked = true
