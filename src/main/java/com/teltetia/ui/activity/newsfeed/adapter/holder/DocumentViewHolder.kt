@@ -29,7 +29,9 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
     private val documentNameTextView: TextView?
     private val fileIconImageView: ImageView?
     var documentView: View?
+    private var boundAttachment: Attachment? = null
     fun documentDetail(newsObject: NewsObject?) {
+        boundAttachment = newsObject?.attachments?.firstOrNull()
         if (newsObject == null) return
         val attachments = newsObject.attachments
         if (attachments != null && attachments.isNotEmpty()) {
@@ -125,6 +127,9 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
                     this.downloadic.setOnClickListener { FileDownloader.downloadFile(activity as Activity, attachment.attachmentUrl, attachment.filename) }
                     return
                 } else if (mediaAttachmentDocumentUrl[attachment.id] == null) { // Need to call API
+                    documentView!!.setOnClickListener(null)
+                    this.downloadic.visibility = View.GONE
+                    this.downloadic.setOnClickListener(null)
                     Global.getInstance().apiClient!!.getMediaAttachment(attachment.prefix_url + attachment.filename)
                         .enqueue(object : Callback<JsonObject?> {
                             // Click and download listeners are set only when the call succeeds
@@ -138,6 +143,7 @@ class DocumentViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, v
                                     val url = response!!["mediaUrl"].asString
                                     mediaAttachmentDocumentUrl[attachment.id] = url
                                     attachment.attachmentUrl = url
+                                    if (boundAttachment !== attachment) return
                                     documentView!!.setOnClickListener {
                                         FileDownloader.downloadFile(activity as Activity,attachment.attachmentUrl, attachment.filename)
                                     }
