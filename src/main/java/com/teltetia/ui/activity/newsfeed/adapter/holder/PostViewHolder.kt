@@ -34,11 +34,13 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
     var ombre: ImageView? = null
     var nombrePhoto: TextView
     var newsFeedObject: NewsFeed
+    private var bindToken = 0
     /**
      * A null newsObject changes nothing, so the views keep whatever the previous binding left in
      * them.
      */
     fun setPostDetails(newsObject: NewsObject?) {
+        val token = ++bindToken
         if (newsObject != null) {
             // With no attachments, both the photo count and the image area are hidden.
             if (newsObject.attachments == null || newsObject.attachments!!.isEmpty()) {
@@ -68,12 +70,14 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                             // The request path is prefix_url, then the fixed
                             // "1280x720-no_crop-q80/" segment, then the filename. The reply's
                             // "mediaUrl" field is cached by attachment id.
+                            Glide.with(imageView.context).clear(imageView)
+                            imageView.setImageResource(R.drawable.image_load)
                             Global.getInstance().apiClient
                                 .getMediaAttachment(attachment.prefix_url + "1280x720-no_crop-q80/" + attachment.filename)
                                 .enqueue(object : Callback<JsonObject> {
                                     // This callback runs after the request completes. If the
-                                    // holder was recycled in the meantime, the image still loads
-                                    // into whichever post now owns imageView.
+                                    // holder was rebound in the meantime, the URL is cached but
+                                    // not loaded into imageView.
                                     override fun onResponse(
                                         call: Call<JsonObject>,
                                         response: Response<JsonObject>
@@ -87,7 +91,7 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                                             val url = jsonObject!!["mediaUrl"].asString
                                             mediaattachmentUrl[attachment.id] = url
                                             val context = imageView.context
-                                            if (context != null) {
+                                            if (context != null && token == bindToken) {
                                                 Glide.with(context)
                                                     .load(url)
                                                     .apply(
@@ -158,11 +162,13 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                         } else {
                             // Same URL construction as the single-image request. The result is
                             // cached under the first attachment's id.
+                            Glide.with(imageView1.context!!).clear(imageView1)
+                            imageView1.setImageResource(R.drawable.image_load)
                             Global.getInstance().apiClient
                                 .getMediaAttachment(attachment.prefix_url + "1280x720-no_crop-q80/" + attachment.filename)
                                 .enqueue(object : Callback<JsonObject> {
-                                    // This callback may run after the holder is recycled, so it
-                                    // can load the image into whichever post now owns imageView1.
+                                    // This callback may run after the holder is rebound, in which
+                                    // case the URL is cached but not loaded into imageView1.
                                     override fun onResponse(
                                         call: Call<JsonObject>,
                                         response: Response<JsonObject>
@@ -173,7 +179,7 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                                             val jsonObject = response.body()
                                             val url = jsonObject!!["mediaUrl"].asString
                                             mediaattachmentUrl[attachment.id] = url
-                                            Glide.with(
+                                            if (token == bindToken) Glide.with(
                                                 imageView1.context!!
                                             )
                                                 .load(url)
@@ -219,11 +225,13 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                                 .into(imageView2)
                         } else {
                             // Same request as above, keyed by the second attachment's id.
+                            Glide.with(imageView2.context!!).clear(imageView2)
+                            imageView2.setImageResource(R.drawable.image_load)
                             Global.getInstance().apiClient
                                 .getMediaAttachment(attachment1.prefix_url + "1280x720-no_crop-q80/" + attachment1.filename)
                                 .enqueue(object : Callback<JsonObject> {
-                                    // This callback may also run after the holder is recycled and
-                                    // load into imageView2 of a different post.
+                                    // This callback may also run after the holder is rebound, in
+                                    // which case the URL is cached but not loaded into imageView2.
                                     override fun onResponse(
                                         call: Call<JsonObject>,
                                         response: Response<JsonObject>
@@ -234,7 +242,7 @@ class PostViewHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsF
                                             val jsonObject = response.body()
                                             val url = jsonObject!!["mediaUrl"].asString
                                             mediaattachmentUrl[attachment1.id] = url
-                                            Glide.with(
+                                            if (token == bindToken) Glide.with(
                                                 imageView2.context!!
                                             )
                                                 .load(mediaattachmentUrl[attachment1.id])
