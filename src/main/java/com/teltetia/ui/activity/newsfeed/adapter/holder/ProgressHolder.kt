@@ -220,10 +220,16 @@ class ProgressHolder(itemView: View, var newsFeedViewModel: NewsFeedViewModel, p
         val numberOfPhoto = galleryDto.mediaAttachments.size + galleryDto.mediaAttachmentsId.size
         try {
             // The cover is loaded only when every attachment is a local path. If any id is
-            // present, roundedImageView keeps whatever it held before.
+            // present, roundedImageView gets the placeholder.
             if (galleryDto.mediaAttachmentsId.isEmpty()) {
                 Glide.with(roundedImageView.context)
                     .load(File(galleryDto.mediaAttachments[0]!!))
+                    .apply(RequestOptions().placeholder(R.drawable.image_load))
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .into(roundedImageView)
+            } else {
+                Glide.with(roundedImageView.context)
+                    .load(R.drawable.image_load)
                     .apply(RequestOptions().placeholder(R.drawable.image_load))
                     .transition(DrawableTransitionOptions.withCrossFade(300))
                     .into(roundedImageView)
@@ -307,9 +313,10 @@ class ProgressHolder(itemView: View, var newsFeedViewModel: NewsFeedViewModel, p
         }
     }
     private fun setupViewForPoll(pollDto: OfflinePublicationDto) {
-        // imagesLayout is not hidden here, unlike in the other setups, so its visibility depends
-        // on what this recycled view last bound.
+        // imagesLayout is hidden here, as in the other setups, so no state from what this
+        // recycled view last bound remains.
         contentTextView.visibility = View.GONE
+        imagesLayout.visibility = View.GONE
         twoImagesLayout.visibility = View.GONE
         documentView.visibility = View.GONE
         gallery.visibility = View.GONE
