@@ -100,8 +100,8 @@ class SondageProHolder(
                         optionOwnerIds["OPTION-" + it.optionList[0].id]!!.size
                     } else 0
 
-                    option2.text = it.optionList[1].name
-                    val response2 = if (optionOwnerIds.entries.size > 0 && optionOwnerIds["OPTION-" + it.optionList[1].id] != null) {
+                    option2.text = it.optionList.getOrNull(1)?.name
+                    val response2 = if (it.optionList.size > 1 && optionOwnerIds.entries.size > 0 && optionOwnerIds["OPTION-" + it.optionList[1].id] != null) {
                         optionOwnerIds["OPTION-" + it.optionList[1].id]!!.size
                     } else 0
                     // The counts for options 3 to 5 start at 0, so missing options add nothing to
@@ -403,9 +403,9 @@ class SondageProHolder(
         edit.putString("sondage", iod)
         edit.putString("newsFeed", nf)
         edit.apply()
-        activity.startActivity(mainIntent)
         val singleSondageOptionList = newsObject.poll!!.optionList
         mainIntent.putParcelableArrayListExtra("sondageoptions", singleSondageOptionList as ArrayList<out Parcelable?>)
+        activity.startActivity(mainIntent)
     }
     companion object{
         var votes: String = ""
