@@ -29,6 +29,8 @@ import retrofit2.Response
 class VideoHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsFeedObject: NewsFeed, activity: FragmentActivity) : DefaultHolder(itemView, newsFeedViewModel, NewsFeedAdapter.config, activity){
     var videoLayout: CustomVideoView? = null
     var newsFeedObject: NewsFeed
+    // Id of the attachment this holder currently shows, used to ignore replies for earlier binds
+    private var boundAttachmentId: Int? = null
 
     companion object{
         // Caches the resolved 720p media URL per attachment id
@@ -45,8 +47,10 @@ class VideoHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsFeed
      * unchanged.
      */
     fun setVideoDetails(newsObject: NewsObject?){
+        boundAttachmentId = null
         if (newsObject?.attachments != null && !newsObject.attachments.isNullOrEmpty()){
             val videoAttachment = newsObject.attachments!![0]
+            boundAttachmentId = videoAttachment.id
             downloadic.visibility = View.VISIBLE
             // Without an attached name the URL must be resolved from the server, so a cached
             // result is reused before making a request.
@@ -68,7 +72,9 @@ class VideoHolder(itemView: View, newsFeedViewModel: NewsFeedViewModel, newsFeed
                                     // Cached before playback so later binds of the same attachment
                                     // skip the network call.
                                     mediaattachmentVideoUrl[videoAttachment.id] = mediaUrl
-                                    handleVideo(videoAttachment, mediaUrl)
+                                    if (boundAttachmentId == videoAttachment.id) {
+                                        handleVideo(videoAttachment, mediaUrl)
+                                    }
                                 }
                             }
                         }
