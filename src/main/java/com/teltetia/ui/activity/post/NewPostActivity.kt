@@ -365,7 +365,7 @@ class NewPostActivity : BaseActivity() {
 	}
 
 	override fun onDestroy() {
-		resetEditingPost()
+		if (isFinishing) resetEditingPost()
 		super.onDestroy()
 	}
 
@@ -1216,6 +1216,9 @@ class NewPostActivity : BaseActivity() {
 		// The edit object is reloaded here because the menu depends on whether a post is being
 		// edited. An edit shows the edit menu with delete.
 		getEditingPost()
+		if (viewModel.editingNewsObject?.id == null) {
+			viewModel.editingNewsObject = null
+		}
 		if (menu != null) {
 			this.menu = menu
 		}
