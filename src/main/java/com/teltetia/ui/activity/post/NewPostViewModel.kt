@@ -122,7 +122,7 @@ class NewPostViewModel : ViewModel() {
             }
             // When every file was already uploaded, the target is 0 and no transfer callback will
             // fire, so publishing happens here.
-            if (uploadSucceed == uploadTarget) {
+            if (uploadTarget == 0) {
                 publishPost()
             }
         }
@@ -303,8 +303,22 @@ class NewPostViewModel : ViewModel() {
                             false
 
                         }
-                    } else
-                        postRepository.createGallery(createGalleryDto)
+                    } else {
+                        try {
+                            postRepository.createGallery(createGalleryDto)
+                        } catch (e: Exception) {
+                            if (e is UnknownHostException || e is ConnectException) {
+                                addedToDatabase.postValue(
+                                    postRepository.addOfflinePublicationToDatabase(
+                                        offlinePublicationDto
+                                    )
+                                )
+                                return@launch
+                            }
+                            false
+
+                        }
+                    }
                 }
                 else -> {
                     if (editingNewsObject != null) {
@@ -323,8 +337,22 @@ class NewPostViewModel : ViewModel() {
 
                         }
 
-                    } else
-                        postRepository.createFolder(createFolderDto)
+                    } else {
+                        try {
+                            postRepository.createFolder(createFolderDto)
+                        } catch (e: Exception) {
+                            if (e is UnknownHostException || e is ConnectException) {
+                                addedToDatabase.postValue(
+                                    postRepository.addOfflinePublicationToDatabase(
+                                        offlinePublicationDto
+                                    )
+                                )
+                                return@launch
+                            }
+                            false
+
+                        }
+                    }
                 }
             }
             createPostSuccess.postValue(result)
@@ -381,6 +409,7 @@ class NewPostViewModel : ViewModel() {
             // Attachments that already have an id were uploaded before, and the rest still need
             // uploading. For example, with 3 paths and 1 id, the target is 2.
             // handleMediaAttachments publishes once uploadSucceed equals this target.
+            uploadSucceed = 0
             uploadTarget = documentPath.size - attachmentIds.size
             viewModelScope.launch(Dispatchers.IO) {
                 // upload the attached files, then publish
@@ -418,7 +447,10 @@ class NewPostViewModel : ViewModel() {
                 // count. Every COMPLETED callback past the target calls publishPost again.
                 if (uploadTarget <= uploadSucceed) {
                     if (attachmentIds.isNotEmpty()) {
+                        createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }.toMutableList()
+                        createPostDto.mediaAttachments = attachmentIds.map { it.toInt() }
                         createFolderDto.mediaAttachment = attachmentIds[0].toInt()
+                        offlinePublicationDto.mediaAttachmentsId = attachmentIds
                     }
                     publishPost()
                 }
@@ -436,6 +468,7 @@ class NewPostViewModel : ViewModel() {
 
         override fun onError(id: Int, exception: Exception) {
             Log.e("ERROR LOADING IMAGE : ", exception.toString())
+            createPostSuccess.postValue(false)
         }
     }
 
@@ -481,7 +514,7 @@ class NewPostViewModel : ViewModel() {
 
     fun deletePost() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = when (currentPostType.value) {
+            val result = try { when (currentPostType.value) {
                 ReferenceType.GALLERY -> {
                     // The delete call matches the current post type. A null or unmatched type is
                     // treated as a poll.
@@ -497,6 +530,8 @@ class NewPostViewModel : ViewModel() {
                     postRepository.deleteSondage(editingNewsObject?.reference?.id)
                 }
 
+            } } catch (e: Exception) {
+                false
             }
             deletePostSuccess.postValue(result)
         }
