@@ -48,11 +48,12 @@ class PreviewAdapter(
     override fun onBindViewHolder(holder: ToolsHolder, position: Int) {
         val s = data[position]
         holder.editImage.setOnClickListener {
-            // Captures the bind-time position, which goes stale if items move or are removed
-            // before the next rebind.
-            selected = position
+            // Reads the holder's current position, since moves do not rebind the item.
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            selected = pos
             val intent = Intent(context, ImageEditionActivity::class.java)
-            intent.putExtra("image", s)
+            intent.putExtra("image", data[pos])
             (context as Activity).startActivityForResult(intent, 456)
         }
         try {
@@ -109,11 +110,9 @@ class PreviewAdapter(
                 // Only remote ("http") images have a server id in imageIds, so only they drop an
                 // id.
                 if (s.startsWith("http") && imageIds != null) {
-                    // Ids are dropped by the same index as the images, which only lines up while
-                    // imageIds and data stay in the same order.
-                    if (viewerPosition >= 0 && viewerPosition < imageIds!!.size) {
-                        imageIds!!.removeAt(viewerPosition)
-                    }
+                    // Ids are dropped by the image's place among the remote images, which is the
+                    // order imageIds keeps.
+                    removeImageId(viewerPosition)
                 }
                 remove(viewerPosition)
                 imageViewer.dismiss()
@@ -121,14 +120,9 @@ class PreviewAdapter(
             close.setOnClickListener { imageViewer.dismiss() }
         }
         holder.removeButton.setOnClickListener {
-            if (s.startsWith("http") && imageIds != null) {
-                // Unlike the viewer path, this only checks the upper bound, because a bound
-                // position is never negative.
-                if (position < imageIds!!.size) {
-                    imageIds!!.removeAt(position)
-                }
-            }
-            remove(position)
+            val pos = holder.adapterPosition
+            removeImageId(pos)
+            remove(pos)
         }
     }
 
@@ -151,22 +145,47 @@ class PreviewAdapter(
         if (fromPosition < toPosition) {
             var i = fromPosition
             while (i < toPosition) {
-                Collections.swap(data, i, i + 1)
+                swapItems(i, i + 1)
                 i++
             }
         } else if (toPosition + 1 <= fromPosition) {
             var i = fromPosition
             while (true) {
-                Collections.swap(data, i, i - 1)
+                swapItems(i, i - 1)
                 if (i == toPosition + 1) break
                 i--
             }
         }
         notifyItemMoved(fromPosition, toPosition)
         // Index 0 is the cover image, so any change there tells the view model to refresh it.
-        if (toPosition == 0) {
+        if (toPosition == 0 || fromPosition == 0) {
             viewModel.refreshCover.postValue(true)
         }
+    }
+
+    private fun remoteRank(position: Int): Int {
+        return data.take(position).count { it.startsWith("http") }
+    }
+
+    private fun removeImageId(position: Int) {
+        val s = data.getOrNull(position) ?: return
+        val ids = imageIds ?: return
+        if (!s.startsWith("http")) return
+        val index = remoteRank(position)
+        if (index < ids.size) {
+            ids.removeAt(index)
+        }
+    }
+
+    private fun swapItems(i: Int, j: Int) {
+        val ids = imageIds
+        if (ids != null && data[i].startsWith("http") && data[j].startsWith("http")) {
+            val rank = remoteRank(minOf(i, j))
+            if (rank + 1 < ids.size) {
+                Collections.swap(ids, rank, rank + 1)
+            }
+        }
+        Collections.swap(data, i, j)
     }
 
     override fun getItemCount(): Int {
