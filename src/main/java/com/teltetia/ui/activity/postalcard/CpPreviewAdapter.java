@@ -47,11 +47,10 @@ public class CpPreviewAdapter extends RecyclerView.Adapter<CpPreviewAdapter.Tool
     }
 
     /**
-     * This inserts at position and shifts later items, but only one item is redrawn, so following
-     * rows may show stale images until rebound.
+     * This replaces the image at position and redraws only that item.
      */
     public void modify(Integer position, String path) {
-        images.add(position, path);
+        images.set(position, path);
         Log.e("POSITION "+ position, path);
         notifyItemChanged(position);
 
