@@ -145,10 +145,10 @@ class CreateVideoCardActivity : AppCompatActivity() {
             Log.e("transfert" + id, id.toString() + "voila : " + bytesCurrent + " on / " + bytesTotal)
         }
 
-        // A failed transfer is only logged; the user sees no error and the loading toast keeps
-        // running.
+        // A failed transfer is logged and reported to the user, and the loading toast is stopped.
         override fun onError(id: Int, ex: Exception) {
             Log.e("error" + id, id.toString() + "error : ")
+            handleError()
         }
     }
 
@@ -314,7 +314,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
             } else {
                 fi = File.createTempFile("" + Date().time, ".avi")
             }
-            camera!!.takeVideoSnapshot(fi)
+            record = fi
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -518,9 +518,8 @@ class CreateVideoCardActivity : AppCompatActivity() {
                     camera!!.visibility = View.VISIBLE
                     background!!.visibility = View.VISIBLE
                     send!!.visibility = View.INVISIBLE
-                    // The label is worked out again from the user's children, not from sharings as
-                    // in handle().
-                    if (current != null && current?.getChildren() != null && current?.getChildren()!!.size > 1) {
+                    // The label is worked out again from sharings, as in handle().
+                    if (current != null && sharings != null && sharings.size > 1) {
                         send!!.text = resources.getString(R.string.next)
                     } else {
                         send!!.text = resources.getString(R.string.send)
