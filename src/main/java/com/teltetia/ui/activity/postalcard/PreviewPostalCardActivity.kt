@@ -163,7 +163,7 @@ class PreviewPostalCardActivity : BaseActivity() {
                 if (currentChild != null) {
                     adapter!!.addSelected(currentChild!!.id)
                 } else {
-                    adapter!!.addSelected(sharings[current!!.currentChildPos].id.toString())
+                    sharings.getOrNull(current!!.currentChildPos)?.let { adapter!!.addSelected(it.id.toString()) }
                 }
             }
             // The recipient grid is shown only when there is an actual choice, meaning more than
@@ -423,6 +423,7 @@ class PreviewPostalCardActivity : BaseActivity() {
 
         override fun onError(id: Int, exception: Exception) {
             Log.e("error" + id.toString(), id.toString() + "error : ")
+            runOnUiThread { handleError() }
         }
     }
 }
