@@ -470,26 +470,29 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
         val reactions = postalCard.reactions
 
         // Reactions already on the server lock the matching button by removing its listener. The
-        // make* call then restores the checked, single-button state. That call also sends makeLike
-        // for the type again.
+        // first stored type then restores the checked, single-button state, without sending it
+        // again.
         if (reactions != null) {
             if (reactions.reactionKeyTypeValueUserId.TYPE1.size > 0) {
                 jaime!!.setOnClickListener(null)
-                makeHeart(postalCard.id.toInt())
-            }
-
-            if (reactions.reactionKeyTypeValueUserId.TYPE2.size > 0) {
+                showReaction(jaime!!)
+            } else if (reactions.reactionKeyTypeValueUserId.TYPE2.size > 0) {
                 pouce!!.setOnClickListener(null)
-                makethumb(postalCard.id.toInt())
-            }
-
-            if (reactions.reactionKeyTypeValueUserId.TYPE3.size > 0) {
+                showReaction(pouce!!)
+            } else if (reactions.reactionKeyTypeValueUserId.TYPE3.size > 0) {
                 sourire!!.setOnClickListener(null)
-                makeSmile(postalCard.id.toInt())
+                showReaction(sourire!!)
             }
 
         }
 
+    }
+
+    private fun showReaction(button: SparkButton) {
+        smalltext!!.text = "Merci ! La réaction a été envoyée"
+        button.isChecked = true
+        buttons!!.removeAllViews()
+        buttons!!.addView(button)
     }
 
     /**
