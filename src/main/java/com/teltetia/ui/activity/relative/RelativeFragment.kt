@@ -319,10 +319,10 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
     }
 
     private fun loadDemands() {
-        // && binds tighter than ||, so conviviality alone passes this check even when currentUser
-        // is null. The currentUser reads below then run without that guard.
-        if (currentUser != null && Global.getInstance().userManager.currentAccount.isVisitationEnabled
-            || Global.getInstance().userManager.currentAccount.isConvivialityEnabled
+        // Demands load only for a known user with visitation or conviviality enabled. The
+        // currentUser reads below rely on that guard.
+        if (currentUser != null && (Global.getInstance().userManager.currentAccount.isVisitationEnabled
+            || Global.getInstance().userManager.currentAccount.isConvivialityEnabled)
         ) {
             isLoadingDemands = true
             val schoolId: Int
@@ -355,7 +355,7 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
         postalCardsAdapter.newsFeedObject(newsFeed)
         postalCardsAdapter.addAll(newsFeed.newsList)
         // This condition can only be true for an empty first load.
-        if (postalCardsAdapter.itemCount == 0 && postalCardsPage == 0) {
+        if (postalCardsAdapter.itemCount == 0 && postalCardsPage == 1) {
             emptyView.visibility = View.VISIBLE
         } else {
             emptyView.visibility = View.INVISIBLE
@@ -419,13 +419,13 @@ class RelativeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, R
         // Runs only when the shared refresh flag is set. It resets both lists and rebuilds the
         // tabs, and handleTab reloads the data.
         if (refresh) {
-            handleTab()
             demandsAdapter.clear()
             noMorePostalCards = false
             noMoreDemands = false
             demandsPage = 0
             postalCardsAdapter.clear()
             postalCardsPage = 0
+            handleTab()
             refresh = false
         }
     }
