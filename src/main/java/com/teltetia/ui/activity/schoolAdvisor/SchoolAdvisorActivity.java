@@ -86,6 +86,8 @@ public class SchoolAdvisorActivity extends BaseActivity {
                     // The payload sits under the "result" key; if it is absent, directorstats
                     // stays null, and animate returns early while filldata skips the content
                     // block.
+                    if (response.body() == null)
+                        return;
                     directorstats = response.body().get("result");
                     // progressBar10 is the loading indicator; it is hidden only on success, so
                     // after a failed call it stays visible and the content stays hidden.
@@ -110,6 +112,8 @@ public class SchoolAdvisorActivity extends BaseActivity {
             apiClient.getRatingStats().enqueue(new Callback<Map<String, SchoolAdvisorDirector>>() {
                 @Override
                 public void onResponse(Call<Map<String, SchoolAdvisorDirector>> call, Response<Map<String, SchoolAdvisorDirector>> response) {
+                    if (response.body() == null)
+                        return;
                     directorstats = response.body().get("result");
                     progressBar10.setVisibility(View.GONE);
                     //animation
