@@ -88,6 +88,10 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
 
                 // The payload sits under the "result" key; a missing key leaves the screen hidden
                 // with the spinner still showing.
+                if (response.body() == null) {
+                    progressBar10.setVisibility(View.INVISIBLE);
+                    return;
+                }
                 coordinator = response.body().get("result");
                 if (coordinator != null) {
                     // animate() and filldata() run before the panels are made visible, so content
@@ -211,6 +215,7 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
         SchoolAdvisorActivity.progressNumberanimation(number2,  coordinator.getGrouped_by_ratings().get("two"));
         SchoolAdvisorActivity.progressNumberanimation(number1,  coordinator.getGrouped_by_ratings().get("one"));
 
+        if (coordinator.getRatings_average() != null) {
             // The average may use a comma as decimal separator, e.g. "4,2", so it is normalised
             // before parseFloat.
             ratingBar.setRating(Float.parseFloat(coordinator.getRatings_average().replace(",", ".")));
@@ -234,6 +239,7 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
                 default:
                     break;
             }
+        }
 
     }
 
