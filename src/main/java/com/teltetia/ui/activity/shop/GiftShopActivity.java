@@ -235,9 +235,8 @@ public class GiftShopActivity extends BaseActivity {
         FloraJetAccessor.getProducts(new RetrofitCallback<ArrayList<CatalogItem>>() {
             @Override
             public void onResponse(Call<ArrayList<CatalogItem>> call, Response<ArrayList<CatalogItem>> response) {
-                // i counts every product in the response, including those with category 0 that are
-                // left out of the adapter, so stored indexes point into the full server list, not
-                // the adapter.
+                // i counts only the products added to the adapter, leaving out those with category
+                // 0, so stored indexes point at adapter positions.
                 int i = 0;
                 swipeRefreshLayout.setRefreshing(false);
                 giftAdapter.clear();
@@ -245,9 +244,10 @@ public class GiftShopActivity extends BaseActivity {
                     for (CatalogItem post : response.body()) {
                         // Keeps only the first index seen per category; entries from an earlier
                         // load stay, since categSize is never cleared.
-                        if (categSize.get(post.getCategoryId()) == null)
+                        if (post.categoryId != 0 && categSize.get(post.getCategoryId()) == null)
                             categSize.put(post.getCategoryId(), i);
-                        ++i;
+                        if (post.categoryId != 0)
+                            ++i;
                         if (post.categoryId != 0)
                             giftAdapter.add(post);
                     }
