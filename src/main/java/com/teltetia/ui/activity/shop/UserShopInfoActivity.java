@@ -72,9 +72,9 @@ public class UserShopInfoActivity extends BaseActivity {
         emailil = findViewById(R.id.emailil);
         orderButton = findViewById(R.id.orderButton);
         progressBar = findViewById(R.id.progressBar16);
-        // Throws NullPointerException if there is no current account, whereas fillData checks the
-        // account for null.
-        currentUser = Global.getInstance().userManager.getCurrentAccount().getUser();
+        // With no current account, currentUser stays null and the fields are left empty.
+        currentUser = Global.getInstance().userManager.getCurrentAccount() != null
+                ? Global.getInstance().userManager.getCurrentAccount().getUser() : null;
 
 
         if(currentUser != null)
@@ -122,8 +122,10 @@ public class UserShopInfoActivity extends BaseActivity {
                             TextView textView = view.findViewById(R.id.textView80);
                             String error = "erreur";
                             try {
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                error = jObjError.getString("errorMessage");
+                                if (response.errorBody() != null) {
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
+                                    error = jObjError.getString("errorMessage");
+                                }
 
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
