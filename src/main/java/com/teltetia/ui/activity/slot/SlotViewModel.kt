@@ -297,14 +297,17 @@ class SlotViewModel(
         childId: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This call is not wrapped in runCatching, so an exception from the repository or from
-            // error parsing is thrown inside the coroutine launched in viewModelScope.
-            val response = extraDayRepository.deleteExtraDay(extraDayId, childId)
-            if (null != response && response.isSuccessful) {
-                deleteExtraDayMutable.postValue(response.body())
-            } else {
-                val jObjError = JSONObject(response?.errorBody()?.string().toString())
-                errorResponse.postValue(jObjError)
+            // An exception from the repository or from error parsing is caught by runCatching.
+            kotlin.runCatching {
+                val response = extraDayRepository.deleteExtraDay(extraDayId, childId)
+                if (null != response && response.isSuccessful) {
+                    deleteExtraDayMutable.postValue(response.body())
+                } else {
+                    val jObjError = JSONObject(response?.errorBody()?.string().toString())
+                    errorResponse.postValue(jObjError)
+                }
+            }.onFailure { throwable ->
+                Log.i("tag", throwable.toString())
             }
         }
     }
