@@ -129,8 +129,8 @@ class DeclareExtraDayActivity : BaseActivity() {
             // calendar is redrawn to grey out the new closing days.
             calendarViewStartDate?.notifyCalendarChanged()
         }
-        // The closing days are fetched once for the child given at start; picking another child in
-        // the child popup does not fetch them again.
+        // The closing days are fetched for the child given at start; picking another child in
+        // the child popup fetches them again.
         slotViewModel.getClosingDays(childId)
         currentUser = Global.getInstance().userManager.currentAccount.user
         childGesture()
@@ -168,10 +168,10 @@ class DeclareExtraDayActivity : BaseActivity() {
                     R.id.button_morning -> isMorning = isChecked
                     R.id.button_afternoon -> isAfternoon = isChecked
                 }
-                if(isMorning){
+                if(checkedId == R.id.button_morning){
                     binding.buttonMorning.isChecked = isChecked
                 }
-                if(isAfternoon){
+                if(checkedId == R.id.button_afternoon){
                     binding.buttonAfternoon.isChecked = isChecked
                 }
             }
@@ -641,8 +641,16 @@ class DeclareExtraDayActivity : BaseActivity() {
                         NewsFeedViewModel.userScopeId = (Integer.parseInt(child.id))
                         binding.childNameTextView.text = child.firstname
                         // The new childId is used for the next possible-day request and the final
-                        // creation, but the closing days already loaded stay the same.
+                        // creation, and the closing days, possible days and chosen date are reloaded.
                         childId = Integer.parseInt(child.id)
+                        closingDaysList.clear()
+                        slotViewModel.getClosingDays(childId)
+                        removePossibleExtraDays()
+                        loadPossibleExtraDays()
+                        startDate = today
+                        dateFrom = today
+                        binding.switchFullDayDateStart.isChecked = true
+                        initDate()
                         binding.childAvatarImageView.loadAvatar(
                             child.mediaAttachmentAvatarId,
                             childId,
