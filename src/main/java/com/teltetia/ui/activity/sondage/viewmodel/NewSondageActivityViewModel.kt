@@ -44,6 +44,7 @@ class NewSondageActivityViewModel(application: Context) :
                 refreshingState.postValue(false)
             } ?: run {
                 newsFeedLiveData.postValue(null)
+                refreshingState.postValue(false)
                 noPolls.postValue(true)
             }
         }
