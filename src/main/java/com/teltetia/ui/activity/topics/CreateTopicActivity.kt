@@ -268,9 +268,9 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
                 } else {
                     val adaptuserids = arrayListOf<Int>()
                     adaptuserids.addAll(adapter.getUserIdsSet()!!)
-                    // This passes swich.isSelected, which is not the checked state that the
-                    // listener reads.
-                    viewmodel.updateChannel(channelId, adaptuserids, titleField.text.toString(), swich.isSelected)
+                    // This passes the visibility setting read from the intent, which the hidden
+                    // switch cannot change in update mode.
+                    viewmodel.updateChannel(channelId, adaptuserids, titleField.text.toString(), answersOnlyVisibleByOwner)
                 }
             }
         }
