@@ -87,6 +87,11 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
             // the new participants, title and visibility back to the caller before this screen
             // finishes.
             viewmodel.updateSucceed.observe(this, androidx.lifecycle.Observer {
+                // A failed update keeps the screen open so the user can try again.
+                if (it != true) {
+                    Toast.makeText(this, this.resources.getString(R.string.error_try_again), Toast.LENGTH_LONG).show()
+                    return@Observer
+                }
                 var intent: Intent = getIntent()
                 val adaptuserids = arrayListOf<Int>()
                 for (item in adapter.sharingListFiltered) {

@@ -23,7 +23,7 @@ class CreateTopicViewModel: ViewModel() {
 
     /**
      * Runs on the IO dispatcher; the result is posted, so observers see it on the main thread
-     * later. Any thrown error is swallowed and updateSucceed then never changes.
+     * later. Any thrown error posts false to updateSucceed.
      */
     fun updateChannel(channelID: Int, users: ArrayList<Int>, title: String, isShared:Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -31,6 +31,7 @@ class CreateTopicViewModel: ViewModel() {
                 val isUpdateSucceed = topicsRepository.updateChannel(channelID, users, title, isShared)
                 updateSucceed.postValue(isUpdateSucceed)
             } catch (e: Throwable) {
+                updateSucceed.postValue(false)
             }
         }
     }
