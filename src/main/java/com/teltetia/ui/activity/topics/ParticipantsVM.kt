@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class ParticipantsVM : ViewModel() {
     companion object {
         /**
-         * These maps live in the companion object, so they are shared by every instance. This
-         * function only adds to them and never clears them, so entries from earlier calls remain.
+         * These maps live in the companion object, so they are shared by every instance. The
+         * membership maps are cleared at the start of each call; the name maps are only added to.
          */
         var groupesHash = hashMapOf<String, String>()
         var sectionHash = hashMapOf<String, String>()
@@ -65,6 +65,11 @@ class ParticipantsVM : ViewModel() {
         val schoolsbjl = mutableListOf<SharingViewObjectPlus>()
         val sessionsbjl = mutableListOf<SharingViewObjectPlus>()
         val usersbjl = mutableListOf<SharingViewObjectPlus>()
+        groupesUser.clear()
+        sectionUsers.clear()
+        schoolsUser.clear()
+        schoolSessions.clear()
+        groupeSchools.clear()
         val user = TopicAdapter.userscope
 
         val groups = user.chatUser.groups
@@ -359,12 +364,11 @@ class ParticipantsVM : ViewModel() {
 
 
                         // This runs for every school in the list, even one not present under this
-                        // group. For such a school, an existing schoolsUser entry from another
-                        // group is still merged into this group's users, otherwise an empty set
-                        // is.
+                        // group. For such a school, an empty set is merged into this group's
+                        // users.
                         val scoolsUsers = mutableSetOf<String>()
                         val scoolsuserstmp = schoolsUser.get(school.id)
-                        if (scoolsuserstmp != null && !scoolsuserstmp.isEmpty()) {
+                        if (jbSession != null && scoolsuserstmp != null && !scoolsuserstmp.isEmpty()) {
                             scoolsUsers.addAll(scoolsuserstmp)
                         }
 
