@@ -115,6 +115,7 @@ class TopicParticipantsActivity:BaseActivity(),
             adapter.familiesFilter = isChecked;
             if (isChecked) {
                 selectiontous.setChecked(false, false);
+                adapter.allfilter = false
             }
             if (adapter.familiesFilter && adapter.prosFilter && adapter.equipefilter && adapter.directorfilter) {
                 selectiontous.setChecked(true, false);
@@ -126,6 +127,7 @@ class TopicParticipantsActivity:BaseActivity(),
             adapter.prosFilter = isChecked
             if (isChecked) {
                 selectiontous.setChecked(false, false);
+                adapter.allfilter = false
             }
             if (adapter.familiesFilter && adapter.prosFilter && adapter.equipefilter && adapter.directorfilter) {
                 selectiontous.setChecked(true, false);
@@ -136,6 +138,7 @@ class TopicParticipantsActivity:BaseActivity(),
             adapter.equipefilter = isChecked;
             if (isChecked) {
                 selectiontous.setChecked(false, false);
+                adapter.allfilter = false
             }
             if (adapter.familiesFilter && adapter.prosFilter && adapter.equipefilter && adapter.directorfilter) {
                 selectiontous.setChecked(true, false);
@@ -147,6 +150,7 @@ class TopicParticipantsActivity:BaseActivity(),
             adapter.directorfilter = isChecked
             if (isChecked) {
                 selectiontous.setChecked(false, false);
+                adapter.allfilter = false
             }
             if (adapter.familiesFilter && adapter.prosFilter && adapter.equipefilter && adapter.directorfilter) {
                 selectiontous.setChecked(true, false);
