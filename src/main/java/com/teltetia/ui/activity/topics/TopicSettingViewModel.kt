@@ -13,12 +13,13 @@ class TopicSettingViewModel: ViewModel() {
 
     fun  changeUserOption(chatEnable: Boolean, otherFamilyCanContactMe: Boolean) {
         // Runs on the IO dispatcher and posts the result with postValue, so observers receive it
-        // on the main thread. Any failure is swallowed and nothing is posted.
+        // on the main thread. Any failure posts false.
         viewModelScope.launch(Dispatchers.IO) {
             try{
                 val result = topicsRepository.changeUserOption(chatEnable,otherFamilyCanContactMe);
                 optionChange.postValue(result)
             }catch (e: Throwable) {
+                optionChange.postValue(false)
             }
         }
     }
