@@ -450,7 +450,7 @@ canceledit.setOnClickListener {
                         canceledit.visibility=View.VISIBLE
                         // The position and id saved here are what notifyItemChanged(text) and the
                         // edit request later use to find the message.
-                        editingposition=position
+                        editingposition=holder.adapterPosition
                         editiongId=message.id
                         input.inputEditText.setText(message.jsonb.text)
                         input.inputEditText.setSelection(input.inputEditText.text.length);
@@ -468,7 +468,7 @@ canceledit.setOnClickListener {
                 // The view model is given both id and position; the deletePosition observer then
                 // removes the row at that position.
                 topicDetailsViewModel.removeMessage(
-                    message.id.toString(),position
+                    message.id.toString(),holder.adapterPosition
                 )
 
         }
@@ -604,6 +604,7 @@ if(message.mediaAttachment!=null&& message.mediaAttachment!!.jsonb.contentType.c
                          // The URL is cached before loading so rebinding after scroll goes through
                          // the cached branch above.
                          mediaattachmentUrl[message.mediaAttachment!!.id] = mediaUrl
+                         if (!isBoundTo(holder, message)) return
 
              try{
                          Glide.with(holder.mediaAttachment).load(mediaUrl)
@@ -718,10 +719,6 @@ else{
                             Log.e("MP3 URL", "MP3 _ url : $url")
                             mediaPlayer= MediaPlayer()
                             mediaPlayer!!.setDataSource(url)
-                            // prepare() is synchronous and runs on the calling thread; any failure
-                            // is caught below, which resets the play icon and releases the player.
-                            mediaPlayer!!.prepare()
-                            mediaPlayer!!.start()
                             // On completion the row is reset and the shared player released, so
                             // the next tap starts from a fresh MediaPlayer.
                             mediaPlayer!!.setOnCompletionListener(MediaPlayer.OnCompletionListener {
@@ -736,14 +733,27 @@ else{
 
 
                             })
-                            // Duration is read only after prepare(); with an unprepared player the
-                            // value would not be usable.
-                            textFromValue(holder.totalDuration,mediaPlayer!!.duration / 1000)
+                            // Duration is read only once preparation has finished; with an
+                            // unprepared player the value would not be usable.
+                            mediaPlayer!!.setOnPreparedListener { mp ->
+                                mp.start()
+                                textFromValue(holder.totalDuration,mp.duration / 1000)
 
-                            // Duration divided by 10 matches the progress scale in the update
-                            // task, so a 65 000 ms clip gives max 6500.
-                            holder.seekBar.max= mediaPlayer!!.getDuration() / 10
-                            mainHandler.post(updateTextTask)
+                                // Duration divided by 10 matches the progress scale in the update
+                                // task, so a 65 000 ms clip gives max 6500.
+                                holder.seekBar.max= mp.getDuration() / 10
+                                mainHandler.post(updateTextTask)
+                            }
+                            // A preparation failure resets the play icon and releases the player.
+                            mediaPlayer!!.setOnErrorListener { mp, _, _ ->
+                                holder.play.setImageDrawable(    holder.play.context.getDrawable(R.drawable.play_white))
+                                mainHandler.removeCallbacks(updateTextTask)
+                                Log.e("PREPARE ERROR", "PREPARE ERROR")
+                                mp.release()
+                                if (mediaPlayer === mp) mediaPlayer = null
+                                true
+                            }
+                            mediaPlayer!!.prepareAsync()
 
                         }
                     } catch (throwable: Throwable) {
@@ -791,6 +801,7 @@ else {
                 if (response.isSuccessful && response.body() != null) {
                     val jsonObject = response.body()!!
                     val mediaUrl = jsonObject["mediaUrl"].asString
+                    if (!isBoundTo(holder, message)) return
                     initVideo(holder, mediaUrl, factory, requestOptions)
                 }
             }
@@ -1054,6 +1065,11 @@ else {
 
 
 
+
+    private fun isBoundTo(holder: incomingViewHolder, message: ChatMessage): Boolean {
+        val current = holder.adapterPosition
+        return current != RecyclerView.NO_POSITION && messages?.getOrNull(current) === message
+    }
 
     private fun addreaction(adapter: MessagesAdapter,message: ChatMessage,position: Int,string: String){
         val reaction= ChatMessageUserReaction()
