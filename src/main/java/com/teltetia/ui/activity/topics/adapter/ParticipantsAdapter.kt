@@ -257,6 +257,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                 }
                 // The selection is set without animation, and only when it differs, so recycled
                 // views show the right state without replaying the check animation.
+                holderItem.selection.setOnCheckedChangeListener(null)
                 if (holderItem.selection.isChecked != usersIdSet.contains(sharing.id))
                     holderItem.selection.setChecked(usersIdSet.contains(sharing.id),false)
                 // A fresh listener is attached on every bind, replacing the one left by the
@@ -464,7 +465,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         })
                     }
 
-                    else{ //////////uncheck group////////////////////
+                    else if (!isChecked && groupid.contains(sharingListFiltered!!.get(holder.adapterPosition).id)) { //////////uncheck group////////////////////
                         if (holder.adapterPosition >= 0 && holder.adapterPosition < sharingListFiltered!!.size) {
                             groupid.remove(sharingListFiltered.get(holder.adapterPosition).id)
                             if(ParticipantsVM.groupesUser[sharing.id.toString()]!= null){
@@ -524,12 +525,13 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                // Accents are stripped from the query, and later from names, so "Élise" matches
                // "elise".
                var newcharSequence = StringUtils.stripAccents(charSequence.toString())
+               val resultList: MutableList<SharingViewObjectPlus>
                 if (newcharSequence.isEmpty()) {
                     // An empty query shows the list by category. Headers stay unless their title
                     // is the groups, schools or sections heading, so those blocks are hidden under
                     // a category filter.
                     if(allfilter)
-                        sharingListFiltered = sharingList
+                        resultList = sharingList
                     else {
                         val filteredList: MutableList<SharingViewObjectPlus> = ArrayList()
                         var isfilter: Boolean
@@ -580,13 +582,13 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 deleteSec.remove(previous)
                             previous = current
                         }
-                        sharingListFiltered = deleteSec
+                        resultList = deleteSec
                     }
                 } else {
                     val filteredList: MutableList<SharingViewObjectPlus> = ArrayList()
                     var metaDatas:String
                     sharingList.forEach{
-                    if (it!!.family!!.meta!= null)
+                    if (it!!.family?.meta!= null)
                         {
                             // Family member names are gathered so a guardian can be found by a
                             // child's name. For example, a guardian of "Ana Li" matches the query
@@ -632,10 +634,10 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 filteredList.add(it)
                         }
                     }
-                    sharingListFiltered = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = sharingListFiltered
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -718,22 +720,22 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
             else
                 avatar.setVisibility(View.GONE)
             nameField.text = element.name
+            // The avatar needs a first and a last word from the name. A single-word or
+            // empty name only logs and keeps the previous avatar of the recycled view.
+            if ((element.name?.length?:0) != 0 && element.name.split(" ").size >= 2)
+                avatar.loadAvatar(
+                    element?.mediaAttachmentAvatarId,
+                    element.id,
+                    element.name?.split(" ")?.get(0).toString(),
+                    element.name?.split(" ")?.get(1).toString(),
+                    avatar.getResources().obtainTypedArray(R.array.colorsArray)
+                )
+            else Log.e(
+                "USER PROBLEME",
+                "userid : " + element.id + ", name: " + element.name
+            )
             if(element!!.family != null) {
                 if (element!!.family!!.meta != null) {
-                    // The avatar needs a first and a last word from the name. A single-word or
-                    // empty name only logs and keeps the previous avatar of the recycled view.
-                    if ((element.name?.length?:0) != 0 && element.name.split(" ").size >= 2)
-                        avatar.loadAvatar(
-                            element?.mediaAttachmentAvatarId,
-                            element.id,
-                            element.name?.split(" ")?.get(0).toString(),
-                            element.name?.split(" ")?.get(1).toString(),
-                            avatar.getResources().obtainTypedArray(R.array.colorsArray)
-                        )
-                    else Log.e(
-                        "USER PROBLEME",
-                        "userid : " + element.id + ", name: " + element.name
-                    )
                     val relation = getRelation(element.position_cd, element!!.family!!.meta)
                     underline.setText(relation)
                     underline.setVisibility(View.VISIBLE)
@@ -764,6 +766,8 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                 selection.visibility = View.VISIBLE
                 // Tapping anywhere on the row toggles the checkbox without animation.
                 itemView.setOnClickListener { selection.setChecked(!selection.isChecked, false) }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
 
