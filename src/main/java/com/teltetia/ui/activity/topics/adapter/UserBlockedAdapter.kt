@@ -42,6 +42,8 @@ class UserBlockedAdapter(private var userList: MutableList<ChatUser> = mutableLi
 
         // The listener is reset on each bind so a recycled row never acts for the user it showed
         // before.
+        holder.switch.setOnCheckedChangeListener(null)
+        holder.switch.isChecked = true
         holder.switch.setOnCheckedChangeListener { _, isChecked ->
             if(!isChecked) {
                 // The row's position now, which moves up as rows above it are removed.
