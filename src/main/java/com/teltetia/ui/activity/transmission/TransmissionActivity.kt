@@ -305,8 +305,8 @@ class TransmissionActivity : BaseActivity(), Observer<NewsFeed> {
         } ?: kotlin.run {
             binding.checkin.visibility = View.GONE
         }
-        // reference must be non-null here or this throws; an empty or null jsonb leaves the
-        // adapter contents untouched.
+        // reference must be non-null here or this throws; an empty jsonb clears the adapter and a
+        // null jsonb leaves the adapter contents untouched.
         news.reference!!.jsonb?.also { it1 ->
             if (it1.isNotEmpty()) {
                 val listAnswers = arrayListOf<DailyLogJsonbItem>()
@@ -316,6 +316,8 @@ class TransmissionActivity : BaseActivity(), Observer<NewsFeed> {
                     }
                 }
                 adapter.addAll(listAnswers)
+            } else {
+                adapter.addAll(listOf())
             }
         }
     }
