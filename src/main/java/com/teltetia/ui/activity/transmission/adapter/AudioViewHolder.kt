@@ -23,8 +23,10 @@ class AudioViewHolder(private val view: View, transmissionAdapter: TransmissionA
     var mainHandler: Handler? = null
 
     init {
-        // Each new holder replaces the adapter's shared player without releasing the one it held.
-        transmissionAdapter.mediaPlayer = MediaPlayer()
+        // A new holder creates the adapter's shared player only when none is held yet.
+        if (transmissionAdapter.mediaPlayer == null) {
+            transmissionAdapter.mediaPlayer = MediaPlayer()
+        }
         mainHandler = Handler(Looper.getMainLooper())
     }
 
@@ -127,10 +129,16 @@ class AudioViewHolder(private val view: View, transmissionAdapter: TransmissionA
                     transmissionAdapter.mediaPlayer = MediaPlayer()
                     transmissionAdapter.mediaPlayer?.let {
                         it.setDataSource(url)
-                        // prepare() is synchronous and runs on the main thread, so a slow stream
-                        // blocks the UI; any exception it throws is handled by the catch below.
-                        it.prepare()
-                        it.start()
+                        // prepareAsync() returns at once; playback, the duration labels and the
+                        // progress loop start in the prepared listener once the stream is ready.
+                        it.setOnPreparedListener { mp ->
+                            mp.start()
+                            // Both labels show whole seconds.
+                            MessagesAdapter.textFromValue(totalDuration, mp.duration / 1000)
+                            seekBar.max = mp.duration / 10
+                            mainHandler?.post(updateTextTask)
+                        }
+                        it.prepareAsync()
                     }
                     // Completion releases the player and nulls the shared field, which also ends
                     // the progress loop on its next tick.
@@ -145,12 +153,6 @@ class AudioViewHolder(private val view: View, transmissionAdapter: TransmissionA
 
                         play.setImageDrawable(play.getContext().getDrawable(R.drawable.play_white))
                     }
-
-                    // Duration is read after prepare() has returned, so it is known here; both
-                    // labels show whole seconds.
-                    MessagesAdapter.textFromValue(totalDuration, transmissionAdapter.mediaPlayer!!.duration / 1000)
-                    seekBar.max = transmissionAdapter.mediaPlayer!!.duration / 10
-                    mainHandler?.post(updateTextTask)
 
                 }
             } catch (e: Throwable) {
