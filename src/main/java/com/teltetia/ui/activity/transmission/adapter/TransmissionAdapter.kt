@@ -610,6 +610,8 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
         val date: TextView = view.findViewById(R.id.date_transmission)
         val type: TextView = view.findViewById(R.id.type)
         val observations: TextView = view.findViewById(R.id.observation)
+        private val defaultObservationText = observations.text
+        private val defaultObservationColors = observations.textColors
         val transmissionIcon: ImageView = view.findViewById(R.id.icon_transmission)
         /**
          * The header is filled from the holder's itemViewType, which RecyclerView sets from
@@ -636,6 +638,9 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
             if (dailyLogJsonbItem.transmission.comment.isNotEmpty()) {
                 observations.text = dailyLogJsonbItem.transmission.comment
                 observations.setTextColor(Color.BLACK)
+            } else {
+                observations.text = defaultObservationText
+                observations.setTextColor(defaultObservationColors)
             }
             // Audio messages have no observation row. Every other type shows it again, because
             // holders are reused across rows.
