@@ -114,9 +114,9 @@ public class DemandsAdapter extends RecyclerView.Adapter<DemandsAdapter.ViewHold
 
         Date now = new Date();
         // A request that has already ended shows the finished status and loses its menu, whatever
-        // its server status. This assumes parseGmtFULL returns a date here; the start date below
-        // checks for null, but this line does not.
-        if (DateFormats.parseGmtFULL(demande.getEndsAt()).before(now)) {
+        // its server status. An end date that cannot be parsed counts as not yet ended.
+        Date endsAt = DateFormats.parseGmtFULL(demande.getEndsAt());
+        if (endsAt != null && endsAt.before(now)) {
             holder.menu.setVisibility(View.INVISIBLE);
             holder.status.setText(context.getResources().getString(R.string.status5));
             holder.status.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.rounded_green, null));
@@ -166,10 +166,11 @@ public class DemandsAdapter extends RecyclerView.Adapter<DemandsAdapter.ViewHold
         });
 
 
-        // The recipient line is only written when a name exists. Otherwise it keeps whatever the
-        // recycled holder showed before.
+        // The recipient line is only written when a name exists. Otherwise it is cleared.
         if (demande.getForUser()!=null && demande.getForUser().getName()!=null && !demande.getForUser().getName().isEmpty())
             holder.to.setText(context.getResources().getString(R.string.pour) + " " + demande.getForUser().getName());
+        else
+            holder.to.setText("");
         Date date = DateFormats.parseGmtFULL(demande.getStartsAt());
         // If the start date can't be parsed, the raw server string is shown instead of an empty
         // date.
@@ -272,8 +273,9 @@ public class DemandsAdapter extends RecyclerView.Adapter<DemandsAdapter.ViewHold
                     title = "";
                     break;
             }
-            // Unlike the bind code, this does not check getForUser or its name for null.
-            title = title + " : " + demande.getForUser().getName();
+            // The recipient name is appended only when a recipient user exists.
+            if (demande.getForUser() != null)
+                title = title + " : " + demande.getForUser().getName();
             CalendarGesture.saveToPersonnalCalendar(context, title, demande.getMuid().toString(), DateFormats.parseGmtFULL(demande.getStartsAt()), DateFormats.parseGmtFULL(demande.getEndsAt()), false);
         });
         popupWindow.showAsDropDown(v);
