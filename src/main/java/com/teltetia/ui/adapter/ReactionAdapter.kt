@@ -88,10 +88,12 @@ class ReactionAdapter(viewers: ArrayList<UserReaction>?, context: Context) : Rec
             viewer.user.lastname ?: "",
             viewHolder.avatar.resources.obtainTypedArray(R.array.colorsArray)
         )
-        // If either name part is null the text is not set, so a recycled row keeps the previous
-        // name.
+        // If either name part is null the text is cleared, so a recycled row does not keep the
+        // previous name.
         if (viewer.user.firstname != null && viewer.user.lastname != null) {
             viewHolder.name.text = viewer.user.firstname + " " + viewer.user.lastname
+        } else {
+            viewHolder.name.text = ""
         }
     }
 
