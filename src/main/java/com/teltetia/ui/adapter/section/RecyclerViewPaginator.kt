@@ -14,6 +14,7 @@ class RecyclerViewPaginator(
 ) : RecyclerView.OnScrollListener() {
 
     private var page = 1
+    private var requestedAtCount = -1
 
     init {
         recyclerView.addOnScrollListener(this)
@@ -22,7 +23,10 @@ class RecyclerViewPaginator(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         if (dy <= 0 || isLastPage()) return
-        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1) {
+        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 &&
+            layoutManager.itemCount != requestedAtCount
+        ) {
+            requestedAtCount = layoutManager.itemCount
             page++
             loadMore(page)
         }
