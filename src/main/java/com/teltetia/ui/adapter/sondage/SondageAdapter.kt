@@ -220,11 +220,10 @@ class SondageAdapter(
                 // An empty query restores every item from sondages. Otherwise matching lowercases
                 // both sides with the default locale, so the ignoreCase = false flag has no
                 // further effect.
+                val filteredList: MutableList<NewsObject> = ArrayList()
                 if (charString.isEmpty()) {
-                    sondagesFiltered.clear()
-                    sondagesFiltered.addAll(sondages)
+                    filteredList.addAll(sondages)
                 } else {
-                    val filteredList: MutableList<NewsObject> = ArrayList()
                     for (row in sondages) {
                         // Every row must carry a poll, or filtering throws on the non-null
                         // assertion.
@@ -236,21 +235,17 @@ class SondageAdapter(
                             filteredList.add(row)
                         }
                     }
-                    sondagesFiltered.clear()
-                    // The filtered list is refilled in place rather than replaced, so any caller
-                    // holding the list from getSondagesFiltered sees the new contents.
-                    sondagesFiltered.addAll(filteredList as Iterable<NewsObject>)
                 }
                 val filterResults = FilterResults()
-                filterResults.values = sondagesFiltered
+                filterResults.values = filteredList
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // The list published here is the same sondagesFiltered instance that
-                // performFiltering cleared and refilled, so this reassignment keeps the reference
-                // unchanged.
-                sondagesFiltered = filterResults.values as ArrayList<NewsObject>
+                // The filtered list is refilled in place rather than replaced, so any caller
+                // holding the list from getSondagesFiltered sees the new contents.
+                sondagesFiltered.clear()
+                sondagesFiltered.addAll(filterResults.values as List<NewsObject>)
                 notifyDataSetChanged()
             }
         }
@@ -373,13 +368,13 @@ class SondageAdapter(
                     sondage.reference!!.id.toString() + "", id ?: 0, isChecked,
                     object : Callback<Void> {
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                            // On success, the same position index is written into both sondages
-                            // and the filtered list, then only that row is redrawn.
-                            val sondage1: NewsObject = getSondages()[position]
-                            val sondage2: NewsObject = getSondagesFiltered()[position]
-                            sondage1.reference!!.enabled = isChecked
-                            sondage2.reference!!.enabled = isChecked
-                            notifyItemChanged(position)
+                            // On success, the toggled poll, shared by both lists, is updated,
+                            // then only its current row is redrawn.
+                            sondage.reference!!.enabled = isChecked
+                            val index: Int = getSondagesFiltered().indexOf(sondage)
+                            if (index >= 0) {
+                                notifyItemChanged(index)
+                            }
                         }
 
                         override fun onFailure(call: Call<Void?>, t: Throwable) {
@@ -402,14 +397,13 @@ class SondageAdapter(
                 editor.putString("sondage", json)
                 editor.putString("newsFeed", newsFeedJson)
                 editor.apply()
-                activity.startActivity(sondageDetailfActivity)
                 val sondageOptions: List<OptionList> = sondage.poll!!.optionList!!
-                // The options extra is put after startActivity has already been called with this
-                // intent.
+                // The options extra is put before startActivity is called with this intent.
                 sondageDetailfActivity.putParcelableArrayListExtra(
                     "sondageoptions",
                     sondageOptions as ArrayList<out Parcelable?>?
                 )
+                activity.startActivity(sondageDetailfActivity)
             }
         } else {
             // valider le choix de l'option en cliquant sur le cadre correspondant
@@ -931,19 +925,8 @@ class SondageAdapter(
                 }
             }
         }
-        // The total adds the stored answers of options 3 to 5 on top of the owner counts. For
-        // example, owners 2, 1, 1 plus answers 1 on option 3 give a total of 5.
+        // The total is the sum of the owner counts of every option.
         var totalVoters: Int = vu1 + vu2 + vu3 + vu4 + vu5
-        if (optionList3 != null) {
-            // When an option 3 to 5 is shown, its answers must be non-null, or the sum throws.
-            totalVoters += optionList3.answers!!
-        }
-        if (optionList4 != null) {
-            totalVoters += optionList4.answers!!
-        }
-        if (optionList5 != null) {
-            totalVoters += optionList5.answers!!
-        }
         // The zero branch avoids dividing by zero when nobody has voted, and resets every bar and
         // label.
         if (totalVoters > 0) {
@@ -1219,7 +1202,7 @@ class SondageAdapter(
                             response: Response<JsonElement>
                         ) {
                             if (response.isSuccessful) {
-                                remove(position)
+                                remove(sondagesFiltered.indexOf(sondage!!))
                             } else {
                                 Toast.makeText(
                                     getContext(),
@@ -1230,7 +1213,7 @@ class SondageAdapter(
                         }
 
                         override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
-                            remove(position)
+                            remove(sondagesFiltered.indexOf(sondage!!))
                         }
                     })
             }.setNegativeButton(R.string.cancel) { dialog, i ->
@@ -1262,10 +1245,10 @@ class SondageAdapter(
     }
 
     override fun remove(position: Int) {
-        // The bounds check is against sondages only, and the same index is then removed from both
-        // lists.
-        if (position >= 0 && position < sondages.size) {
-            sondages.removeAt(position)
+        // The position indexes the filtered list; the same poll is removed from the full list by
+        // equality.
+        if (position >= 0 && position < sondagesFiltered.size) {
+            sondages.remove(sondagesFiltered[position])
             sondagesFiltered.removeAt(position)
             notifyItemRemoved(position)
         }
