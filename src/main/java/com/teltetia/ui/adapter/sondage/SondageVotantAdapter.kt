@@ -37,20 +37,19 @@ class SondageVotantAdapter(
     lateinit var childListFiltered: MutableList<NewsUser>
 
      /**
-      * Filtering rewrites childListFiltered in place and returns that same list, so publishResults
-      * reassigns it to itself before refreshing.
+      * Filtering builds a new list and returns it, so publishResults swaps it in as
+      * childListFiltered before refreshing.
       */
      override fun getFilter(): Filter {
          return object : Filter() {
              override fun performFiltering(charSequence: CharSequence): FilterResults {
                  val searchString = charSequence.toString()
+                 val filteredList: ArrayList<NewsUser> = ArrayList<NewsUser>()
                  // An empty query restores the full list.
                  if (searchString.isEmpty()) {
-                     childListFiltered.clear()
-                     childListFiltered.addAll(childList)
+                     filteredList.addAll(childList)
 
                  } else {
-                     val filteredList: ArrayList<NewsUser> = ArrayList<NewsUser>()
                      for (row in childList) {
                          // case-insensitive match on the full name
                          val str = (row.firstname+" "+row.lastname)
@@ -60,11 +59,9 @@ class SondageVotantAdapter(
                              filteredList.add(row)
                          }
                      }
-                     childListFiltered.clear()
-                     childListFiltered.addAll(filteredList)
                  }
                  val filterResults = FilterResults()
-                 filterResults.values = childListFiltered
+                 filterResults.values = filteredList
                  return filterResults
              }
 
