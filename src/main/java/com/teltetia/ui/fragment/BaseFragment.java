@@ -25,16 +25,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Returns the signed-in user, or null after triggering logout when the manager, account or
-     * user is missing.
+     * Returns the signed-in user, or null when the manager, account or user is missing,
+     * triggering logout first when the manager exists.
      */
     public User getCurrentUser(){
         if (Global.getInstance().userManager != null && Global.getInstance().userManager.currentAccount != null &&  Global.getInstance().userManager.currentAccount.user != null){
             return Global.getInstance().userManager.currentAccount.user;
         } else {
-            // Logout is reached even when userManager itself is null, so that case throws rather
-            // than returning null.
-            Global.getInstance().userManager.logout(getContext());
+            // Logout is only reached when userManager exists; otherwise null is returned directly.
+            if (Global.getInstance().userManager != null) {
+                Global.getInstance().userManager.logout(getContext());
+            }
             return null;
         }
     }
