@@ -157,9 +157,18 @@ public class SignUpFragmentAccountExist extends Fragment {
             @Override
             public void onResponse(Call<UserData> call, Response<UserData> response) {
                 progress1.setVisibility(View.GONE);
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getResources().getString(R.string.unexpected_error_format), Toast.LENGTH_LONG).show();
+                    }
+                    return;
+                }
                 Global.getInstance().userManager.currentAccount = AccountMapper.INSTANCE.meWithMetaToAccount(response.body());
                 Global.getInstance().userManager.getBrand(getContext());
                 Global.getInstance().userManager.saveAccount();
+                if (getContext() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
