@@ -213,8 +213,11 @@ public class SignUpFragmentRelatives extends Fragment {
                         @Override
                         public void onResponse(Call<UserData> call, Response<UserData> response) {
                             progress1.setVisibility(View.GONE);
-                            // A successful call with an empty body still reaches the mapper, with
-                            // null. The setter also marks the user logged in, which the launcher
+                            if (!response.isSuccessful() || response.body() == null) {
+                                Toast.makeText(context, context.getString(R.string.unexpected_error_format), Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            // The setter also marks the user logged in, which the launcher
                             // started below reads.
                             Global.getInstance().userManager.setCurrentAccount(AccountMapper.INSTANCE.meWithMetaToAccount(response.body()));
                             Global.getInstance().userManager.getBrand(context);
@@ -249,7 +252,12 @@ public class SignUpFragmentRelatives extends Fragment {
             @Override
             public void onResponse(Call<UserData> call, Response<UserData> response) {
                 progress.setVisibility(View.GONE);
-                Global.getInstance().userManager.currentAccount = AccountMapper.INSTANCE.meWithMetaToAccount(response.body());
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(context, context.getString(R.string.unexpected_error_format), Toast.LENGTH_LONG).show();
+                    context.startActivity(new Intent(context, MainActivity.class));
+                    return;
+                }
+                Global.getInstance().userManager.setCurrentAccount(AccountMapper.INSTANCE.meWithMetaToAccount(response.body()));
                 Global.getInstance().userManager.getBrand(context);
                 Global.getInstance().userManager.saveAccount();
                 context.startActivity(new Intent(context, LauncherActivity2.class));
