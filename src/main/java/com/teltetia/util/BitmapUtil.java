@@ -101,7 +101,7 @@ public class BitmapUtil {
     }
 
     public static void setImageViewBitmap(Bitmap originalBitmap, ImageView imageView) {
-        DebugUtil.assertFalse(imageView.getWidth() > 0 && imageView.getHeight() > 0);
+        DebugUtil.assertFalse(imageView.getWidth() <= 0 || imageView.getHeight() <= 0);
 
         Bitmap resizedBitmap = scaleBitmap(originalBitmap, imageView.getWidth(), imageView.getHeight());
         imageView.setImageBitmap(resizedBitmap);
