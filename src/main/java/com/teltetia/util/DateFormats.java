@@ -34,6 +34,10 @@ public abstract class DateFormats {
     public static final DateFormat GMTSHORT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
     public static final DateFormat GMTFULL = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
 
+    static {
+        GMTFULL.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
 
     public static String getTimeAgo(long currentTimeMS, Context ctx) {
         // A value below 10^12 is taken as seconds; millisecond times before September 2001 would
@@ -71,7 +75,7 @@ public abstract class DateFormats {
     }
 
     /**
-     * Returns null on failure and uses the device time zone, since GMTFULL has none set.
+     * Returns null on failure and reads the time as UTC, the time zone set on GMTFULL.
      */
     public static Date parseGmtFULL(String date) {
         try {
