@@ -22,6 +22,7 @@ class DownloadFilesHelper {
 
     var downloadStatus = 0
     var downloadTarget = 0
+    private var receiverRegistered = false
 
     private var attachmentDownloadCompleteReceive: BroadcastReceiver =
         object : BroadcastReceiver() {
@@ -37,6 +38,8 @@ class DownloadFilesHelper {
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
                     downloadStatus++
                     if (downloadStatus >= downloadTarget) {
+                        context.unregisterReceiver(this)
+                        receiverRegistered = false
                         Toast.makeText(
                             context,
                             context.resources.getString(R.string.document_download_success),
@@ -84,13 +87,16 @@ class DownloadFilesHelper {
                     // millisecond can get the same name.
                     filePathConstructed = sAppName + "-" + Date().time + ".jpg"
 
-                    // The same receiver is registered again on every loop iteration and is never
-                    // unregistered here.
-                    activity.registerReceiver(
-                        attachmentDownloadCompleteReceive, IntentFilter(
-                            DownloadManager.ACTION_DOWNLOAD_COMPLETE
+                    // The receiver is registered once and unregistered when all downloads have
+                    // completed.
+                    if (!receiverRegistered) {
+                        activity.registerReceiver(
+                            attachmentDownloadCompleteReceive, IntentFilter(
+                                DownloadManager.ACTION_DOWNLOAD_COMPLETE
+                            )
                         )
-                    )
+                        receiverRegistered = true
+                    }
 
                     val request = DownloadManager.Request(Uri.parse(image.nc1000?.url))
                     request.setMimeType(
