@@ -253,10 +253,11 @@ class SharingAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString()
+                val resultList: List<SharingsViewObject>
                 // An empty query restores the full list, headers included; any other query drops
                 // header rows (type 4) and matches case-insensitively.
                 if (charString.isEmpty()) {
-                    sharingListFiltered = sharingList
+                    resultList = sharingList
                 } else {
                     val filteredList: MutableList<SharingsViewObject> = ArrayList()
                     for (row in sharingList) {
@@ -267,10 +268,10 @@ class SharingAdapter(
                             }
                         }
                     }
-                    sharingListFiltered = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = sharingListFiltered
+                filterResults.values = resultList
                 return filterResults
             }
 
