@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
@@ -85,6 +86,15 @@ public class PollsTest extends AppTest {
         NewSondageActivity guardians = openPolls(R.id.dparent);
         assertEquals(0, guardians.sondageAdapter.getItemCount());
         assertEquals(View.VISIBLE, guardians.findViewById(R.id.nosondage).getVisibility());
+    }
+
+    /** A vote on a poll's third choice counts its child and its guardian once in the staff's list. */
+    @Test
+    public void aThirdChoiceVoteCountsOnceInTheStaffsList() {
+        server.store.byId("polls", 601).getAsJsonArray("options")
+                .add(JsonParser.parseString("{id:3,name:'Sunday',voterIds:[101],guardianIds:[1]}"));
+        NewSondageActivity polls = openPolls(R.id.dcoordo);
+        assertTrue(texts(row(polls, PARTY)).contains("4 " + polls.getString(R.string.pool_vote_2)));
     }
 
     private static List<String> questions(NewSondageActivity polls) {
