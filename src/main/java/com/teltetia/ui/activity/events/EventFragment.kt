@@ -194,10 +194,9 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // With no child available, childId stays 0, and that 0 is what gets sent in the
             // absence and extra-day requests.
             childId = currentChild?.id?.toInt() ?: 0
-            // referentStatus is keyed by child id. getValue throws if the map is not empty but has
-            // no entry for this child.
+            // referentStatus is keyed by child id. A child with no entry counts as not referent.
             if (!userData.referentStatus.isEmpty()) {
-                isAuthorizationGuardian = userData.referentStatus.getValue(childId) == true
+                isAuthorizationGuardian = userData.referentStatus.get(childId) == true
             }
             // The shared flag is honoured here but not reset. onResume resets it after applying it
             // the same way.
