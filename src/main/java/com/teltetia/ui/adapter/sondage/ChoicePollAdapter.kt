@@ -31,14 +31,13 @@ class ChoicePollAdapter(val context: Context, val poll: NewsPoll) : RecyclerView
         var responseChoice3: Int = 0
         var responseChoice4: Int = 0
         var responseChoice5: Int = 0
-        // Options 1 and 2 are read without a size check, so this relies on the poll having at
-        // least two options whenever owner ids exist. Options 3 to 5 are only read when they
+        // Option 1 exists, as this row shows an option. Options 2 to 5 are only read when they
         // exist, and any option past the fifth is left out of the totals.
         if (optionOwnerIds.isNotEmpty()) {
             if(optionOwnerIds.get("OPTION-${poll.optionList[0].id}") != null) {
                 responseChoice1 = optionOwnerIds.get("OPTION-${poll.optionList[0].id}")!!.size
             }
-            if(optionOwnerIds.get("OPTION-${poll.optionList[1].id}") != null) {
+            if(poll.optionList.size > 1 && optionOwnerIds.get("OPTION-${poll.optionList[1].id}") != null) {
                 responseChoice2 = optionOwnerIds.get("OPTION-${poll.optionList[1].id}")!!.size
             }
 

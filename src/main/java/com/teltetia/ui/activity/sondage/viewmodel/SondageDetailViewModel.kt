@@ -55,13 +55,13 @@ class SondageDetailViewModel(val context: Context) : ViewModel() {
         var option5Total = 0
         val optionOwnerIds = sondage.poll?.optionOwnerIds ?: emptyMap()
         if (optionOwnerIds.isNotEmpty()) {
-            // Options 1 and 2 are read without a size check, so this needs at least two options
-            // once any owner ids exist; a sixth or later option is ignored.
+            // Option 1 is read without a size check, the others only when they exist; a sixth or
+            // later option is ignored.
             if (optionOwnerIds["OPTION-" + sondage.poll!!.optionList[0].id] != null) {
                 option1Total = optionOwnerIds["OPTION-" + sondage.poll!!.optionList[0].id]!!.size
             }
 
-            if (optionOwnerIds["OPTION-" + sondage.poll!!.optionList[1].id] != null) {
+            if (sondage.poll!!.optionList.size > 1 && optionOwnerIds["OPTION-" + sondage.poll!!.optionList[1].id] != null) {
                 option2Total = optionOwnerIds["OPTION-" + sondage.poll!!.optionList[1].id]!!.size
             }
 
