@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
@@ -92,5 +93,25 @@ public class DocumentsFragmentTest extends AppTest {
 
         documents.requireView().findViewById(R.id.back).performClick();
         await(() -> shown(documents).contains("Menu of the week"));
+    }
+
+    /** A directory of more than a page: its end asks for the next page, listed below the first. */
+    @Test
+    public void aDirectoryLongerThanAPageListsTheNextPageBelowTheFirst() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject form = server.store.byId("folders", 613).deepCopy();
+            form.remove("id");
+            form.getAsJsonObject("reference").addProperty("title", "Form " + i);
+            server.store.insert("folders", form);
+        }
+        MainActivity main = (MainActivity) logIn(R.id.dteacher, MainActivity.class);
+        main.binding.navigationBar.setSelectedItemId(R.id.documents);
+        DocumentsFragment documents = (DocumentsFragment) MainActivity.getCurrentFragment();
+        await(() -> row(documents, "Health") != null);
+        row(documents, "Health").findViewById(R.id.container).performClick();
+        RecyclerView list = documents.requireView().findViewById(R.id.recyclerView);
+        await(() -> row(list, "Form 11") != null);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list).contains("Vaccination form"));
     }
 }

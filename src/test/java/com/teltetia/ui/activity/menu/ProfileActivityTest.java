@@ -63,6 +63,18 @@ public class ProfileActivityTest extends AppTest {
                 && adding.getBooleanExtra("Adding", false));
     }
 
+    /** A child missing from the guardian's referent status is listed without the referent row. */
+    @Test
+    public void aChildMissingFromTheReferentStatusIsListedWithoutTheReferentRow() {
+        server.store.remove("guardian_relationships", g -> g.get("child_id").getAsInt() == 103);
+        logIn(R.id.dparent, MainActivity.class);
+        ProfileActivity profile = start(ProfileActivity.class);
+        RecyclerView children = profile.findViewById(R.id.recycler);
+        await(() -> children.getAdapter() != null && children.getAdapter().getItemCount() == 5);
+        assertTrue(shown(children, 2).findViewById(R.id.referentLayout).getVisibility() != View.VISIBLE);
+        assertTrue(shown(children, 0).findViewById(R.id.referentLayout).getVisibility() == View.VISIBLE);
+    }
+
     /** From the menu: a child added with its code, OK, the main screen again, and the profile lists the child. */
     @Test
     public void addedChildIsListedBackOnTheMainScreen() {
