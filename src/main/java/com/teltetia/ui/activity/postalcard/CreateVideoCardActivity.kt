@@ -420,11 +420,11 @@ class CreateVideoCardActivity : AppCompatActivity() {
             current = Global.getInstance().userManager.currentAccount.user
             if (current != null) {
                 // Preselects the stored current child. If there is none, it uses sharings at
-                // currentChildPos, which must be a valid index into sharings.
+                // currentChildPos, and nothing when that index is not in sharings.
                 if (getCurrentChild() != null) {
                     gridadapter!!.addSelected(getCurrentChild()!!.id)
                 } else {
-                    gridadapter!!.addSelected(sharings[current!!.currentChildPos].id)
+                    sharings.getOrNull(current!!.currentChildPos)?.let { gridadapter!!.addSelected(it.id) }
                 }
             }
         }
