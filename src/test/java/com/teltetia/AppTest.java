@@ -103,6 +103,10 @@ public abstract class AppTest {
         NewsFeedFragment.Companion.setIsloading(false);
         NewsFeedFragment.Companion.setReloadNewsFeed(false);
         NewsFeedFragment.Companion.setReloadPendingNews(false);
+        NewsFeedFragment.Companion.setLetters(0);
+        NewsFeedFragment.Companion.setLoadingCp(false);
+        NewsFeedFragment.Companion.setNomorecp(false);
+        NewsFeedFragment.Companion.setCurrentPageCP(0);
         NewsFeedAdapter.Companion.setNoMore(false);
         NewsFeedAdapter.Companion.setIsloadingmore(false);
         NewsFeedAdapter.Companion.setCurrentPage(0);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.view.CustomVideoView;
+import com.varunest.sparkbutton.SparkButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +132,26 @@ public class PostalCardsTest extends AppTest {
         awaitClockRunning(card::isFinishing);
         assertTrue(server.store.all("postal_cards").isEmpty());
     }
+
+    /** A card that the family answered with a heart and a thumb opens showing the heart, its reactions left as they were. */
+    @Test
+    public void staffOpenACardWithTwoKindsOfReaction() {
+        String reactions = "{\"TYPE1\":[1],\"TYPE2\":[2],\"TYPE3\":[]}";
+        server.store.byId("postal_cards", 6601).add("reactions", JsonParser.parseString(reactions));
+        MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        await(() -> ((TabLayout) tab().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        TabLayout tabs = tab().findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        await(() -> mail().getAdapter().getItemCount() == 1 && mail().getChildCount() == 1);
+        shown(mail(), 0).performClick();
+
+        ViewPostalCardActivity card = follow(main, ViewPostalCardActivity.class);
+        SparkButton heart = card.findViewById(R.id.jaime);
+        await(heart::isChecked);
+        assertEquals(1, ((ViewGroup) card.findViewById(R.id.buttons)).getChildCount());
+        assertEquals(reactions, server.store.byId("postal_cards", 6601).get("reactions").toString());
+    }
+
     @Test
     public void guardianRecordsAVideoCardThatArrivesWithItsVideo() {
         MainActivity main = relativesMenu();
