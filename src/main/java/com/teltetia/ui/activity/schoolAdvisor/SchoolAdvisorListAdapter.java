@@ -68,7 +68,7 @@ public class SchoolAdvisorListAdapter extends BaseAdapter{
 		logo.setText(curr.getRatings_average());
 
 		// star colour follows the leading digit of the average
-		if (curr.getRatings_average().length() >= 1)
+		if (curr.getRatings_average() != null && curr.getRatings_average().length() >= 1)
 		switch (Integer.parseInt(curr.getRatings_average().substring(0, 1))) {
 			// Only leading digits 1 to 5 tint the star; "0" or any other digit keeps the layout's
 			// own colour. A non-digit first character makes parseInt throw.
