@@ -21,12 +21,15 @@ import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.relative.RelativeFragment;
+import com.teltetia.ui.adapter.DayPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** A guardian books a visit from the relatives tab, sees it in the requests tab and cancels it. */
 public class VisitsTest extends AppTest {
@@ -70,6 +73,30 @@ public class VisitsTest extends AppTest {
         await(() -> requests.getAdapter().getItemCount() == 0);
         assertEquals("canceled", visit.get("status").getAsString());
         assertEquals(0, backToRelatives().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachDayShowsOnceInTheVisitCalendar() {
+        main = logIn(R.id.dparent, MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.relative);
+        idle();
+        relatives = MainActivity.getCurrentFragment().requireView();
+        main.findViewById(R.id.communAction).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        relatives.findViewById(R.id.visitActionButton).performClick();
+        PlanificationActivity plan = follow(main, PlanificationActivity.class);
+
+        ViewPager days = plan.findViewById(R.id.view_pager);
+        // both slot loads the screen starts are answered
+        await(() -> server.requests().stream().filter(r -> r.contains("/slot-calendar/types/visitation/slots")).count() == 2
+                && days.getAdapter().getCount() > 1);
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        DayPagerAdapter adapter = (DayPagerAdapter) days.getAdapter();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            assertTrue(adapter.getItem(i) + " shows twice", shown.add(adapter.getItem(i)));
+        }
     }
 
     /** Comes back to the main screen as after another screen closed; returns the requests tab's list. */
