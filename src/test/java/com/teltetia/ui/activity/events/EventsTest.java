@@ -202,6 +202,17 @@ public class EventsTest extends AppTest {
                 ((TextView) again.findViewById(R.id.alertEventTextView)).getText().toString());
     }
 
+    @Test
+    public void scrollingTheMonthToItsEndKeepsItsRows() {
+        EventFragment events = openEvents(logIn(R.id.ddirector, MainActivity.class));
+        RecyclerView list = events.getBinding().slotRecyclerView;
+        int rows = list.getAdapter().getItemCount();
+        assertTrue(rows > 0);
+        list.scrollBy(0, 10_000);
+        idle();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
     /** On a phone, the new event screen shows its title field in the window before any scroll, above the start date. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xxhdpi")
