@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Each call posts its result to its own LiveData. A thrown exception is caught; the conviviality
- * and slots calls then post false or null, the others post nothing, so their observers see no update.
+ * Each call posts its result to its own LiveData. A thrown exception is caught and posts false,
+ * or null for the slots, so observers see the failure.
  */
 class ConciergerieViewModel : ViewModel() {
 
@@ -44,7 +44,7 @@ class ConciergerieViewModel : ViewModel() {
                 // postValue rather than setValue, because this runs on a background thread.
                 mealSuccess.postValue(success)
             } catch (e: Throwable) {
-
+                mealSuccess.postValue(false)
             }
 
         }
@@ -69,7 +69,7 @@ class ConciergerieViewModel : ViewModel() {
                 )
                 prestationSuccess.postValue(success)
             } catch (e: Throwable) {
-
+                prestationSuccess.postValue(false)
             }
 
         }
