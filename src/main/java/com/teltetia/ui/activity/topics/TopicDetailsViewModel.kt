@@ -181,10 +181,10 @@ class TopicDetailsViewModel : ViewModel() {
         }
     }
 
-    private fun getMessageUpdated(toInt: Int) {
+    private fun getMessageUpdated(messageId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val message = topicsRepository.getMessageUpdated(toInt)
+                val message = topicsRepository.getMessageUpdated(messageId)
                 // A null result means no update. Nothing is posted, and observers keep their
                 // previous message.
                 if(message != null){
