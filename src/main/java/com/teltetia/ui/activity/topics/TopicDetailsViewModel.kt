@@ -388,9 +388,9 @@ class TopicDetailsViewModel : ViewModel() {
     fun createChannel(title: String,text:String,users: ArrayList<Int>, answersOnlyVisibleByOwner: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val chn = topicsRepository.createChannel(title,users,answersOnlyVisibleByOwner)
-                if(chn!=null)
-                    channel.postValue(chn)
+                val createdChannel = topicsRepository.createChannel(title,users,answersOnlyVisibleByOwner)
+                if(createdChannel!=null)
+                    channel.postValue(createdChannel)
             } catch (e: Throwable) {
                 e.cause
             }
