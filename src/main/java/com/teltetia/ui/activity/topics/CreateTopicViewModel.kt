@@ -44,102 +44,102 @@ class CreateTopicViewModel: ViewModel() {
     fun createSharingObjectList(usersid: MutableList<Int>) {
         var newSharingObjectList = ArrayList<SharingViewObjectPlus>()
         // Keyed by id, so when ids repeat in the source list the last user with that id wins.
-        val mb = TopicAdapter.userscope.chatUser.users.associateBy({it.id}, {it})
+        val chatUsersById = TopicAdapter.userscope.chatUser.users.associateBy({it.id}, {it})
         for (userId in usersid) {
             val channelUser = TopicAdapter.users[userId]
-            val mbUser:ChatUser? = mb[userId]
+            val chatUser:ChatUser? = chatUsersById[userId]
 
             // Directory data takes priority over channel data: when both hold the id, channelUser
             // is ignored.
-            if (mbUser!=null){
-                if(mbUser.type== Role.GUARDIAN){
-                    var user = mbUser.firstname.plus(" ").plus(mbUser.lastname)
+            if (chatUser!=null){
+                if(chatUser.type== Role.GUARDIAN){
+                    var user = chatUser.firstname.plus(" ").plus(chatUser.lastname)
                     if (user.isNotEmpty()) {
                         // Only the first character is title-cased, e.g. "anna smith" becomes "Anna
                         // smith". The name is never empty here, because the joining space is
                         // always present.
                         user = user[0].let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + user.substring(1)
                     }
-                    // The trailing !! throws NullPointerException if mbUser.id is null, so every
+                    // The trailing !! throws NullPointerException if chatUser.id is null, so every
                     // listed user is expected to carry an id.
-                    var sharingViewObjectPlus = mbUser.id?.let {
+                    var sharingViewObjectPlus = chatUser.id?.let {
                         SharingViewObjectPlus(user,0,
                             it, "",false,0,
                             Role.UNKNOWN,
-                            mbUser.job_title,
-                            mbUser.media_attachment_avatar_id,
-                            mbUser.position_cd,
-                            mbUser.family)
+                            chatUser.job_title,
+                            chatUser.media_attachment_avatar_id,
+                            chatUser.position_cd,
+                            chatUser.family)
                     }!!
                     newSharingObjectList.add(sharingViewObjectPlus)
                 } else {
                     // For non-guardians, profile_cd picks the role: 0 is TEACHER, 4 is
                     // COORDINATOR, 2 is DIRECTOR, and any other value is SPONSOR. The four checks
                     // exclude each other, so each user adds exactly one row.
-                    if(mbUser.account.profile_cd == 0) {
-                        var user = mbUser.firstname.plus(" ").plus(mbUser.lastname)
+                    if(chatUser.account.profile_cd == 0) {
+                        var user = chatUser.firstname.plus(" ").plus(chatUser.lastname)
                         if (user.isNotEmpty()) {
                             user = user[0].let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + user.substring(1)
                         }
-                        var sharingViewObjectPlus = mbUser.id?.let {
+                        var sharingViewObjectPlus = chatUser.id?.let {
                             SharingViewObjectPlus(user,0,
                                 it, "",false,0,
                                 Role.TEACHER,
-                                mbUser.job_title,
-                                mbUser.media_attachment_avatar_id,
-                                mbUser.position_cd,
-                                mbUser.family)
+                                chatUser.job_title,
+                                chatUser.media_attachment_avatar_id,
+                                chatUser.position_cd,
+                                chatUser.family)
                         }!!
                         newSharingObjectList.add(sharingViewObjectPlus)
                     }
 
-                    if(mbUser.account.profile_cd == 4){
-                        var user = mbUser.firstname.plus(" ").plus(mbUser.lastname)
+                    if(chatUser.account.profile_cd == 4){
+                        var user = chatUser.firstname.plus(" ").plus(chatUser.lastname)
                         if (user.isNotEmpty()) {
                             user = user[0].let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + user.substring(1)
                         }
-                        var sharingViewObjectPlus = mbUser.id?.let {
+                        var sharingViewObjectPlus = chatUser.id?.let {
                             SharingViewObjectPlus(user,0,
                                 it, "",false,0,
                                 Role.COORDINATOR,
-                                mbUser.job_title,
-                                mbUser.media_attachment_avatar_id,
-                                mbUser.position_cd,
-                                mbUser.family)
+                                chatUser.job_title,
+                                chatUser.media_attachment_avatar_id,
+                                chatUser.position_cd,
+                                chatUser.family)
                         }!!
                         newSharingObjectList.add(sharingViewObjectPlus)
                     }
 
-                    if(mbUser.account.profile_cd != 4 && mbUser.account.profile_cd != 0 && mbUser.account.profile_cd != 2) {
-                        var user = mbUser.firstname.plus(" ").plus(mbUser.lastname)
+                    if(chatUser.account.profile_cd != 4 && chatUser.account.profile_cd != 0 && chatUser.account.profile_cd != 2) {
+                        var user = chatUser.firstname.plus(" ").plus(chatUser.lastname)
                         if (user.isNotEmpty()) {
                             user = user[0].let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + user.substring(1)
                         }
-                        var sharingViewObjectPlus = mbUser.id?.let {
+                        var sharingViewObjectPlus = chatUser.id?.let {
                             SharingViewObjectPlus(user,0,
                                 it, "",false,0,
                                 Role.SPONSOR,
-                                mbUser.job_title,
-                                mbUser.media_attachment_avatar_id,
-                                mbUser.position_cd,
-                                mbUser.family)
+                                chatUser.job_title,
+                                chatUser.media_attachment_avatar_id,
+                                chatUser.position_cd,
+                                chatUser.family)
                         }!!
                         newSharingObjectList.add(sharingViewObjectPlus)
                     }
 
-                    if(mbUser.account.profile_cd == 2) {
-                        var user = mbUser.firstname.plus(" ").plus(mbUser.lastname)
+                    if(chatUser.account.profile_cd == 2) {
+                        var user = chatUser.firstname.plus(" ").plus(chatUser.lastname)
                         if (user.isNotEmpty()) {
                             user = user[0].let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + user.substring(1)
                         }
-                        var sharingViewObjectPlus = mbUser.id?.let {
+                        var sharingViewObjectPlus = chatUser.id?.let {
                             SharingViewObjectPlus(user,0,
                                 it, "",false,0,
                                 Role.DIRECTOR,
-                                mbUser.job_title,
-                                mbUser.media_attachment_avatar_id,
-                                mbUser.position_cd,
-                                mbUser.family)
+                                chatUser.job_title,
+                                chatUser.media_attachment_avatar_id,
+                                chatUser.position_cd,
+                                chatUser.family)
                         }!!
                         newSharingObjectList.add(sharingViewObjectPlus)
                     }
