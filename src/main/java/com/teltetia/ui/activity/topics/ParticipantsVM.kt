@@ -61,10 +61,10 @@ class ParticipantsVM : ViewModel() {
      */
     fun createSharingObjectList(context: Context) {
         val sharingList = mutableListOf<SharingViewObjectPlus>()
-        val groupsbjl = mutableListOf<SharingViewObjectPlus>()
-        val schoolsbjl = mutableListOf<SharingViewObjectPlus>()
-        val sessionsbjl = mutableListOf<SharingViewObjectPlus>()
-        val usersbjl = mutableListOf<SharingViewObjectPlus>()
+        val groupRows = mutableListOf<SharingViewObjectPlus>()
+        val schoolRows = mutableListOf<SharingViewObjectPlus>()
+        val sectionRows = mutableListOf<SharingViewObjectPlus>()
+        val userRows = mutableListOf<SharingViewObjectPlus>()
         groupesUser.clear()
         sectionUsers.clear()
         schoolsUser.clear()
@@ -107,9 +107,9 @@ class ParticipantsVM : ViewModel() {
             // A group is shown only when the scope tree has a "GROUP" + id entry. A group without
             // one is skipped entirely, with its schools, sections and users, and gets no
             // groupeSchools entry.
-            val jbschools: JsonElement? = user.treeScope["GROUP" + group.id]
-            if (jbschools != null) {
-                groupsbjl.add(
+            val groupScope: JsonElement? = user.treeScope["GROUP" + group.id]
+            if (groupScope != null) {
+                groupRows.add(
                     SharingViewObjectPlus(
                         title = group.name, type = 5, unique_id = group.id.toInt()
                     )
@@ -119,9 +119,9 @@ class ParticipantsVM : ViewModel() {
                         list.clear()
                         // Schools are looked up inside the group's object under "SCHOOL" + id. A
                         // school that exists but is absent here is not listed under this group.
-                        val jbSession: JsonElement? = jbschools.asJsonObject["SCHOOL" + school.id]
-                        if (jbSession != null) {
-                            schoolsbjl.add(
+                        val schoolScope: JsonElement? = groupScope.asJsonObject["SCHOOL" + school.id]
+                        if (schoolScope != null) {
+                            schoolRows.add(
                                 SharingViewObjectPlus(
                                     title = school.name, type = 2, unique_id = school.id.toInt(), group_id = school.group_id.toInt()
                                 )
@@ -131,11 +131,11 @@ class ParticipantsVM : ViewModel() {
                                 // Sections are keyed "SECTION" + id inside the school's object. A
                                 // missing key gives null, so that section is left out of this
                                 // school.
-                                val jsSession = jbSession.getAsJsonObject().get("SECTION" + session.id)
-                                val jsSessionobj = jsSession?.asJsonObject
+                                val sectionScopeJson = schoolScope.getAsJsonObject().get("SECTION" + session.id)
+                                val sectionScope = sectionScopeJson?.asJsonObject
 
-                                if (session != null && jsSessionobj != null) {
-                                    sessionsbjl.add(
+                                if (session != null && sectionScope != null) {
+                                    sectionRows.add(
                                         SharingViewObjectPlus(
                                             title = session.name,
                                             type = 1,
@@ -147,7 +147,7 @@ class ParticipantsVM : ViewModel() {
                                     // This header row takes the section's name from sectionHash,
                                     // which was filled above, so the lookup finds the same name as
                                     // session.name.
-                                    usersbjl.add(
+                                    userRows.add(
                                         SharingViewObjectPlus(
                                             title = sectionHash.get(session.id.toString()).toString(), type = 4
                                         )
@@ -157,7 +157,7 @@ class ParticipantsVM : ViewModel() {
                                     // not shown: children, the current account and users with chat
                                     // disabled. The membership sets below therefore hold more ids
                                     // than the visible rows.
-                                    jsSessionobj.getAsJsonArray("guardianIds")
+                                    sectionScope.getAsJsonArray("guardianIds")
                                         .forEach {
                                             val uss = userHAsh.get(it.asString)
                                             if (uss != null) {
@@ -173,7 +173,7 @@ class ParticipantsVM : ViewModel() {
                                                         var firstName = "${uss.firstname} ${uss.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                                                        usersbjl.add(
+                                                        userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
@@ -197,7 +197,7 @@ class ParticipantsVM : ViewModel() {
                                     // is. The director, coordinator and sponsor blocks below do
                                     // the same with their own roles, while the guardian block
                                     // keeps uss.type.
-                                    jsSessionobj.getAsJsonArray("teacherIds")
+                                    sectionScope.getAsJsonArray("teacherIds")
                                         .forEach {
                                             val uss = userHAsh.get(it.asString)
                                             if (uss != null) {
@@ -207,7 +207,7 @@ class ParticipantsVM : ViewModel() {
                                                         var firstName = "${uss.firstname} ${uss.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                                                        usersbjl.add(
+                                                        userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
@@ -227,7 +227,7 @@ class ParticipantsVM : ViewModel() {
 
                                             }
                                         }
-                                    jsSessionobj.getAsJsonArray("directorIds")
+                                    sectionScope.getAsJsonArray("directorIds")
                                         .forEach {
                                             val uss = userHAsh.get(it.asString)
                                             if (uss != null) {
@@ -237,7 +237,7 @@ class ParticipantsVM : ViewModel() {
                                                         var firstName = "${uss.firstname} ${uss.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                                                        usersbjl.add(
+                                                        userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
@@ -256,7 +256,7 @@ class ParticipantsVM : ViewModel() {
                                                 list.add(uss.id.toString())
                                             }
                                         }
-                                    jsSessionobj.getAsJsonArray("coordinatorIds")
+                                    sectionScope.getAsJsonArray("coordinatorIds")
                                         .forEach {
                                             val uss = userHAsh.get(it.asString)
                                             if (uss != null) {
@@ -266,7 +266,7 @@ class ParticipantsVM : ViewModel() {
                                                         var firstName = "${uss.firstname} ${uss.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                                                        usersbjl.add(
+                                                        userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
@@ -285,7 +285,7 @@ class ParticipantsVM : ViewModel() {
                                                 list.add(uss.id.toString())
                                             }
                                         }
-                                    jsSessionobj.getAsJsonArray("sponsorIds").forEach {
+                                    sectionScope.getAsJsonArray("sponsorIds").forEach {
                                         val uss = userHAsh.get(it.asString)
                                         if (uss != null) {
                                             if (uss.avatar == null) uss.avatar = ""
@@ -294,7 +294,7 @@ class ParticipantsVM : ViewModel() {
                                                     var firstName = "${uss.firstname} ${uss.lastname}"
                                                     firstName =
                                                         firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                                                    usersbjl.add(
+                                                    userRows.add(
                                                         SharingViewObjectPlus(
                                                             title = firstName,
                                                             type = 0,
@@ -368,7 +368,7 @@ class ParticipantsVM : ViewModel() {
                         // users.
                         val scoolsUsers = mutableSetOf<String>()
                         val scoolsuserstmp = schoolsUser.get(school.id)
-                        if (jbSession != null && scoolsuserstmp != null && !scoolsuserstmp.isEmpty()) {
+                        if (schoolScope != null && scoolsuserstmp != null && !scoolsuserstmp.isEmpty()) {
                             scoolsUsers.addAll(scoolsuserstmp)
                         }
 
@@ -415,22 +415,22 @@ class ParticipantsVM : ViewModel() {
             )
         )
 
-        sharingList.addAll(groupsbjl)
+        sharingList.addAll(groupRows)
         sharingList.add(
             SharingViewObjectPlus(
                 title = schoolTitle, type = 4,
             )
         )
 
-        sharingList.addAll(schoolsbjl)
+        sharingList.addAll(schoolRows)
         sharingList.add(
             SharingViewObjectPlus(
                 title = sessionTitle, type = 4,
             )
         )
 
-        sharingList.addAll(sessionsbjl)
-        sharingList.addAll(usersbjl)
+        sharingList.addAll(sectionRows)
+        sharingList.addAll(userRows)
         // postValue is used because this list may be built off the main thread, and only the
         // latest posted list is delivered.
         sharingsList.postValue(sharingList)
