@@ -131,8 +131,7 @@ class ParticipantsVM : ViewModel() {
                                 // Sections are keyed "SECTION" + id inside the school's object. A
                                 // missing key gives null, so that section is left out of this
                                 // school.
-                                val sectionScopeJson = schoolScope.getAsJsonObject().get("SECTION" + session.id)
-                                val sectionScope = sectionScopeJson?.asJsonObject
+                                val sectionScope = schoolScope.getAsJsonObject().get("SECTION" + session.id)?.asJsonObject
 
                                 if (session != null && sectionScope != null) {
                                     sectionRows.add(
