@@ -158,158 +158,158 @@ class ParticipantsVM : ViewModel() {
                                     // than the visible rows.
                                     sectionScope.getAsJsonArray("guardianIds")
                                         .forEach {
-                                            val uss = userHAsh.get(it.asString)
-                                            if (uss != null) {
+                                            val chatUser = userHAsh.get(it.asString)
+                                            if (chatUser != null) {
 
 
-                                                if (uss.avatar == null) uss.avatar = ""
+                                                if (chatUser.avatar == null) chatUser.avatar = ""
                                                 // CHILD users are never given a display row, but
                                                 // they still count toward section membership.
-                                                if (uss.type !== Role.CHILD) {
+                                                if (chatUser.type !== Role.CHILD) {
                                                     // The current account and users whose chat option is
                                                     // off are kept out of the display rows.
-                                                    if (idUser.toInt() != uss.id && uss.chatUserOptions.jsonb.chatEnabled) {
-                                                        var firstName = "${uss.firstname} ${uss.lastname}"
+                                                    if (idUser.toInt() != chatUser.id && chatUser.chatUserOptions.jsonb.chatEnabled) {
+                                                        var firstName = "${chatUser.firstname} ${chatUser.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                                                         userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
-                                                                unique_id = uss.id,
-                                                                profile_photo = uss.avatar,
+                                                                unique_id = chatUser.id,
+                                                                profile_photo = chatUser.avatar,
                                                                 isadult = true,
-                                                                cutom_role = uss.type,
-                                                                role_name = uss.job_title,
-                                                                photo_id = uss.media_attachment_avatar_id,
-                                                                positionCd = uss.position_cd,
-                                                                family = uss.family,
+                                                                cutom_role = chatUser.type,
+                                                                role_name = chatUser.job_title,
+                                                                photo_id = chatUser.media_attachment_avatar_id,
+                                                                positionCd = chatUser.position_cd,
+                                                                family = chatUser.family,
                                                             )
                                                         )
                                                     }
                                                 }
-                                                list.add(uss.id.toString())
+                                                list.add(chatUser.id.toString())
 
                                             }
                                         }
                                     // Teacher rows carry Role.TEACHER whatever the user's own type
                                     // is. The director, coordinator and sponsor blocks below do
                                     // the same with their own roles, while the guardian block
-                                    // keeps uss.type.
+                                    // keeps chatUser.type.
                                     sectionScope.getAsJsonArray("teacherIds")
                                         .forEach {
-                                            val uss = userHAsh.get(it.asString)
-                                            if (uss != null) {
-                                                if (uss.avatar == null) uss.avatar = ""
-                                                if (uss.type !== Role.CHILD) {
-                                                    if (idUser.toInt() != uss.id && uss.chatUserOptions.jsonb.chatEnabled) {
-                                                        var firstName = "${uss.firstname} ${uss.lastname}"
+                                            val chatUser = userHAsh.get(it.asString)
+                                            if (chatUser != null) {
+                                                if (chatUser.avatar == null) chatUser.avatar = ""
+                                                if (chatUser.type !== Role.CHILD) {
+                                                    if (idUser.toInt() != chatUser.id && chatUser.chatUserOptions.jsonb.chatEnabled) {
+                                                        var firstName = "${chatUser.firstname} ${chatUser.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                                                         userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
-                                                                unique_id = uss.id,
-                                                                profile_photo = uss.avatar,
+                                                                unique_id = chatUser.id,
+                                                                profile_photo = chatUser.avatar,
                                                                 isadult = true,
                                                                 cutom_role = Role.TEACHER,
-                                                                role_name = uss.job_title,
-                                                                photo_id = uss.media_attachment_avatar_id,
-                                                                positionCd = uss.position_cd,
-                                                                family = uss.family,
+                                                                role_name = chatUser.job_title,
+                                                                photo_id = chatUser.media_attachment_avatar_id,
+                                                                positionCd = chatUser.position_cd,
+                                                                family = chatUser.family,
                                                             )
                                                         )
                                                     }
                                                 }
-                                                list.add(uss.id.toString())
+                                                list.add(chatUser.id.toString())
 
                                             }
                                         }
                                     sectionScope.getAsJsonArray("directorIds")
                                         .forEach {
-                                            val uss = userHAsh.get(it.asString)
-                                            if (uss != null) {
-                                                if (uss.avatar == null) uss.avatar = ""
-                                                if (uss.type !== Role.CHILD) {
-                                                    if (idUser.toInt() != uss.id && uss.chatUserOptions.jsonb.chatEnabled) {
-                                                        var firstName = "${uss.firstname} ${uss.lastname}"
+                                            val chatUser = userHAsh.get(it.asString)
+                                            if (chatUser != null) {
+                                                if (chatUser.avatar == null) chatUser.avatar = ""
+                                                if (chatUser.type !== Role.CHILD) {
+                                                    if (idUser.toInt() != chatUser.id && chatUser.chatUserOptions.jsonb.chatEnabled) {
+                                                        var firstName = "${chatUser.firstname} ${chatUser.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                                                         userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
-                                                                unique_id = uss.id,
-                                                                profile_photo = uss.avatar,
+                                                                unique_id = chatUser.id,
+                                                                profile_photo = chatUser.avatar,
                                                                 isadult = true,
                                                                 cutom_role = Role.DIRECTOR,
-                                                                role_name = uss.job_title,
-                                                                photo_id = uss.media_attachment_avatar_id,
-                                                                positionCd = uss.position_cd,
-                                                                family = uss.family,
+                                                                role_name = chatUser.job_title,
+                                                                photo_id = chatUser.media_attachment_avatar_id,
+                                                                positionCd = chatUser.position_cd,
+                                                                family = chatUser.family,
                                                             )
                                                         )
                                                     }
                                                 }
-                                                list.add(uss.id.toString())
+                                                list.add(chatUser.id.toString())
                                             }
                                         }
                                     sectionScope.getAsJsonArray("coordinatorIds")
                                         .forEach {
-                                            val uss = userHAsh.get(it.asString)
-                                            if (uss != null) {
-                                                if (uss.avatar == null) uss.avatar = ""
-                                                if (uss.type !== Role.CHILD) {
-                                                    if (idUser.toInt() != uss.id && uss.chatUserOptions.jsonb.chatEnabled) {
-                                                        var firstName = "${uss.firstname} ${uss.lastname}"
+                                            val chatUser = userHAsh.get(it.asString)
+                                            if (chatUser != null) {
+                                                if (chatUser.avatar == null) chatUser.avatar = ""
+                                                if (chatUser.type !== Role.CHILD) {
+                                                    if (idUser.toInt() != chatUser.id && chatUser.chatUserOptions.jsonb.chatEnabled) {
+                                                        var firstName = "${chatUser.firstname} ${chatUser.lastname}"
                                                         firstName =
                                                             firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                                                         userRows.add(
                                                             SharingViewObjectPlus(
                                                                 title = firstName,
                                                                 type = 0,
-                                                                unique_id = uss.id,
-                                                                profile_photo = uss.avatar,
+                                                                unique_id = chatUser.id,
+                                                                profile_photo = chatUser.avatar,
                                                                 isadult = true,
                                                                 cutom_role = Role.COORDINATOR,
-                                                                role_name = uss.job_title,
-                                                                photo_id = uss.media_attachment_avatar_id,
-                                                                positionCd = uss.position_cd,
-                                                                family = uss.family,
+                                                                role_name = chatUser.job_title,
+                                                                photo_id = chatUser.media_attachment_avatar_id,
+                                                                positionCd = chatUser.position_cd,
+                                                                family = chatUser.family,
                                                             )
                                                         )
                                                     }
                                                 }
-                                                list.add(uss.id.toString())
+                                                list.add(chatUser.id.toString())
                                             }
                                         }
                                     sectionScope.getAsJsonArray("sponsorIds").forEach {
-                                        val uss = userHAsh.get(it.asString)
-                                        if (uss != null) {
-                                            if (uss.avatar == null) uss.avatar = ""
-                                            if (uss.type !== Role.CHILD) {
-                                                if (idUser.toInt() != uss.id && uss.chatUserOptions.jsonb.chatEnabled) {
-                                                    var firstName = "${uss.firstname} ${uss.lastname}"
+                                        val chatUser = userHAsh.get(it.asString)
+                                        if (chatUser != null) {
+                                            if (chatUser.avatar == null) chatUser.avatar = ""
+                                            if (chatUser.type !== Role.CHILD) {
+                                                if (idUser.toInt() != chatUser.id && chatUser.chatUserOptions.jsonb.chatEnabled) {
+                                                    var firstName = "${chatUser.firstname} ${chatUser.lastname}"
                                                     firstName =
                                                         firstName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                                                     userRows.add(
                                                         SharingViewObjectPlus(
                                                             title = firstName,
                                                             type = 0,
-                                                            unique_id = uss.id,
-                                                            profile_photo = uss.avatar,
+                                                            unique_id = chatUser.id,
+                                                            profile_photo = chatUser.avatar,
                                                             isadult = true,
                                                             cutom_role = Role.SPONSOR,
-                                                            role_name = uss.job_title,
-                                                            photo_id = uss.media_attachment_avatar_id,
-                                                            positionCd = uss.position_cd,
-                                                            family = uss.family,
+                                                            role_name = chatUser.job_title,
+                                                            photo_id = chatUser.media_attachment_avatar_id,
+                                                            positionCd = chatUser.position_cd,
+                                                            family = chatUser.family,
                                                         )
                                                     )
                                                 }
                                             }
-                                            list.add(uss.id.toString())
+                                            list.add(chatUser.id.toString())
                                         }
                                     }
 
