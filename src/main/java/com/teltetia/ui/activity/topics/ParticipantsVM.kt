@@ -330,11 +330,11 @@ class ParticipantsVM : ViewModel() {
                                     if (schoolsUser.get(school.id).isNullOrEmpty()) {
                                         schoolsUser.put(school.id, setUser)
                                     } else {
-                                        var ListTm = schoolsUser.get(school.id.toString())
+                                        var schoolUserIds = schoolsUser.get(school.id.toString())
                                             ?: mutableSetOf<String>()
                                         val finalList = mutableSetOf<String>()
                                         finalList.addAll(setUser)
-                                        finalList.addAll(ListTm)
+                                        finalList.addAll(schoolUserIds)
                                         schoolsUser.remove(school.id.toString())
                                         schoolsUser.put(school.id.toString(), finalList)
                                     }
@@ -350,10 +350,10 @@ class ParticipantsVM : ViewModel() {
                             // sessionList collects section ids across this school's loop. It is
                             // copied and then cleared, so each school maps only to its own
                             // sections, for example school 7 maps to {11, 12}.
-                            val sessio = mutableSetOf<Int>()
-                            sessio.addAll(sessionList)
+                            val sectionIds = mutableSetOf<Int>()
+                            sectionIds.addAll(sessionList)
                             sessionList.clear()
-                            schoolSessions.put(school.id, sessio)
+                            schoolSessions.put(school.id, sectionIds)
                             schoolsList.add(school.id.toInt())
 
 
@@ -377,11 +377,11 @@ class ParticipantsVM : ViewModel() {
                         if (groupesUser.get(group.id).isNullOrEmpty()) {
                             groupesUser.put(group.id, scoolsUsers)
                         } else {
-                            var ListTm = groupesUser.get(group.id.toString())
+                            var groupUserIds = groupesUser.get(group.id.toString())
                                 ?: mutableSetOf<String>()
                             val finalList = mutableSetOf<String>()
                             finalList.addAll(scoolsUsers)
-                            finalList.addAll(ListTm)
+                            finalList.addAll(groupUserIds)
                             groupesUser.remove(group.id.toString())
                             groupesUser.put(group.id.toString(), finalList)
                         }
@@ -390,10 +390,10 @@ class ParticipantsVM : ViewModel() {
                 }
                 // schoolsList holds the ids of the schools kept for this group. It is copied and
                 // cleared so that each group maps only to its own schools.
-                val sh = mutableSetOf<Int>()
-                sh.addAll(schoolsList)
+                val schoolIds = mutableSetOf<Int>()
+                schoolIds.addAll(schoolsList)
                 schoolsList.clear()
-                groupeSchools.put(group.id, sh)
+                groupeSchools.put(group.id, schoolIds)
 
             }
         }
