@@ -306,8 +306,8 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 Log.e("test","test")
                                 sectionsIdSet.add(sharingListFiltered.get(holder.adapterPosition).id)
                                 if(ParticipantsVM.sectionUsers[sharing.id.toString()]!= null){
-                                    var lst = ParticipantsVM.sectionUsers[sharing.id.toString()]!!.toList()
-                                    lst.forEach{
+                                    var sectionUserIds = ParticipantsVM.sectionUsers[sharing.id.toString()]!!.toList()
+                                    sectionUserIds.forEach{
 
                                         // Only members visible under the current filter are added,
                                         // while unchecking removes every member. So after a
@@ -327,8 +327,8 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         } else if(!isChecked && sectionsIdSet.contains(sharingListFiltered!!.get(holder.adapterPosition).id)){
                             sectionsIdSet.remove(sharingListFiltered!!.get(holder.adapterPosition).id)
                             if(ParticipantsVM.sectionUsers[sharing.id.toString()]!= null){
-                                var lst = ParticipantsVM.sectionUsers[sharing.id.toString()]!!.toList()
-                                lst.forEach{
+                                var sectionUserIds = ParticipantsVM.sectionUsers[sharing.id.toString()]!!.toList()
+                                sectionUserIds.forEach{
                                     usersIdSet.remove(it.toInt())
                                 }
 
@@ -356,14 +356,14 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                             // all its sections into sectionsIdSet. The sections are added only
                             // when the school has a user entry.
                             if(ParticipantsVM.schoolsUser[sharing.id.toString()]!= null){
-                                var lst = ParticipantsVM.schoolsUser[sharing.id.toString()]!!.toList()
-                                lst.forEach{
+                                var schoolUserIds = ParticipantsVM.schoolsUser[sharing.id.toString()]!!.toList()
+                                schoolUserIds.forEach{
                                     if (filterset.contains(it.toInt()))
                                         usersIdSet.add(it.toInt())
 
                                 }
-                                val lstsession = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
-                                lstsession?.forEach{
+                                val schoolSectionIds = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
+                                schoolSectionIds?.forEach{
 
                                     sectionsIdSet.add(it.toInt())
                                 }
@@ -381,12 +381,12 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                             // ones that were also selected on their own or through another school.
                             scoolidset.remove(sharingListFiltered.get(holder.adapterPosition).id)
                             if(ParticipantsVM.schoolsUser[sharing.id.toString()]!= null){
-                                var lst = ParticipantsVM.schoolsUser[sharing.id.toString()]!!.toList()
-                                lst.forEach{
+                                var schoolUserIds = ParticipantsVM.schoolsUser[sharing.id.toString()]!!.toList()
+                                schoolUserIds.forEach{
                                     usersIdSet.remove(it.toInt())
                                 }
-                                val lstsession = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
-                                lstsession?.forEach{
+                                val schoolSectionIds = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
+                                schoolSectionIds?.forEach{
 
                                     sectionsIdSet.remove(it.toInt())
                                 }
@@ -442,8 +442,8 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         if (holder.adapterPosition >= 0 && holder.adapterPosition < sharingListFiltered!!.size) {
                             groupid.add(sharingListFiltered.get(holder.adapterPosition).id)
                             if(ParticipantsVM.groupesUser[sharing.id.toString()]!= null){
-                                var lst = ParticipantsVM.groupesUser[sharing.id.toString()]!!.toList()
-                                lst.forEach {
+                                var groupUserIds = ParticipantsVM.groupesUser[sharing.id.toString()]!!.toList()
+                                groupUserIds.forEach {
                                     if (filterset.contains(it.toInt()))
                                         usersIdSet.add(it.toInt())
                                 }
@@ -453,8 +453,8 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                     scoolidset.add(it.toInt())
                                     // The school id is used as the key into schoolSessions, the
                                     // same map used by the school rows.
-                                    val lstsession = ParticipantsVM.schoolSessions[it.toString()]?.toList()
-                                    lstsession?.forEach{sect->
+                                    val schoolSectionIds = ParticipantsVM.schoolSessions[it.toString()]?.toList()
+                                    schoolSectionIds?.forEach{sect->
                                         sectionsIdSet.add(sect.toInt())
                                     }
                                 }
@@ -469,16 +469,16 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         if (holder.adapterPosition >= 0 && holder.adapterPosition < sharingListFiltered!!.size) {
                             groupid.remove(sharingListFiltered.get(holder.adapterPosition).id)
                             if(ParticipantsVM.groupesUser[sharing.id.toString()]!= null){
-                                var lst = ParticipantsVM.groupesUser[sharing.id.toString()]!!.toList()
-                                lst.forEach {
+                                var groupUserIds = ParticipantsVM.groupesUser[sharing.id.toString()]!!.toList()
+                                groupUserIds.forEach {
                                     usersIdSet.remove(it.toInt())
                                 }
 
                                 val schools = ParticipantsVM.groupeSchools[sharing.id.toString()]?.toList()
                                 schools?.forEach {
                                     scoolidset.remove(it.toInt())
-                                    val lstsession = ParticipantsVM.schoolSessions[it.toString()]?.toList()
-                                    lstsession?.forEach{sect->
+                                    val schoolSectionIds = ParticipantsVM.schoolSessions[it.toString()]?.toList()
+                                    schoolSectionIds?.forEach{sect->
                                         sectionsIdSet.remove(sect.toInt())
                                     }
                                 }
