@@ -231,7 +231,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 // This removes every occurrence of "name,", so two participants
                                 // sharing a name both disappear from the string.
                                 sharingString = sharingString.replace(
-                                    sharingListFiltered!!.get(holder.adapterPosition).name.toString() + ",",
+                                    sharingListFiltered!!.get(holder.adapterPosition).name + ",",
                                     ""
                                 )
                                 usersIdSet.remove(sharingListFiltered!!.get(holder.adapterPosition).id!!)
@@ -267,7 +267,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         if (isChecked) {
                             if (holder.adapterPosition >= 0 && holder.adapterPosition < sharingListFiltered!!.size) {
                                 sharingString += sharingListFiltered.get(holder.adapterPosition)
-                                    .name.toString() + ","
+                                    .name + ","
                                 usersIdSet.add(sharingListFiltered.get(holder.adapterPosition).id)
                             }
                             // Checking a single user means the selection is no longer "everyone",
@@ -278,7 +278,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                         } else {
                             if (holder.adapterPosition >= 0 && holder.adapterPosition < sharingListFiltered!!.size) {
                                 sharingString = sharingString.replace(
-                                    sharingListFiltered.get(holder.adapterPosition).name.toString() + ",",
+                                    sharingListFiltered.get(holder.adapterPosition).name + ",",
                                     ""
                                 )
                                 usersIdSet.remove(sharingListFiltered.get(holder.adapterPosition).id)
@@ -365,7 +365,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 val schoolSectionIds = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
                                 schoolSectionIds?.forEach{
 
-                                    sectionsIdSet.add(it.toInt())
+                                    sectionsIdSet.add(it)
                                 }
                             }
 
@@ -388,7 +388,7 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
                                 val schoolSectionIds = ParticipantsVM.schoolSessions[sharing.id.toString()]?.toList()
                                 schoolSectionIds?.forEach{
 
-                                    sectionsIdSet.remove(it.toInt())
+                                    sectionsIdSet.remove(it)
                                 }
 
                             }
@@ -450,12 +450,12 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
 
                                 val schools = ParticipantsVM.groupeSchools[sharing.id.toString()]?.toList()
                                 schools?.forEach {
-                                    scoolidset.add(it.toInt())
+                                    scoolidset.add(it)
                                     // The school id is used as the key into schoolSessions, the
                                     // same map used by the school rows.
                                     val schoolSectionIds = ParticipantsVM.schoolSessions[it.toString()]?.toList()
                                     schoolSectionIds?.forEach{sect->
-                                        sectionsIdSet.add(sect.toInt())
+                                        sectionsIdSet.add(sect)
                                     }
                                 }
                             }
@@ -476,10 +476,10 @@ class ParticipantsAdapter(var context: Context, private val sharingList: Mutable
 
                                 val schools = ParticipantsVM.groupeSchools[sharing.id.toString()]?.toList()
                                 schools?.forEach {
-                                    scoolidset.remove(it.toInt())
+                                    scoolidset.remove(it)
                                     val schoolSectionIds = ParticipantsVM.schoolSessions[it.toString()]?.toList()
                                     schoolSectionIds?.forEach{sect->
-                                        sectionsIdSet.remove(sect.toInt())
+                                        sectionsIdSet.remove(sect)
                                     }
                                 }
                             }
