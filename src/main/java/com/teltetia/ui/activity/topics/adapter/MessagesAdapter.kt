@@ -397,7 +397,7 @@ if(mediaPlayer!=null){
                                 // Only a trailing ", " is removed; names added from the inline
                                 // branch end with "," and no space, so a last entry from there
                                 // keeps its comma.
-                                seenByText = seenByText.removeSuffix(", ").toString()
+                                seenByText = seenByText.removeSuffix(", ")
                                 holder.seenby.text = seenByText
                                 holder.seenby.visibility=View.VISIBLE
                             }
