@@ -79,7 +79,6 @@ class TopicSettingsActivity : BaseActivity() {
             // If options or jsonb are null, the switch keeps its layout default instead of being
             // forced off as in the guardian branch.
             if (TopicAdapter.userscope.chatUser.chatUserOptions != null && TopicAdapter.userscope.chatUser.chatUserOptions.jsonb != null){
-                val visible = TopicAdapter.userscope.chatUser.chatUserOptions.jsonb.otherFamilyCanContactMe
                 binding.messagingSwitch.isChecked = TopicAdapter.userscope.chatUser.chatUserOptions.jsonb.otherFamilyCanContactMe
             }
             initTitle(false, binding.messagingSwitch.isChecked)
