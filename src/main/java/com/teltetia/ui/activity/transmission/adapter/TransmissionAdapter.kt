@@ -457,12 +457,12 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
         }
 
         /**
-         * The literals 11, 12 and 14 equal the toBring, activities and heals constants. Any other
+         * itemViewType is one of the toBring, activities and heals constants. Any other
          * itemViewType leaves the cell unbound.
          */
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             when (itemViewType) {
-                11 -> {
+                toBring -> {
                     when (items[position]) {
                         ToBringElement.Diapers.value -> {
                             holder.textView.text = context.getString(R.string.daily_toBring_Diapers)
@@ -519,7 +519,7 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
                         else -> holder.textView.text = context.getString(R.string.daily_notSupported)
                     }
                 }
-                12 -> {
+                activities -> {
                     when (items[position]) {
                         TransmissionActivity.History.value -> {
                             holder.textView.text = context.getString(R.string.daily_activities_Stories)
@@ -576,7 +576,7 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
                         else -> holder.textView.text = context.getString(R.string.daily_notSupported)
                     }
                 }
-                14 -> {
+                heals -> {
                     when (items[position]) {
                         Heal.Cream.value -> {
                             holder.textView.text = context.getString(R.string.daily_heals_Cream)
@@ -654,8 +654,8 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
     }
 
     /**
-     * View type constants. Their values are also used by ListAdapter as literals, so changing
-     * toBring, activities or heals here means changing those literals too.
+     * View type constants. ListAdapter also uses toBring, activities and heals to pick the code
+     * set of its items.
      */
     companion object {
         private const val change = 1
