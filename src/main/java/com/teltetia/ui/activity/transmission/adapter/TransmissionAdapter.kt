@@ -178,9 +178,9 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
                     itemView.context.getString(R.string.no)
                 }
             }
-            // The faeces code is converted to Int and turned into text. Unknown codes read as the
+            // The faeces code is turned into text. Unknown codes read as the
             // None label.
-            value2.text = dailyLogJsonbItem.transmission.faeces?.let { getFaecesString(it.toInt(), itemView.context) }
+            value2.text = dailyLogJsonbItem.transmission.faeces?.let { getFaecesString(it, itemView.context) }
         }
     }
 
@@ -269,7 +269,7 @@ class TransmissionAdapter(private val transmissions: MutableList<DailyLogJsonbIt
                 dailyLogJsonbItem.transmission.quantity.toString() + "ml"
             }
             // The content code goes through getBottleContent. An unknown code reads as plain milk.
-            value2.text = dailyLogJsonbItem.transmission.content?.let { getBottleContent(it.toInt(), itemView.context) }
+            value2.text = dailyLogJsonbItem.transmission.content?.let { getBottleContent(it, itemView.context) }
             prop1.text = itemView.context.getString(R.string.daily_bottle_quantityTitle)
             prop2.text = itemView.context.getString(R.string.daily_bottle_contentTitle)
         }
