@@ -42,7 +42,7 @@ class PhotoGridAdapter(images: ArrayList<NewsImage>?, private val activity: Acti
                 val layoutParams = view.layoutParams
                 if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     when (viewType) {
-                        // getItemViewType always returns 1 (TYPE_HALF), so only the else branch
+                        // getItemViewType always returns TYPE_HALF, so only the else branch
                         // runs at present.
                         TYPE_FULL -> layoutParams.isFullSpan = true
                         TYPE_QUARTER -> {
@@ -93,7 +93,7 @@ class PhotoGridAdapter(images: ArrayList<NewsImage>?, private val activity: Acti
     }
 
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return TYPE_HALF
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
