@@ -173,7 +173,7 @@ public class UserShopInfoActivity extends BaseActivity {
                 if (Objects.requireNonNull(email.getText()).length() < 2
                         || !email.getText().toString().contains("@")
                         || !isValidEmail(email.getText())
-                        || !((String) email.getText().toString()).contains(".")
+                        || !email.getText().toString().contains(".")
                 ) {
                     emailil.setError(getResources().getString(R.string.error_invalid_email));
                     return false;
