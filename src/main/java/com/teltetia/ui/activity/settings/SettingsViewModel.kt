@@ -84,7 +84,7 @@ class SettingsViewModel(private val repository: SettingsRepository = SettingsRep
                 val success = if(response.isSuccessful) response.code() else response.raw().code()
                 passwordChanged.postValue(success)
             } catch (e: Exception) {
-                passwordChanged.postValue(null as Int?)
+                passwordChanged.postValue(null)
             }
         }
     }
