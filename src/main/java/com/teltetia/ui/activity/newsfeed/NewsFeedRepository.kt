@@ -101,7 +101,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                         child.id.toInt()
                     )?.execute()
                     if (res != null && res.isSuccessful && res.body() != null) {
-                        var questions = res.body() as ArrayList<NuaAnswerQuestion>
+                        var questions = res.body()
                         return questions;
                     }
                 } else if (account.user.profile === Role.CHILD) {
@@ -109,7 +109,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                         account.user.id.toInt()
                     )?.execute()
                     if (res != null && res.isSuccessful && res.body() != null) {
-                        return res.body() as ArrayList<NuaAnswerQuestion>;
+                        return res.body();
                     }
                 } else if (account.user.profile !== Role.SPONSOR && !account.user.isCoordinatorAndHasSchool) {
                     val schoolId: Int? =
@@ -119,7 +119,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                             schoolId
                         )?.execute()
                         if (res != null && res.isSuccessful && res.body() != null) {
-                            var questions = res.body() as ArrayList<NuaAnswerQuestion>
+                            var questions = res.body()
                             return questions;
                         }
                     }
