@@ -101,8 +101,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                         child.id.toInt()
                     )?.execute()
                     if (res != null && res.isSuccessful && res.body() != null) {
-                        var questions = res.body()
-                        return questions;
+                        return res.body();
                     }
                 } else if (account.user.profile === Role.CHILD) {
                     val res = Global.getInstance().apiClient.nuaGetAvailableChildQuestions(
@@ -119,8 +118,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                             schoolId
                         )?.execute()
                         if (res != null && res.isSuccessful && res.body() != null) {
-                            var questions = res.body()
-                            return questions;
+                            return res.body();
                         }
                     }
                 }
