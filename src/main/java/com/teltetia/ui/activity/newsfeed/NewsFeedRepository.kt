@@ -203,7 +203,7 @@ class NewsFeedRepository(private var offlinePublicationDAO: OfflinePublicationDA
                 if (user.profile === Role.TEACHER || (!user.isModerator) && user.isModerationEnabled) {
                     response = Global.getInstance().apiClient
                         .getWaitingModeration(
-                            user.sections.map { s -> s.id.toString() },
+                            user.sections.map { s -> s.id },
                             0)
                         .execute()
 
