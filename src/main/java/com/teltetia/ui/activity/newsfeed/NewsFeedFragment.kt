@@ -112,7 +112,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             )
         }
         newsFeedViewModel.initSocketIo()
-        newsFeedViewModel.getQuestions_2()
+        newsFeedViewModel.loadQuestions()
 
         // The first news result must replace whatever the adapter already shows, so the clear flag
         // is raised before any request answers. Clearing noreload lets later onResume and reload
@@ -270,7 +270,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
         // The first resume after creation only clears noreload. Later resumes fetch the news
         // again, but only when the adapter is empty and no request is in flight.
         if (!noreload) {
-            newsFeedViewModel.getQuestions_2()
+            newsFeedViewModel.loadQuestions()
             if (this::newsFeedAdapter.isInitialized) {
                 if (newsFeedAdapter.itemCount == 0 && !isloading) {
                     isloading = true
@@ -281,7 +281,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                         // out, but the spinner does not spin forever.
                         binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                         newsFeedViewModel.getNews(0, isSponsor)
-                        newsFeedViewModel.getOfflinePosts_2()
+                        newsFeedViewModel.loadOfflinePosts()
                         if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
                             newsFeedViewModel.getPendingNews()
                         }
@@ -359,7 +359,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             // The cached first page is shown straight away. The clear flag makes the first network
             // result replace it instead of being appended after it.
             loadSavedNews()
-            newsFeedViewModel.getOfflinePosts_2()
+            newsFeedViewModel.loadOfflinePosts()
         } else {
             Global.getInstance().userManager.logout(requireActivity())
         }
@@ -424,7 +424,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
             clear = true
             binding.swipeRefreshLayout.isRefreshing = true
             newsFeedViewModel.getNews(0, isSponsor)
-            newsFeedViewModel.getOfflinePosts_2()
+            newsFeedViewModel.loadOfflinePosts()
             if (Global.getInstance().userManager.currentAccount != null || Global.getInstance().userManager.currentAccount.user != null) {
                 if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN && Global.getInstance().userManager.currentAccount.user.profile != Role.CHILD) {
                     newsFeedViewModel.getPendingNews()
@@ -686,7 +686,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 clear = true
                 binding.swipeRefreshLayout.isRefreshing = Global.getInstance().isCONNECTED
                 currentPageCP = 0
-                newsFeedViewModel.getQuestions_2()
+                newsFeedViewModel.loadQuestions()
                 newsFeedViewModel.getNews(0, isSponsor)
                 if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                     newsFeedViewModel.getPendingNews()
@@ -713,7 +713,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
     }
 
     override fun reload() {
-        newsFeedViewModel.getOfflinePosts_2()
+        newsFeedViewModel.loadOfflinePosts()
         newsFeedViewModel.showMorningWordIndice()
 
 
@@ -739,7 +739,7 @@ class NewsFeedFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, T
                 newsFeedViewModel.getNews(0, isSponsor)
                 currentPageCP = 0
                 nomorecp = false
-                newsFeedViewModel.getQuestions_2()
+                newsFeedViewModel.loadQuestions()
                 if (Global.getInstance().userManager.currentAccount.user.profile != Role.GUARDIAN) {
                     //recuperer cartes postales
                     if (postalCardAdapter.itemCount == 0) {

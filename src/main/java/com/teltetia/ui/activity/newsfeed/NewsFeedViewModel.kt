@@ -221,7 +221,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
         }
     }
 
-    fun getQuestions_2(){
+    fun loadQuestions(){
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -373,7 +373,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
         }
     }
 
-    fun getOfflinePosts_2(){
+    fun loadOfflinePosts(){
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 offlinePosts.postValue(newsFeedRepository.getOfflinePosts())
