@@ -55,7 +55,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         sharingViewModel.sharings.observe(this, this)
         // The fetch can answer before init() has created the adapter; onChanged would then touch
         // an uninitialized lateinit adapter.
-        sharingViewModel.getSharings_2()
+        sharingViewModel.loadSharings()
     }
 
     private fun getSelection() {
@@ -158,7 +158,7 @@ class SharingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun refresh() {
-        sharingViewModel.getSharings_2()
+        sharingViewModel.loadSharings()
         // Clearing the text runs the filter with an empty string, so the reloaded list is shown
         // without a filter.
         searchEditText.text.clear()

@@ -24,7 +24,7 @@ class SharingViewModel(
      * Posts the cached list first, then replaces it with the online list. Any exception is
      * swallowed, so a failure leaves the cached list shown.
      */
-    fun getSharings_2() {
+    fun loadSharings() {
         viewModelScope.launch(Dispatchers.IO) {
             Log.e("Load saved data", "load room data")
             try {
