@@ -1058,10 +1058,10 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             val titleSameYearFormatter =
                 DateTimeFormatter.ofPattern("MMM", defaultLocale)
             val formatter = DateTimeFormatter.ofPattern("MMMM", defaultLocale)
-            val abd = formatter.format(month.yearMonth) + " " + month.yearMonth.year
+            val monthTitle = formatter.format(month.yearMonth) + " " + month.yearMonth.year
             currentMonth = month.month
             currentYear = month.year
-            binding.actualMonthTextView.text = abd
+            binding.actualMonthTextView.text = monthTitle
             binding.previousMonthTextView.text =
                 titleSameYearFormatter.format(month.yearMonth.previous)
             binding.nextMonthTextView.text = titleSameYearFormatter.format(month.yearMonth.next)
