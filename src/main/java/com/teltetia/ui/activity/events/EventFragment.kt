@@ -158,8 +158,7 @@ class EventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     ): View {
 
         _binding = FragmentEventsBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
