@@ -80,7 +80,7 @@ class FoldersAdapter(
                 holder.titleField.text = title
 
                 // Without a content type, the part after the first dot of the file name is used
-                val typps = if (attachment.content_type != null) {
+                val fileType = if (attachment.content_type != null) {
                     attachment.content_type
                 } else {
                     // Takes the segment after the first dot, so "report.final.pdf" gives "final".
@@ -91,30 +91,30 @@ class FoldersAdapter(
                 // The Word icon is the default. The checks below are independent, so when several
                 // match, the last one wins. Video is checked last and so takes priority.
                 holder.iconField.setImageResource(R.drawable.doc_word)
-                if (typps!!.contains("mp3") || typps.contains("aac") || typps.contains("m4a")) {
+                if (fileType!!.contains("mp3") || fileType.contains("aac") || fileType.contains("m4a")) {
                     holder.iconField.setImageResource(R.drawable.doc_music)
-                    holder.extention.text = typps
+                    holder.extention.text = fileType
                 }
-                if (typps.contains(".pdf") || typps.contains("pdf")) {
+                if (fileType.contains(".pdf") || fileType.contains("pdf")) {
                     holder.iconField.setImageResource(R.drawable.doc_aaa)
-                    holder.extention.text = typps
+                    holder.extention.text = fileType
                 }
-                if (typps.contains(".ppt") || typps.contains("ppt")) {
+                if (fileType.contains(".ppt") || fileType.contains("ppt")) {
                     holder.iconField.setImageResource(R.drawable.doc_ppt)
-                    holder.extention.text = typps
+                    holder.extention.text = fileType
                 }
                 // Plain substring matching, so any type text containing "ex" or "xl" gets the
                 // Excel icon.
-                if (typps.contains(".ex") || typps.contains(".xl") || typps.contains("ex") || typps.contains(
+                if (fileType.contains(".ex") || fileType.contains(".xl") || fileType.contains("ex") || fileType.contains(
                         "xl"
                     )
                 ) {
                     holder.iconField.setImageResource(R.drawable.doc_excel)
-                    holder.extention.text = typps
+                    holder.extention.text = fileType
                 }
-                if (typps.contains("video") || "VIDEO" == attachment.attachment_type) {
+                if (fileType.contains("video") || "VIDEO" == attachment.attachment_type) {
                     holder.iconField.setImageResource(R.drawable.doc_video)
-                    holder.extention.text = typps
+                    holder.extention.text = fileType
                 }
 
                 // Without an attached path, the URL comes from a cache keyed by attachment id, or
