@@ -398,9 +398,9 @@ class SondageProHolder(
         // The news object and the feed are passed to the detail screen as JSON in the default
         // shared preferences, under the keys "sondage" and "newsFeed". apply() writes the values
         // to memory at once and saves them to disk in the background.
-        val iod = gson.toJson(newsObject)
+        val newsObjectJson = gson.toJson(newsObject)
         val nf = gson.toJson(newsFeedObject)
-        edit.putString("sondage", iod)
+        edit.putString("sondage", newsObjectJson)
         edit.putString("newsFeed", nf)
         edit.apply()
         val singleSondageOptionList = newsObject.poll!!.optionList
