@@ -191,8 +191,8 @@ class CreateVideoCardActivity : AppCompatActivity() {
             override fun onResponse(call: Call<Meta>, response: Response<Meta>) {
                 sharings.clear()
                 if (response.isSuccessful && response.body() != null) {
-                    val userRS: Meta = response.body()!!
-                    for (u in userRS.users) {
+                    val meta: Meta = response.body()!!
+                    for (u in meta.users) {
                         val user = Child(u.id, u.firstname + " " + u.lastname)
                         user.firstname = u.firstname
                         user.lastname = u.lastname
