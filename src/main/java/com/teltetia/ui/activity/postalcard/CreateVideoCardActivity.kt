@@ -206,7 +206,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
                     // it is never called.
                     for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds)
                     {
-                        sharings.add(Child(id.toInt(), "Mon proche"))
+                        sharings.add(Child(id, "Mon proche"))
                         handle()
                     }
                 }
@@ -216,7 +216,7 @@ class CreateVideoCardActivity : AppCompatActivity() {
                 sharings.clear()
                 for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds)
                 {
-                    sharings.add(Child(id.toInt(), "Mon proche"))
+                    sharings.add(Child(id, "Mon proche"))
                     handle()
                 }
             }
