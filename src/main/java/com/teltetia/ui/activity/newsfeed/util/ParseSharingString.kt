@@ -52,7 +52,7 @@ class ParseSharingString {
                                     val id = item.value.id
                                     // A child sees every known user except the post owner; with a
                                     // null ownerId nobody is excluded.
-                                    if (ownerId != null && id == ownerId.toInt()) {
+                                    if (ownerId != null && id == ownerId) {
 
                                     } else {
                                         viewlist += "${item.value.firstname} ${item.value.lastname}, "
@@ -109,7 +109,7 @@ class ParseSharingString {
                             if (Global.getInstance().userManager.currentAccount.user.profile == Role.CHILD) {
                                 for (item in users) {
                                     val id = item.value.id
-                                    if (ownerId != null && id == ownerId.toInt()) {
+                                    if (ownerId != null && id == ownerId) {
 
                                     } else {
                                         viewlist += "${item.value.firstname} ${item.value.lastname}, "
