@@ -122,7 +122,7 @@ class PreviewPostalCardActivity : BaseActivity() {
                         // If the meta lookup fails, each guardian id still becomes a recipient,
                         // labelled with a generic name instead of the real one.
                         for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds) {
-                            sharings.add(Child(id.toInt(), "Mon proche"))
+                            sharings.add(Child(id, "Mon proche"))
                             handle(sharings, bundle)
                         }
                     }
@@ -131,7 +131,7 @@ class PreviewPostalCardActivity : BaseActivity() {
                 override fun onFailure(call: Call<Meta>, t: Throwable) {
                     sharings.clear()
                     for (id in Global.getInstance().userManager.currentAccount.userData.user.globalScope.guardianIds) {
-                        sharings.add(Child(id.toInt(), "Mon proche"))
+                        sharings.add(Child(id, "Mon proche"))
                         handle(sharings, bundle)
                     }
                 }
