@@ -248,7 +248,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
                 buttons!!.addView(sourire, 2)
                 smalltext!!.text = "Envoyez la réaction à la famille "
             } else {
-                makeHeart(postalCard.id.toInt())
+                makeHeart(postalCard.id)
                 fall!!.visibility = View.VISIBLE
                 fallpouce!!.visibility = View.INVISIBLE
                 fallsourire!!.visibility = View.INVISIBLE
@@ -280,7 +280,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
                 buttons!!.addView(sourire, 2)
                 smalltext!!.text = "Envoyez la réaction à la famille "
             } else {
-                makethumb(postalCard.id.toInt())
+                makethumb(postalCard.id)
 
                 fall!!.visibility = View.INVISIBLE
                 fallsourire!!.visibility = View.INVISIBLE
@@ -310,7 +310,7 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
                 buttons!!.addView(pouce, 1)
                 smalltext!!.text = "Envoyez la réaction à la famille "
             } else {
-                makeSmile(postalCard.id.toInt())
+                makeSmile(postalCard.id)
 
                 fallsourire!!.visibility = View.VISIBLE
                 fall!!.visibility = View.INVISIBLE
