@@ -117,9 +117,9 @@ class OtherGuardiansListActivity : BaseActivity() {
             if (relation != null) {
 
                 holder.guardianRelationTextView.text = if (Global.getInstance().isFamilizzApp) {
-                    relation.getFamilizzRelationString(holder.guardianRelationTextView.context).toString()
+                    relation.getFamilizzRelationString(holder.guardianRelationTextView.context)
                 } else {
-                    relation.getTeltetiaRelationString(holder.guardianRelationTextView.context).toString()
+                    relation.getTeltetiaRelationString(holder.guardianRelationTextView.context)
                 }
 
                 // Both branches set visibility because rows are recycled; setting only VISIBLE
