@@ -69,8 +69,8 @@ class LauncherViewModel(private val launcherActivity2: LauncherActivity2) : View
     private fun setLanguage(oldAccount: Account, brand: Brand?) {
         oldAccount.user.language?.let {
             // Maps the numeric account language to a locale code; 2 and any unknown code fall back
-            // to "fr", and a non-numeric string throws.
-            val lang = when (it.toInt()) {
+            // to "fr".
+            val lang = when (it) {
                 1 -> "fr"
                 3 -> "nl"
                 4 -> "de"
