@@ -51,8 +51,7 @@ public class SignUpFragmentAccountExist extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View vue = inflater.inflate(R.layout.signup_activity_account_exist, container, false);
-        return vue;
+        return inflater.inflate(R.layout.signup_activity_account_exist, container, false);
     }
 
     @Override

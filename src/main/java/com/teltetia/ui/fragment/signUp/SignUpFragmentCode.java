@@ -59,8 +59,7 @@ public class SignUpFragmentCode extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View vue = inflater.inflate(R.layout.signup_activity_one, container, false);
-        return vue;
+        return inflater.inflate(R.layout.signup_activity_one, container, false);
     }
 
     @Override

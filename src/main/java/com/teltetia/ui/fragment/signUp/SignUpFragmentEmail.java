@@ -41,8 +41,7 @@ public class SignUpFragmentEmail extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View vue = inflater.inflate(R.layout.signup_activity_two, container, false);
-        return vue;
+        return inflater.inflate(R.layout.signup_activity_two, container, false);
     }
 
     @Override

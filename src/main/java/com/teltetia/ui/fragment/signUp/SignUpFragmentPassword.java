@@ -39,9 +39,7 @@ public class SignUpFragmentPassword extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.signup_activity_three, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.signup_activity_three, container, false);
     }
 
 

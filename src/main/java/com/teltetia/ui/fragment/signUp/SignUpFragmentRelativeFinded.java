@@ -52,8 +52,7 @@ public class SignUpFragmentRelativeFinded extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.signup_activity_six, container, false);
-        return view;
+        return inflater.inflate(R.layout.signup_activity_six, container, false);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class SignUpFragmentRelatives extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.signup_activity_five, container, false);
-        return v;
+        return inflater.inflate(R.layout.signup_activity_five, container, false);
     }
 
     @Override
