@@ -162,9 +162,8 @@ public class Topic extends BaseModel {
 	 */
 	public String getRecentContent() {
 		Message message = messages.get(0);
-		String content = message.getContent();
 		
-		return content;
+		return message.getContent();
 	}
 
 	/**
