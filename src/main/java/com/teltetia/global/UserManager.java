@@ -120,8 +120,7 @@ public class UserManager {
             // The saved child index is only used for a guardian with children and only while it is
             // below the list size; otherwise the first child is returned.
             if (user!= null && user.isGuardianAndHasChildren() && user.getChildren() != null && user.getChildren().size() > user.getCurrentChildPos()) {
-                Child child = user.getChildren().get(user.currentChildPos);
-                return  child;
+                return  user.getChildren().get(user.currentChildPos);
             }else if(user.getChildren() != null && user.getChildren().size() > 0){
                 return  user.getChildren().get(0);
             }
