@@ -428,9 +428,8 @@ class Global(val context: Context) {
             requestBuilder.addHeader("X-API-Version", API_VERSION)
 
             val request = requestBuilder.build()
-            val response = chain.proceed(request)
 
-            return response
+            return chain.proceed(request)
         }
     }
 
