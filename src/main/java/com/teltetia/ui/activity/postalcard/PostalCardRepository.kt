@@ -24,8 +24,7 @@ class PostalCardRepository  : ViewModel() {
      */
     fun getAPostalCard(cardId:String):NewsFeed?{
         try{
-            val postalCard = Global.getInstance().apiClient.getAPostalCard(cardId).execute().body()
-            return  postalCard
+            return  Global.getInstance().apiClient.getAPostalCard(cardId).execute().body()
         }catch (error:Throwable){
             Log.e(ContentValues.TAG,"error getting a single postalgard with id :"+cardId+"  : "+error)
             return  null
