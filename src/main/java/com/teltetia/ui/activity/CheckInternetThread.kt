@@ -15,11 +15,11 @@ class CheckInternetThread(private val activity: MainActivity) : Thread() {
                 sleep(5000)
                 activity.runOnUiThread(Runnable {
 
-                    val `val` = AlphaAnimation(1f, 0.5f)
-                    `val`.duration = 700
-                    `val`.repeatMode = Animation.REVERSE
-                    `val`.repeatCount = 1
-                    `val`.setAnimationListener(object : Animation.AnimationListener {
+                    val blink = AlphaAnimation(1f, 0.5f)
+                    blink.duration = 700
+                    blink.repeatMode = Animation.REVERSE
+                    blink.repeatCount = 1
+                    blink.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
 
                         }
@@ -48,7 +48,7 @@ class CheckInternetThread(private val activity: MainActivity) : Thread() {
                             }
                         }
                     })
-                    activity.binding.noInternet.startAnimation(`val`)
+                    activity.binding.noInternet.startAnimation(blink)
                 })
             } catch (e: InterruptedException) {
                 interrupt()
