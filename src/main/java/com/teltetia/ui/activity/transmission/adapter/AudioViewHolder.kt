@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -34,7 +33,6 @@ class AudioViewHolder(private val view: View, transmissionAdapter: TransmissionA
         dailyLogJsonbItem: DailyLogJsonbItem,
         transmissionAdapter: TransmissionAdapter,
         position: Int) {
-        val relativeLayout: RelativeLayout = view.findViewById(R.id.cardViewaudio)
         val play: ImageView = view.findViewById(R.id.play_pause_button)
         val currentTime: TextView = view.findViewById(R.id.currentTime)
         val seekBar: SeekBar = view.findViewById(R.id.seekBar)
