@@ -160,7 +160,6 @@ class ViewPostalCardActivity : AppCompatActivity(), Observer<NewsFeed?> {
      * onBackPressed.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
         onBackPressed()
         return true
     }
