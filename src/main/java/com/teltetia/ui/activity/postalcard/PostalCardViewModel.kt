@@ -41,7 +41,7 @@ class PostalCardViewModel(var id:String)  : ViewModel() {
                
                 // Position 0 is only a placeholder here; the result is not used and no LiveData is
                 // updated.
-                val res = postalCardRepository.makeLike(postid,reactionType,0)
+                postalCardRepository.makeLike(postid,reactionType,0)
                 
             }catch(_:Throwable){
                
@@ -53,7 +53,7 @@ class PostalCardViewModel(var id:String)  : ViewModel() {
             try {
 
                 // Fire and forget: the outcome is not exposed to the UI.
-                val res = postalCardRepository.markPostalCardAsRead(id)
+                postalCardRepository.markPostalCardAsRead(id)
 
             }catch(_:Throwable){
 
