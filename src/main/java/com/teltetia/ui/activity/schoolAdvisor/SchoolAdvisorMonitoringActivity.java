@@ -73,7 +73,7 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_advisor);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -120,45 +120,45 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
      */
     private void binding()
     {
-        progressBar10=(ProgressBar)findViewById(R.id.progressBar10);
+        progressBar10=findViewById(R.id.progressBar10);
         // The field names follow star counts, not the layout ids; progressBar5 is bound to
         // R.id.progressBar2 and so on.
-        progressBar5=(ProgressBar)findViewById(R.id.progressBar2);
-        progressBar4=(ProgressBar)findViewById(R.id.progressBar3);
-        progressBar3=(ProgressBar)findViewById(R.id.progressBar4);
+        progressBar5=findViewById(R.id.progressBar2);
+        progressBar4=findViewById(R.id.progressBar3);
+        progressBar3=findViewById(R.id.progressBar4);
 
-        progressBar2=(ProgressBar)findViewById(R.id.progressBar6);
-        progressBar1=(ProgressBar)findViewById(R.id.progressBar7);
+        progressBar2=findViewById(R.id.progressBar6);
+        progressBar1=findViewById(R.id.progressBar7);
 
-        number5=(TextView)findViewById(R.id.textView51);
-        number4=(TextView)findViewById(R.id.textView53);
-        number3=(TextView)findViewById(R.id.tt54);
+        number5=findViewById(R.id.textView51);
+        number4=findViewById(R.id.textView53);
+        number3=findViewById(R.id.tt54);
 
-        number2=(TextView)findViewById(R.id.textView57);
-        number1=(TextView)findViewById(R.id.textView59);
-        scrollView=(ScrollView) findViewById(R.id.Scrollview);
-        average=(TextView)findViewById(R.id.moyenne_question);
-        note_total=(TextView)findViewById(R.id.note_total2);
-        note_comment=(TextView)findViewById(R.id.note_comment);
-        structure_name=(TextView)findViewById(R.id.structure_name);
+        number2=findViewById(R.id.textView57);
+        number1=findViewById(R.id.textView59);
+        scrollView=findViewById(R.id.Scrollview);
+        average=findViewById(R.id.moyenne_question);
+        note_total=findViewById(R.id.note_total2);
+        note_comment=findViewById(R.id.note_comment);
+        structure_name=findViewById(R.id.structure_name);
 
-        title=(TextView)findViewById(R.id.timeField);
+        title=findViewById(R.id.timeField);
 
 
-        star5=(ImageView)findViewById(R.id.star5);
-        star4=(ImageView)findViewById(R.id.star4);
-        star3=(ImageView)findViewById(R.id.star3);
+        star5=findViewById(R.id.star5);
+        star4=findViewById(R.id.star4);
+        star3=findViewById(R.id.star3);
 
-        star2=(ImageView)findViewById(R.id.star2);
-        star1=(ImageView)findViewById(R.id.star1);
+        star2=findViewById(R.id.star2);
+        star1=findViewById(R.id.star1);
 
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
 
-        ratingBar=(RatingBar) findViewById(R.id.ratingBar2);
+        ratingBar=findViewById(R.id.ratingBar2);
 
-        relativeLayout10=(RelativeLayout) findViewById(R.id.relativeLayout10);
-        question=(RelativeLayout) findViewById(R.id.question);
-        inferieur=(RelativeLayout) findViewById(R.id.inferieur);
+        relativeLayout10=findViewById(R.id.relativeLayout10);
+        question=findViewById(R.id.question);
+        inferieur=findViewById(R.id.inferieur);
         // Kept GONE until the coordinator data arrives.
         inferieur.setVisibility(View.GONE);
 
@@ -169,9 +169,9 @@ public class SchoolAdvisorMonitoringActivity extends BaseActivity {
         star3.setColorFilter(Color.parseColor("#ffbf00"));
         star2.setColorFilter(Color.parseColor("#ff7700"));
         star1.setColorFilter(Color.parseColor("#e25953"));
-        parentTexte = (TextView) findViewById(R.id.textView60);
+        parentTexte = findViewById(R.id.textView60);
         parentTexte.setText("Structure(s)");
-        parentTexte = (TextView) findViewById(R.id.textView60);
+        parentTexte = findViewById(R.id.textView60);
         parentTexte.setText("Structure(s)");
     }
 
