@@ -61,8 +61,8 @@ public class SignUpFragmentAccountExist extends Fragment {
         TextView header = vue.findViewById(R.id.textView70);
         progress1 = vue.findViewById(R.id.progressBar14);
         passwordField = vue.findViewById(R.id.passwordFieldae);
-        viewp = (ImageView) vue.findViewById(R.id.viewP);
-        forgot = (TextView)vue.findViewById(R.id.forgot);
+        viewp = vue.findViewById(R.id.viewP);
+        forgot = vue.findViewById(R.id.forgot);
         // Password reset is prefilled with the email from the previous step; NO_HISTORY keeps that
         // screen off the back stack.
         forgot.setOnClickListener(v -> {
@@ -79,7 +79,7 @@ public class SignUpFragmentAccountExist extends Fragment {
             passwordField = vue.findViewById(R.id.passwordFieldae);
         }
 
-        RelativeLayout next = (RelativeLayout)vue.findViewById(R.id.next);
+        RelativeLayout next = vue.findViewById(R.id.next);
         next.setOnClickListener(v -> {
             // The spinner is shown only when the length check passes, so a rejected password
             // leaves no spinner running.

@@ -66,11 +66,11 @@ public class SignUpFragmentCode extends Fragment {
     public void onViewCreated(View vue, Bundle savedInstanceState) {
         super.onViewCreated(vue, savedInstanceState);
 
-        pinView = (PinView)vue.findViewById(R.id.firstPinView);
+        pinView = vue.findViewById(R.id.firstPinView);
         textView = vue.findViewById(R.id.textView70);
         progress1 = vue.findViewById(R.id.progress1);
-        ecode = (EditText)vue.findViewById(R.id.code);
-        RelativeLayout next = (RelativeLayout)vue.findViewById(R.id.next);
+        ecode = vue.findViewById(R.id.code);
+        RelativeLayout next = vue.findViewById(R.id.next);
         ImageView fond = vue.findViewById(R.id.fond);
 
         ((SignUpInterface) getActivity()).AnimateHeader(textView,fond);

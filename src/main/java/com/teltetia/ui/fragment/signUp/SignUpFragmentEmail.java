@@ -50,8 +50,8 @@ public class SignUpFragmentEmail extends Fragment {
 
         TextView header = vue.findViewById(R.id.textView70);
         progress1 = vue.findViewById(R.id.progressBar14);
-        RelativeLayout next = (RelativeLayout)vue.findViewById(R.id.next);
-        emailField = (EditText) vue.findViewById(R.id.emailField);
+        RelativeLayout next = vue.findViewById(R.id.next);
+        emailField = vue.findViewById(R.id.emailField);
 
         ((SignUpInterface) getActivity()).GetFocus(emailField);
 

@@ -98,20 +98,20 @@ public class SignUpFragmentRelatives extends Fragment {
         // parses.
         childBirthday = Calendar.getInstance();
 
-        textView = (TextView) v.findViewById(R.id.textView70);
+        textView = v.findViewById(R.id.textView70);
         if (Global.getInstance().isFamilizzApp()) {
             textView.setText(getContext().getResources().getString(R.string.inscription_relative_familizz));
         } else {
             textView.setText(getContext().getResources().getString(R.string.inscription_relative));
         }
-        progress1 = (ProgressBar) v.findViewById(R.id.progressBar14);
-        firstNameField = (EditText) v.findViewById(R.id.firstNameField);
-        lastNameField = (EditText) v.findViewById(R.id.lastNameField);
-        birthday = (EditText) v.findViewById(R.id.birthday);
-        avatar = (ImageView) v.findViewById(R.id.avatar);
+        progress1 = v.findViewById(R.id.progressBar14);
+        firstNameField = v.findViewById(R.id.firstNameField);
+        lastNameField = v.findViewById(R.id.lastNameField);
+        birthday = v.findViewById(R.id.birthday);
+        avatar = v.findViewById(R.id.avatar);
 
-        RelativeLayout next = (RelativeLayout) v.findViewById(R.id.next);
-        ImageView fond = (ImageView) v.findViewById(R.id.fond);
+        RelativeLayout next = v.findViewById(R.id.next);
+        ImageView fond = v.findViewById(R.id.fond);
         ((SignUpInterface) getActivity()).AnimateHeader(textView, fond);
 
         if (SignUpFragmentCode.child != null) {
