@@ -191,7 +191,7 @@ public class CpPreviewAdapter extends RecyclerView.Adapter<CpPreviewAdapter.Tool
         public ToolsHolder(View itemView) {
             super(itemView);
 
-            image = (PhotoEditorView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
 
 
         }

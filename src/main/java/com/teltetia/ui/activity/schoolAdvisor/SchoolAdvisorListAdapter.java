@@ -56,7 +56,7 @@ public class SchoolAdvisorListAdapter extends BaseAdapter{
 		View vi = mInflater.inflate(R.layout.item_rating_school, null);
 
 		TextView date = vi.findViewById(R.id.content);
-		ImageView image = (ImageView)vi.findViewById(R.id.rate_star);
+		ImageView image = vi.findViewById(R.id.rate_star);
 		TextView note_comment = vi.findViewById(R.id.nbrnote);
 		TextView logo = vi.findViewById(R.id.rate);
 		date.setText(curr.getName());

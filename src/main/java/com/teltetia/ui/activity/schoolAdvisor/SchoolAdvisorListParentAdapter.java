@@ -52,7 +52,7 @@ public class SchoolAdvisorListParentAdapter extends BaseAdapter {
 		LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vi = mInflater.inflate(R.layout.item_rating_school, null);
 		TextView date = vi.findViewById(R.id.content);
-		ImageView image = (ImageView)vi.findViewById(R.id.rate_star);
+		ImageView image = vi.findViewById(R.id.rate_star);
 		TextView note_comment = vi.findViewById(R.id.nbrnote);
 		TextView logo = vi.findViewById(R.id.rate);
 		date.setText(curr.getName());
