@@ -112,14 +112,7 @@ class NewPostViewModel : ViewModel() {
             }
 
             // if successful upload of the file
-            if (attachmentIds.isNotEmpty()) {
-
-                // a folder only keeps the first attachment
-                createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }.toMutableList()
-                createPostDto.mediaAttachments = attachmentIds.map { it.toInt() }
-                createFolderDto.mediaAttachment = attachmentIds[0].toInt()
-                offlinePublicationDto.mediaAttachmentsId = attachmentIds
-            }
+            useAttachmentIds()
             // When every file was already uploaded, the target is 0 and no transfer callback will
             // fire, so publishing happens here.
             if (uploadTarget == 0) {
@@ -211,6 +204,18 @@ class NewPostViewModel : ViewModel() {
 
     }
 
+    /** Puts the uploaded attachments' ids into every publication's DTO. */
+    private fun useAttachmentIds() {
+        if (attachmentIds.isNotEmpty()) {
+
+            // a folder only keeps the first attachment
+            createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }.toMutableList()
+            createPostDto.mediaAttachments = attachmentIds.map { it.toInt() }
+            createFolderDto.mediaAttachment = attachmentIds[0].toInt()
+            offlinePublicationDto.mediaAttachmentsId = attachmentIds
+        }
+    }
+
     fun publishPost() {
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -248,112 +253,43 @@ class NewPostViewModel : ViewModel() {
             }
 
             // A null or unmatched type falls through to the folder branch.
-            val result = when (currentPostType.value) {
-                ReferenceType.POST -> {
-                    if (editingNewsObject != null) {
-                        try {
+            val result = try {
+                when (currentPostType.value) {
+                    ReferenceType.POST -> {
+                        if (editingNewsObject != null) {
                             postRepository.updatePost(createPostDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                // After saving offline, the coroutine returns early so that
-                                // createPostSuccess is not posted. The screen learns the outcome
-                                // only through addedToDatabase.
-                                return@launch
-                            }
-                            false
-
-                        }
-
-                    } else {
-                        try {
+                        } else {
                             postRepository.createPost(createPostDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                return@launch
-                            }
-                            false
-
                         }
-
                     }
-                }
-                ReferenceType.GALLERY -> {
-                    if (editingNewsObject != null) {
-                        try {
+                    ReferenceType.GALLERY -> {
+                        if (editingNewsObject != null) {
                             postRepository.updateGallery(createGalleryDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                return@launch
-                            }
-                            false
-
-                        }
-                    } else {
-                        try {
+                        } else {
                             postRepository.createGallery(createGalleryDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                return@launch
-                            }
-                            false
-
                         }
                     }
-                }
-                else -> {
-                    if (editingNewsObject != null) {
-                        try {
+                    else -> {
+                        if (editingNewsObject != null) {
                             postRepository.updateFolder(createFolderDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                return@launch
-                            }
-                            false
-
-                        }
-
-                    } else {
-                        try {
+                        } else {
                             postRepository.createFolder(createFolderDto)
-                        } catch (e: Exception) {
-                            if (e is UnknownHostException || e is ConnectException) {
-                                addedToDatabase.postValue(
-                                    postRepository.addOfflinePublicationToDatabase(
-                                        offlinePublicationDto
-                                    )
-                                )
-                                return@launch
-                            }
-                            false
-
                         }
                     }
                 }
+            } catch (e: Exception) {
+                if (e is UnknownHostException || e is ConnectException) {
+                    addedToDatabase.postValue(
+                        postRepository.addOfflinePublicationToDatabase(
+                            offlinePublicationDto
+                        )
+                    )
+                    // After saving offline, the coroutine returns early so that
+                    // createPostSuccess is not posted. The screen learns the outcome
+                    // only through addedToDatabase.
+                    return@launch
+                }
+                false
             }
             createPostSuccess.postValue(result)
         }
@@ -446,12 +382,7 @@ class NewPostViewModel : ViewModel() {
                 // This uses <= instead of ==, so publishing does not depend on reaching an exact
                 // count. Every COMPLETED callback past the target calls publishPost again.
                 if (uploadTarget <= uploadSucceed) {
-                    if (attachmentIds.isNotEmpty()) {
-                        createGalleryDto.mediaAttachments = attachmentIds.map { it.toInt() }.toMutableList()
-                        createPostDto.mediaAttachments = attachmentIds.map { it.toInt() }
-                        createFolderDto.mediaAttachment = attachmentIds[0].toInt()
-                        offlinePublicationDto.mediaAttachmentsId = attachmentIds
-                    }
+                    useAttachmentIds()
                     publishPost()
                 }
             }
