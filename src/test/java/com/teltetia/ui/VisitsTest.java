@@ -37,8 +37,8 @@ public class VisitsTest extends AppTest {
     private Activity main;
     private View relatives;
 
-    @Test
-    public void bookedVisitIsListedAndACancelledOneLeavesTheList() {
+    /** Logs the guardian in and opens the visit calendar from the relatives tab's button menu. */
+    private PlanificationActivity openVisitCalendar() {
         main = logIn(R.id.dparent, MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.relative);
         idle();
@@ -47,6 +47,12 @@ public class VisitsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         relatives.findViewById(R.id.visitActionButton).performClick();
         PlanificationActivity plan = follow(main, PlanificationActivity.class);
+        return plan;
+    }
+
+    @Test
+    public void bookedVisitIsListedAndACancelledOneLeavesTheList() {
+        PlanificationActivity plan = openVisitCalendar();
 
         // Today's hours may be past: the next day the calendar opens.
         ViewPager days = plan.findViewById(R.id.view_pager);
@@ -77,14 +83,7 @@ public class VisitsTest extends AppTest {
 
     @Test
     public void eachDayShowsOnceInTheVisitCalendar() {
-        main = logIn(R.id.dparent, MainActivity.class);
-        ((BottomNavigationView) main.findViewById(R.id.navigationBar)).setSelectedItemId(R.id.relative);
-        idle();
-        relatives = MainActivity.getCurrentFragment().requireView();
-        main.findViewById(R.id.communAction).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        relatives.findViewById(R.id.visitActionButton).performClick();
-        PlanificationActivity plan = follow(main, PlanificationActivity.class);
+        PlanificationActivity plan = openVisitCalendar();
 
         ViewPager days = plan.findViewById(R.id.view_pager);
         // both slot loads the screen starts are answered
