@@ -39,11 +39,11 @@ class PrestationActivity: BaseActivity(), DatePickerDialog.OnDateSetListener,
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // The dialogs are set up before the observer and setup, so the date and time fields have
-        // defaults before any data is read.
-        initDialogs()
+        // The dialogs are set up after setup, so the default time can follow the school's opening
+        // hours that it reads.
         initObserver()
         setup()
+        initDialogs()
     }
 
     private fun setup() {

@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The conciergerie hub, opened from the menu, and what it books: meals, services, the room, flowers. */
 public class ConciergerieActivityTest extends AppTest {
@@ -114,6 +117,21 @@ public class ConciergerieActivityTest extends AppTest {
         assertEquals("Manicure", booked.get("prestationName").getAsString());
         assertEquals("Beauty", booked.get("prestationType").getAsString());
         assertEquals(1, booked.get("userId").getAsInt());
+    }
+
+    @Test
+    public void serviceOpenedBeforeTheSchoolOpensDefaultsToJustAfterOpening() {
+        // the device's clock at 5:00 (its time zone set so), before the school opens at 7:30
+        TimeZone zone = TimeZone.getDefault();
+        int utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        int offset = Math.floorMod(5 * 60 - utc + 12 * 60, 24 * 60) - 12 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
+        try {
+            PrestationActivity service = open(PrestationActivity.class, 2);
+            assertEquals("7:31", ((TextView) service.findViewById(R.id.timeButton)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
