@@ -166,6 +166,20 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void anEventOpenedByItsIdOffersItsEditMenuOnceLoaded() {
+        openEvents(logIn(R.id.ddirector, MainActivity.class));
+        final EventActivity detail;
+        synchronized (server.store) { // the server answers after the first frame has made the menu, as on a phone
+            detail = start(EventActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EventActivity.class).putExtra("id", 301));
+            awaitClockRunning(() -> shadowOf(detail).getOptionsMenu() != null);
+        }
+        await(() -> "Music".equals(shownTitle(detail)));
+        idle();
+        assertTrue(shadowOf(detail).getOptionsMenu().findItem(R.id.edit).isVisible());
+    }
+
+    @Test
     public void pushOpensTheEventAndItsEditedTitleAndReminderShowInTheDetail() throws Exception {
         logIn(R.id.ddirector, MainActivity.class);
         // A push tap names the event and the events tab (PushNotificationsService).
@@ -175,7 +189,7 @@ public class EventsTest extends AppTest {
         EventActivity detail = follow(main, EventActivity.class);
         await(() -> "Music".equals(shownTitle(detail)));
 
-        // Edited from the detail opened in the month (the one from the push is fetched after its menu is made).
+        // Edited from the detail opened in the month (the one from the push may load before the month's users that its menu needs).
         EventFragment events = (EventFragment) MainActivity.getCurrentFragment();
         await(() -> events.eventViewModel.getEvents().getValue() != null);
         EventActivity fromMonth = open(main, events, titled(events, "Music").get(0));

@@ -47,6 +47,8 @@ class EventActivity : BaseActivity() {
             // event value leaves the bar as it was.
             viewModel.event.value?.let { fillView(it) }
                 ?.let { binding.progressBar?.visibility = View.GONE }
+            // The menu depends on the event's owner, so it is made again once the event is here.
+            invalidateOptionsMenu()
         })
 
         // An event passed in the intent is shown directly with no network call; only when it is
@@ -168,7 +170,7 @@ class EventActivity : BaseActivity() {
             if (user.profile != Role.GUARDIAN) {
                 try {
                     // Throws if the event has not loaded yet or its owner is not in the cached
-                    // users map; the catch then leaves the menu empty.
+                    // users map; the catch then leaves the menu empty until the event arrives.
                     val owner =
                         EventViewModel.users[viewModel.event.value?.event!!.owner_id!!]!!
                     if (user.isCoordinatorAndHasSchool() || (user.profile == Role.DIRECTOR && owner.role != Role.COORDINATOR)) {
