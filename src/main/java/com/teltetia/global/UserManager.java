@@ -331,9 +331,9 @@ public class UserManager {
                         String childId = currentChild != null ? currentChild.getId() : null;
                         Integer id = null;
                         try {
-                            // The child id is used as a list index into the CGU statuses; a
-                            // non-numeric id, an index out of range or a null entry all land in
-                            // the catch and count as no signature needed.
+                            // The child id is the key of the child's CGU status; a non-numeric
+                            // id or a child with no status lands in the catch and counts as no
+                            // signature needed.
                             id = Integer.parseInt(childId);
                             if (user.getChildCguStatuses() != null && user.getChildCguStatuses().size() > 0) {
                                 termsNeedSignature = !user.getChildCguStatuses().get(id);

@@ -72,10 +72,9 @@ class LauncherActivity2 : BaseActivity() {
     private fun checkCGU() {
         val userData = Global.getInstance().userManager.currentAccount.userData
 
-        // Guardians are checked per child: the current child's id, parsed as an Int, is used as an
-        // index into childCguStatuses. Example: id "2" reads element 2. A non-numeric id or an
-        // index out of range is caught and counts as not accepted, and so do an empty or null
-        // list.
+        // Guardians are checked per child: the current child's id, parsed as an Int, is the key
+        // of its status in childCguStatuses. A non-numeric id is caught and counts as not
+        // accepted, and so do an empty or null map and a child with no status.
         val acceptedCGU =
             if (Global.getInstance().userManager.currentAccount.user.profile == Role.GUARDIAN) {
                 val id: String = Global.getInstance().userManager.getCurrentChildInstance(this).id
