@@ -536,6 +536,9 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                                 ReferenceType.FOLDER -> uploadOrUpdateFolder(publicationDto)
                                 else -> uploadOrUpdateGallery(publicationDto)
                             }
+                            // Each saved publication is removed right after its turn, so a failure
+                            // later in the batch does not leave it stored to be sent again.
+                            newsFeedRepository.deleteOfflinePost(it.id)
                         }
                         entitiesToDelete.forEach {
                             val publicationToDeleteDto = Gson().fromJson(it.deletePostEntity, OfflinePublicationToDeleteDto::class.java)
@@ -553,10 +556,6 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                             // stored for the next run.
                             newsFeedRepository.deleteOfflinePostToDelete(it.id)
                         }
-                        // All saved publications are cleared here, after the loop has only started
-                        // their media transfers. Their completion callbacks still hold their own
-                        // copy of the data, so they can finish afterwards.
-                        newsFeedRepository.deleteOfflinePosts()
                     }
                 } catch (ex: Throwable) {
                     // Any failure releases the flag so a later call can start again. The counters
