@@ -400,7 +400,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
      * publication itself is sent later by the transfer listener, which also does the counting. A
      * null path fails the whole publication before any transfer starts.
      */
-    private fun handleMediaAttachments(publicationDto: OfflinePublicationDto): Boolean {
+    private fun handleMediaAttachments(publicationDto: OfflinePublicationDto, offlineId: Int): Boolean {
         val mediaAttachmentsPath = ArrayList<File>()
         try {
             for (path in publicationDto.mediaAttachments) {
@@ -414,7 +414,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
             if (mediaAttachmentsPath.isNotEmpty()) {
                 // the same id list is shared by the upload and the transfer listener
                 val attachmentIds: ArrayList<String> = ArrayList(publicationDto.mediaAttachmentsId)
-                val response = UploadHelper().uploadFiles(mediaAttachmentsPath, attachmentIds, createTransferListener(publicationDto, attachmentIds), ArrayList())
+                val response = UploadHelper().uploadFiles(mediaAttachmentsPath, attachmentIds, createTransferListener(publicationDto, attachmentIds, offlineId), ArrayList())
                 // A rejected upload returns false, and callers post that value directly, which
                 // clears the uploading flag for the whole batch.
                 if (!response) return false
@@ -425,7 +425,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
         }
     }
 
-    private fun uploadOrUpdatePost(publicationDto: OfflinePublicationDto){
+    private fun uploadOrUpdatePost(publicationDto: OfflinePublicationDto, offlineId: Int){
         // A publication id of 0 means it was created offline and is uploaded as new; any other
         // value updates the existing one.
         if (publicationDto.mediaAttachments.isNullOrEmpty()) {
@@ -452,7 +452,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
             // Media goes first; the counter is not advanced here, because the listener advances it
             // once all files complete. The posted value is true on success, which keeps the batch
             // marked as running.
-            val response = handleMediaAttachments(publicationDto)
+            val response = handleMediaAttachments(publicationDto, offlineId)
             isUploadingSavedPost.postValue(response)
         }
     }
@@ -471,7 +471,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
         }
     }
 
-    private fun uploadOrUpdateFolder(publicationDto: OfflinePublicationDto){
+    private fun uploadOrUpdateFolder(publicationDto: OfflinePublicationDto, offlineId: Int){
         if (publicationDto.mediaAttachments.isEmpty()) {
             if(publicationDto.publicationId!=0){
                 // With no local media, a folder depends on an id that was already uploaded. An
@@ -487,12 +487,12 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                 isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)
             }
         }else{
-            val response = handleMediaAttachments(publicationDto)
+            val response = handleMediaAttachments(publicationDto, offlineId)
             isUploadingSavedPost.postValue(response)
         }
     }
 
-    private fun uploadOrUpdateGallery(publicationDto: OfflinePublicationDto){
+    private fun uploadOrUpdateGallery(publicationDto: OfflinePublicationDto, offlineId: Int){
         // A gallery with no local media, new or existing, is sent directly and counted here.
         if (publicationDto.mediaAttachments.isEmpty()) {
             if (publicationDto.publicationId!=0)
@@ -503,7 +503,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
             Log.d("tag","upload status = $amountOfflinePostsUploaded upload target = $amountOfflinePostsToUpload")
             isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)
         }else{
-            val response = handleMediaAttachments(publicationDto)
+            val response = handleMediaAttachments(publicationDto, offlineId)
             isUploadingSavedPost.postValue(response)
         }
     }
@@ -531,14 +531,15 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                         entities.forEach {
                             val publicationDto = Gson().fromJson(it.createPostEntity, OfflinePublicationDto::class.java)
                             when(publicationDto.type){
-                                ReferenceType.POST -> uploadOrUpdatePost(publicationDto)
+                                ReferenceType.POST -> uploadOrUpdatePost(publicationDto, it.id)
                                 ReferenceType.POLL -> uploadOrUpdatePoll(publicationDto)
-                                ReferenceType.FOLDER -> uploadOrUpdateFolder(publicationDto)
-                                else -> uploadOrUpdateGallery(publicationDto)
+                                ReferenceType.FOLDER -> uploadOrUpdateFolder(publicationDto, it.id)
+                                else -> uploadOrUpdateGallery(publicationDto, it.id)
                             }
                             // Each saved publication is removed right after its turn, so a failure
-                            // later in the batch does not leave it stored to be sent again.
-                            newsFeedRepository.deleteOfflinePost(it.id)
+                            // later in the batch does not leave it stored to be sent again. One with
+                            // local media stays stored until its transfer listener has sent it.
+                            if (publicationDto.mediaAttachments.isNullOrEmpty()) newsFeedRepository.deleteOfflinePost(it.id)
                         }
                         entitiesToDelete.forEach {
                             val publicationToDeleteDto = Gson().fromJson(it.deletePostEntity, OfflinePublicationToDeleteDto::class.java)
@@ -570,10 +571,10 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
 
     /**
      * Builds a listener shared by every file of one publication. Only when the number of COMPLETED
-     * transfers reaches the attachment count is the publication sent, with the uploaded ids. For
-     * example, 3 files need 3 completions.
+     * transfers reaches the attachment count is the publication sent, with the uploaded ids, and
+     * its saved copy removed. For example, 3 files need 3 completions.
      */
-    private fun createTransferListener(publicationDto: OfflinePublicationDto, attachmentIds: ArrayList<String>): TransferListener {
+    private fun createTransferListener(publicationDto: OfflinePublicationDto, attachmentIds: ArrayList<String>, offlineId: Int): TransferListener {
         return object : TransferListener {
             var uploadSucceed = 0
             var uploadTarget = publicationDto.mediaAttachments.size
@@ -589,6 +590,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                                         newsFeedRepository.updateOfflinePost(publicationDto, collectIds(attachmentIds))
                                     else
                                         newsFeedRepository.uploadOfflinePost(publicationDto, collectIds(attachmentIds))
+                                    newsFeedRepository.deleteOfflinePost(offlineId)
                                     amountOfflinePostsUploaded++
                                     Log.d("tag", "upload status = $amountOfflinePostsUploaded upload target = $amountOfflinePostsToUpload")
                                     isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)
@@ -598,6 +600,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                                         newsFeedRepository.updateOfflineFolder(publicationDto, attachmentIds[0]!!.toInt())
                                     else
                                         newsFeedRepository.uploadOfflineFolder(publicationDto, attachmentIds[0]!!.toInt())
+                                    newsFeedRepository.deleteOfflinePost(offlineId)
                                     amountOfflinePostsUploaded++
                                     Log.d("tag", "upload status = $amountOfflinePostsUploaded upload target = $amountOfflinePostsToUpload")
                                     isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)
@@ -607,6 +610,7 @@ class NewsFeedViewModel(var userScope: Int): ViewModel() {
                                         newsFeedRepository.updateOfflineGallery(publicationDto, collectIds(attachmentIds))
                                     else
                                         newsFeedRepository.uploadOfflineGallery(publicationDto, collectIds(attachmentIds))
+                                    newsFeedRepository.deleteOfflinePost(offlineId)
                                     amountOfflinePostsUploaded++
                                     Log.d("tag", "upload status = $amountOfflinePostsUploaded upload target = $amountOfflinePostsToUpload")
                                     isUploadingSavedPost.postValue(amountOfflinePostsUploaded != amountOfflinePostsToUpload)

@@ -243,6 +243,27 @@ public class NewPostActivityTest extends AppTest {
         assertEquals("[2]", only(server).getAsJsonObject("sharings").get("sectionIds").toString());
     }
 
+    /** A post with a photo, queued offline, whose photo is refused when the connection returns is kept and sent at the next log-in. */
+    @Test
+    public void aQueuedPostWhosePhotoIsRefusedIsSentAtTheNextLogIn() throws Exception {
+        NewPostActivity post = openNewPost();
+        ((TextView) post.findViewById(R.id.contentEditText)).setText("Picnic tomorrow");
+        pickPhotos(post, R.id.addImage, 1);
+        int port = server.port();
+        server.stop();
+        shadowOf(post).clickMenuItem(R.id.submit);
+        await(post::isFinishing);
+
+        server.endSessions(2); // the teacher's session ends meanwhile: the photo's upload is refused
+        server.start(port);
+        backTo(main);
+        await(() -> server.requests().contains("GET /api/apizz/media-attachment/new/assume-role"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        logIn(R.id.dteacher, MainActivity.class);
+        await(() -> only(server).get("content").getAsString().equals("Picnic tomorrow"));
+        assertEquals(1, only(server).getAsJsonArray("attachments").size());
+    }
+
     /** The teacher's poll, from what the screen shows, closes the screen once stored and reaches the guardians' feed, where it is answered for the child. */
     @Test
     public void aPollMadeInTheAppIsAnsweredInTheGuardiansFeed() {
