@@ -45,8 +45,8 @@ public final class OfflinePublicationDAO_Impl implements OfflinePublicationDAO {
       @Override
       public String createQuery() {
         // nullif maps an id of 0 to NULL, so SQLite assigns a fresh rowid; any non-zero id is kept
-        // and, with OR REPLACE, overwrites the existing row with that id.
-        return "INSERT OR REPLACE INTO `PostDtoToPublish` (`createPostEntity`,`id`) VALUES (?,nullif(?, 0))";
+        // and, with OR IGNORE, an existing row with that id is left as it is.
+        return "INSERT OR IGNORE INTO `PostDtoToPublish` (`createPostEntity`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
@@ -57,7 +57,7 @@ public final class OfflinePublicationDAO_Impl implements OfflinePublicationDAO {
           stmt.bindString(1, value.getCreatePostEntity());
         }
         // An id of 0 here means "not yet stored" because of the nullif in the query; e.g. id 0
-        // becomes a new row, id 7 replaces row 7.
+        // becomes a new row, id 7 is skipped when row 7 exists.
         stmt.bindLong(2, value.getId());
       }
     };
