@@ -64,9 +64,9 @@ public final class OfflinePublicationDAO_Impl implements OfflinePublicationDAO {
     this.__insertionAdapterOfPostDtoToDelete = new EntityInsertionAdapter<PostDtoToDelete>(__db) {
       @Override
       public String createQuery() {
-        // Same rule as the publish table: id 0 gets a generated rowid, a non-zero id replaces any
-        // row already holding it.
-        return "INSERT OR REPLACE INTO `PostDtoToDelete` (`deletePostEntity`,`id`) VALUES (?,nullif(?, 0))";
+        // Same rule as the publish table: id 0 gets a generated rowid, a non-zero id already held
+        // by a row is skipped.
+        return "INSERT OR IGNORE INTO `PostDtoToDelete` (`deletePostEntity`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
