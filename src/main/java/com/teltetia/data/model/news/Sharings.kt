@@ -1,5 +1,6 @@
 package com.teltetia.data.model.news
 
+import java.io.Serializable
 import java.util.ArrayList
 
 import org.parceler.Parcel
@@ -12,4 +13,4 @@ data class Sharings (
     var schoolIds: ArrayList<Int> = ArrayList<Int>(),
     var sectionIds: ArrayList<Int> = ArrayList<Int>(),
     var userIds: ArrayList<Int> = ArrayList<Int>()
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.teltetia.data.model.news.poll
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * One option of a poll; Poll$$Parcelable writes each one as a Parcelable.
@@ -11,4 +12,4 @@ class OptionList(
     var id: String = "",
     var name: String = "",
     var answers: Int? = null
-) : Parcelable
+) : Parcelable, Serializable

@@ -3,10 +3,11 @@ package com.teltetia.ui.activity.newsfeed.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.teltetia.data.model.news.poll.OptionList
+import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class NewsPoll() : Parcelable {
+class NewsPoll() : Parcelable, Serializable {
     var id : Int = 0
     var pollId : Int = 0
     var question : String = ""

@@ -1,10 +1,11 @@
 package com.teltetia.ui.activity.newsfeed.model
 
 import org.parceler.Parcel
+import java.io.Serializable
 import java.util.LinkedHashSet
 
 @Parcel
-class ReactionKeyTypeUserId {
+class ReactionKeyTypeUserId : Serializable {
     /**
      * Each set holds user ids for one reaction type; insertion order is kept.
      */
