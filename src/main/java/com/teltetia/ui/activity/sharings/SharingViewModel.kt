@@ -59,11 +59,10 @@ class SharingViewModel(
                 // ahead of it.
                 sharingsList.add(0, SharingsViewObject(name = groups, type = 4))
             }
-            // Null children throw here. The caller's catch then aborts the whole rebuild and
-            // nothing is saved or posted.
+            // A section with no children list counts as one with no children.
             val sharingsChildrenList = sharing.children?.sortedBy {
                 it.getFullName().lowercase(Locale.getDefault())
-            }!!
+            }.orEmpty()
             for ((childIndex, child) in sharingsChildrenList.withIndex()) {
                 if (childIndex == 0) {
                     // The section-name header is added only for a section with at least one child.
