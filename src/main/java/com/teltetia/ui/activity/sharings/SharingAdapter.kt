@@ -242,10 +242,11 @@ class SharingAdapter(
     fun uncheckAll() {
         Log.e("UNCHECK ALL", "UNCHECK ALL")
         // schoolsIdSet is cleared too, so a later refreshDataSet does not reselect sections by
-        // school. sharingString and "all" are left unchanged.
+        // school, and so are the names of the cleared picks. "all" is left unchanged.
         sectionsIdSet.clear()
         childsIdSet.clear()
         schoolsIdSet.clear()
+        sharingString = ""
         notifyDataSetChanged()
     }
 

@@ -92,6 +92,27 @@ public class NewPostActivityTest extends AppTest {
         shadowOf(post).receiveResult(asked, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
     }
 
+    /** A section picked, hidden by a search, then "share with all", then another section: the screen names only the last. */
+    @Test
+    public void shareWithAllForgetsTheNamesOfTheClearedPicks() {
+        NewPostActivity post = openNewPost();
+        post.findViewById(R.id.sharedListBar).performClick();
+        SharingActivity sharing = follow(post, SharingActivity.class);
+        RecyclerView list = sharing.findViewById(R.id.recyclerview);
+        await(() -> row(list, "Babies") != null);
+        row(list, "Babies").performClick();
+        ((TextView) sharing.findViewById(R.id.searchEditText)).setText("Todd");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        sharing.findViewById(R.id.shareWithAllLayout).performClick();
+        idle();
+        row(list, "Toddlers").performClick();
+        idle();
+        shadowOf(sharing).clickMenuItem(R.id.confirm);
+        Intent result = shadowOf(sharing).getResultIntent();
+        assertEquals("[2]", result.getIntegerArrayListExtra("sections").toString());
+        assertEquals("Toddlers,", result.getStringExtra("sharingString"));
+    }
+
     /** Adds photos from the gallery with the button (the system picker answers with picture files). */
     private void pickPhotos(NewPostActivity post, int button, int count) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
