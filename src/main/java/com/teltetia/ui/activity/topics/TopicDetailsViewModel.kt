@@ -13,6 +13,7 @@ import com.teltetia.service.WebSocket
 import com.teltetia.ui.activity.topics.model.Channel
 import com.teltetia.ui.activity.topics.model.ChatMessage
 import com.teltetia.ui.activity.topics.model.TopicsScope
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -158,10 +159,21 @@ class TopicDetailsViewModel : ViewModel() {
 
     }
 
+    // The socket listeners set by the listen functions, taken off the socket when this model is
+    // cleared.
+    private val socketListeners = ArrayList<Emitter.Listener>()
+
+    private fun kept(listener: Emitter.Listener) = listener.also { socketListeners.add(it) }
+
+    override fun onCleared() {
+        for (event in listOf("NEW_CHAT_MESSAGE", "DELETE_CHAT_MESSAGE", "EDIT_CHAT_MESSAGE", "UPDATE_CHAT_MESSAGE_REACTION", "CHAT_MESSAGE_NEW_VIEW"))
+            socketListeners.forEach { WebSocket.mSocket?.off(event, it) }
+    }
+
     fun listenForMessageReaction(){
-        // Each call registers another socket listener, and none is removed when the ViewModel is
-        // cleared. Calling this twice delivers every event twice.
-        WebSocket.addMessageReactionListener {
+        // Each call replaces the listener of this event on the socket; the listener is taken off
+        // when the ViewModel is cleared.
+        WebSocket.addMessageReactionListener(kept {
 
 
             // Only the first socket argument is read. Its toString() is parsed as JSON, so a
@@ -178,7 +190,7 @@ class TopicDetailsViewModel : ViewModel() {
                 e.printStackTrace()
             }
             Log.e("Message", "Message")
-        }
+        })
     }
 
     private fun getMessageUpdated(messageId: Int) {
@@ -198,7 +210,7 @@ class TopicDetailsViewModel : ViewModel() {
     }
 
     fun listenForMessageViewed(){
-        WebSocket.addMessageViewedListener {
+        WebSocket.addMessageViewedListener(kept {
 
 
             val data = it.get(0)
@@ -211,11 +223,11 @@ class TopicDetailsViewModel : ViewModel() {
                 e.printStackTrace()
             }
             Log.e("Message", "Message")
-        }
+        })
     }
 
     fun listenForMessageEdited(){
-        WebSocket.addMessageEditedListener {
+        WebSocket.addMessageEditedListener(kept {
 
 
             val data = it.get(0)
@@ -230,11 +242,11 @@ class TopicDetailsViewModel : ViewModel() {
                 e.printStackTrace()
             }
             Log.e("Message", "Message")
-        }
+        })
     }
 
     fun listenForMessageDeleted(){
-        WebSocket.addMessageDeletedListener {
+        WebSocket.addMessageDeletedListener(kept {
 
 
             val data = it.get(0)
@@ -246,11 +258,11 @@ class TopicDetailsViewModel : ViewModel() {
                 e.printStackTrace()
             }
             Log.e("Message", "Message")
-        }
+        })
     }
 
     fun listenForNewMessagesReceived(){
-        WebSocket.addNewMessageListener {
+        WebSocket.addNewMessageListener(kept {
             val data = it.get(0)
             try {
                 var chatMessage  : ChatMessage = Gson().fromJson(data.toString(), ChatMessage::class.java)
@@ -260,7 +272,7 @@ class TopicDetailsViewModel : ViewModel() {
                 e.printStackTrace()
             }
             Log.e("Message", "Message")
-        }
+        })
 
 
 

@@ -138,6 +138,17 @@ public class TopicsTest extends AppTest {
         assertTrue(call("GET", "/api/apizz/chat/message/901", null).contains("\"reactionType\":\"heart\""));
     }
 
+    /** A topic's screen, closed and gone, leaves none of its listeners on the socket. */
+    @Test
+    public void closedTopicLeavesNoListenerOnTheSocket() {
+        TopicDetailsActivity topic = openSeededTopic();
+        assertTrue(WebSocket.Companion.getMSocket().hasListeners("UPDATE_CHAT_MESSAGE_REACTION"));
+        topic.finish();
+        topic.getViewModelStore().clear(); // as the screen's destruction does
+        assertFalse(WebSocket.Companion.getMSocket().hasListeners("UPDATE_CHAT_MESSAGE_REACTION"));
+        assertFalse(WebSocket.Companion.getMSocket().hasListeners("CHAT_MESSAGE_NEW_VIEW"));
+    }
+
     @Test
     public void blockedUserIsListedAndItsMessagesHiddenChatCanBeTurnedOffAndTheUserUnblocked() throws Exception {
         // Julie Petit, Tom's father in the store, was blocked before
