@@ -294,8 +294,8 @@ class CreateTopicActivity : BaseActivity(), Observer<List<SharingViewObjectPlus>
     }
 
     /**
-     * Each emission appends to the adapter through addAll. The count label is then refreshed from
-     * the adapter's item count.
+     * Each emission replaces the adapter's rows through addAll. The count label is then refreshed
+     * from the adapter's item count.
      */
     override fun onChanged(t: List<SharingViewObjectPlus>) {
         if (t != null) {
