@@ -3,6 +3,7 @@ package com.teltetia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.teltetia.ui.fragment.signUp.SignUpFragmentProfile;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -77,6 +80,23 @@ public class NewSignUpActivityTest extends AppTest {
         next(step, R.id.passwordFieldae, "JULIE_PASSWORD_PLACEHOLDER");
         awaitNext(signUp, MainActivity.class);
         assertEquals("Julie", Global.getInstance().userManager.getCurrentAccount().getUser().getFirstname());
+    }
+
+    /** Leaving the sign-up while the code is checked: the reply comes to a closed screen. */
+    @Test
+    public void leavingWhileTheCodeIsCheckedIsNoCrash() {
+        ActivityController<NewSignUpActivity> c = Robolectric.buildActivity(NewSignUpActivity.class).setup();
+        View first = c.get().getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        next(first, R.id.code, "ZOE-0007");
+        idle();
+        c.pause().stop().destroy();
+        awaitAnswered("POST /api/register/code-exists");
+    }
+
+    private void awaitAnswered(String request) {
+        await(() -> server.requests().contains(request)
+                && Global.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     private NewSignUpActivity openFromLogin() {

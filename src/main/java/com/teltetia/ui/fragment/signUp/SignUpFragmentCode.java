@@ -95,6 +95,10 @@ public class SignUpFragmentCode extends Fragment {
                             Callback<JsonObject> callback = new Callback<JsonObject>() {
                                 @Override
                                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                    // The fragment may be detached by the time the reply arrives.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     try {
                                         progress1.setVisibility(View.GONE);
                                         boolean isSuccessful = false;
@@ -170,6 +174,9 @@ public class SignUpFragmentCode extends Fragment {
 
                                 @Override
                                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     progress1.setVisibility(View.GONE);
                                     Toast.makeText(getContext(),getContext().getResources().getString(R.string.error_network), Toast.LENGTH_SHORT).show();
                                 }
