@@ -93,6 +93,16 @@ public class NewSignUpActivityTest extends AppTest {
         awaitAnswered("POST /api/register/code-exists");
     }
 
+    /** Back from the e-mail step while the e-mail is checked: the reply comes to a removed step. */
+    @Test
+    public void backWhileTheEmailIsCheckedIsNoCrash() {
+        NewSignUpActivity signUp = openFromLogin();
+        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
+        next(step, R.id.emailField, "new.parent@family.test");
+        signUp.onBackPressed();
+        awaitAnswered("POST /api/register/email-exists");
+    }
+
     private void awaitAnswered(String request) {
         await(() -> server.requests().contains(request)
                 && Global.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);

@@ -76,6 +76,10 @@ public class SignUpFragmentEmail extends Fragment {
         Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // The fragment may be detached by the time the reply arrives.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     progress1.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
@@ -110,6 +114,9 @@ public class SignUpFragmentEmail extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 progress1.setVisibility(View.GONE);
                 ((SignUpInterface) getActivity()).HandleErreur(getContext().getResources().getString(R.string.inscription_email_error));
             }
