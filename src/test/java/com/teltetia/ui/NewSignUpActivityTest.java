@@ -25,6 +25,7 @@ import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +102,20 @@ public class NewSignUpActivityTest extends AppTest {
         next(step, R.id.emailField, "new.parent@family.test");
         signUp.onBackPressed();
         awaitAnswered("POST /api/register/email-exists");
+    }
+
+    /** Adding a child, the code's reply comes while the app is in the background: the next step shows on return. */
+    @Test
+    public void addingGoesOnWhenTheCodeIsAnsweredInTheBackground() {
+        Intent adding = new Intent(RuntimeEnvironment.getApplication(), NewSignUpActivity.class).putExtra("Adding", true);
+        ActivityController<NewSignUpActivity> c = Robolectric.buildActivity(NewSignUpActivity.class, adding).setup();
+        View first = c.get().getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        next(first, R.id.code, "ZOE-0007");
+        idle();
+        c.pause().stop();
+        awaitAnswered("POST /api/register/code-exists");
+        c.restart().resume();
+        step(c.get(), SignUpFragmentProfile.class);
     }
 
     private void awaitAnswered(String request) {

@@ -151,7 +151,7 @@ public class SignUpFragmentCode extends Fragment {
                                             // step is skipped and the profile step follows
                                             // directly.
                                             if(NewSignUpActivity.Adding){
-                                                fragmentManager.beginTransaction().replace(R.id.frame, new SignUpFragmentProfile(), "TWO").addToBackStack("ONE").commit();
+                                                fragmentManager.beginTransaction().replace(R.id.frame, new SignUpFragmentProfile(), "TWO").addToBackStack("ONE").commitAllowingStateLoss();
                                             }else{
                                                 code = ecode.getText().toString().replaceAll(" ","");
                                                 // State loss is allowed here because the reply can
