@@ -171,7 +171,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-
+                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
             }
         }
     }
@@ -227,7 +227,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-
+                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
             }
         }
     }

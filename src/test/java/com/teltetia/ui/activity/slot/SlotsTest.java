@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -217,6 +218,40 @@ public class SlotsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
         await(() -> texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
+    }
+
+    /** The absence confirmed over an accepted extra day, or validated, with the network gone: an error shows. */
+    @Test
+    public void absenceThatCantBeSentShowsAnError() {
+        LocalDate tuesday = LocalDate.now().plusDays(7).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY));
+        while (!openWeek(tuesday)) tuesday = tuesday.plusWeeks(1);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("type", "extra_day");
+        extra.addProperty("status", "accepted");
+        extra.addProperty("childId", 101);
+        extra.addProperty("dateFrom", tuesday.toString());
+        server.store.insert("child_slots", extra);
+        openRequests();
+        DeclareAbsenceActivity declare = newRequest(R.id.cardView_absence, DeclareAbsenceActivity.class);
+        declare.findViewById(R.id.button_date_start).performClick();
+        tapDay(declare.getCalendarViewStartDate(), tuesday);
+        declare.findViewById(R.id.button_reason).performClick();
+        popup().findViewById(R.id.button_illness).performClick();
+        declare.findViewById(R.id.button_validate).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        server.stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> shows(declare.getString(R.string.error_E500)));
+        // validated again: the check before the creation fails too
+        Dialog failed = ShadowDialog.getLatestDialog();
+        failed.dismiss();
+        declare.findViewById(R.id.button_validate).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != failed && shows(declare.getString(R.string.error_E500)));
+    }
+
+    private static boolean shows(String message) {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
     }
 
     private static boolean checked(Activity screen, int button) {
