@@ -132,7 +132,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-
+                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
             }
         }
     }

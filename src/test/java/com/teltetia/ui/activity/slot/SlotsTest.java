@@ -249,6 +249,16 @@ public class SlotsTest extends AppTest {
         await(() -> ShadowDialog.getLatestDialog() != failed && shows(declare.getString(R.string.error_E500)));
     }
 
+    /** An extra day asked with the network gone: an error shows. */
+    @Test
+    public void extraDayThatCantBeSentShowsAnError() {
+        openRequests();
+        DeclareExtraDayActivity declare = newRequest(R.id.cardView_extra_day, DeclareExtraDayActivity.class);
+        server.stop();
+        declare.findViewById(R.id.button_validate).performClick();
+        await(() -> shows(declare.getString(R.string.error_E500)));
+    }
+
     private static boolean shows(String message) {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
