@@ -2,6 +2,7 @@ package com.teltetia.ui.activity.postalcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
+import com.teltetia.ui.activity.newsfeed.adapter.PostalCardsAdapter;
+import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
+import com.teltetia.ui.activity.newsfeed.model.NewsObject;
 import com.teltetia.ui.view.CustomVideoView;
 import com.varunest.sparkbutton.SparkButton;
 
@@ -184,5 +190,29 @@ public class PostalCardsTest extends AppTest {
         String key = URLEncoder.encode(media.get("path").getAsString(), StandardCharsets.UTF_8);
         await(() -> player.dataSourceObjects != null && String.valueOf(player.getCurrentUrl()).endsWith("media-files/" + key));
         assertEquals(View.VISIBLE, player.getVisibility());
+    }
+
+    /** A list of these cards (feed items as the server sends them), in a screen of its own, laid out. */
+    private RecyclerView cardList(String... items) {
+        NewsFeed feed = new NewsFeed();
+        for (String item : items) feed.getNewsList().add(new Gson().fromJson(item, NewsObject.class));
+        RecyclerView list = new RecyclerView(start(Activity.class));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new PostalCardsAdapter(feed, list.getContext(), false));
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aCardWithoutItsReferenceIsListedAndOpensNothing() {
+        RecyclerView list = cardList("{\"id\":1,\"sharings\":{}}");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -160,10 +160,10 @@ class PostalCardsAdapter(
                     news.reference?.owner_id
                 )
             )
-            // Throws on click if the row has no reference.
+            // A row with no reference opens nothing.
             holder.itemView.setOnClickListener {
                 val aIntent = Intent(context, ViewPostalCardActivity::class.java)
-                aIntent.putExtra("postalcard_id", news.reference!!.id)
+                aIntent.putExtra("postalcard_id", news.reference?.id ?: return@setOnClickListener)
                 context.startActivity(aIntent)
             }
 
@@ -246,10 +246,9 @@ class PostalCardsAdapter(
             }
             try {
                 try {
-                    // A missing reference throws a NullPointerException here, which the
-                    // ParseException handler does not catch. On a parse failure the time text
-                    // keeps its previous value.
-                    val uploadedDate = DateFormats.parseNewsFeedDate(news.reference!!.created_at)
+                    // With no reference or date, and on a parse failure, the time text keeps its
+                    // previous value.
+                    val uploadedDate = DateFormats.parseNewsFeedDate(news.reference?.created_at ?: return)
                     holder.timeTextView.text = DateFormats.format24H(
                         uploadedDate,
                         true,
