@@ -108,8 +108,8 @@ class PreviewAdapter(
             imageViewer.show()
             delete.setOnClickListener {
                 // Only remote ("http") images have a server id in imageIds, so only they drop an
-                // id.
-                if (s.startsWith("http") && imageIds != null) {
+                // id; the image is the one shown, not the one tapped.
+                if (data.getOrNull(viewerPosition)?.startsWith("http") == true && imageIds != null) {
                     // Ids are dropped by the image's place among the remote images, which is the
                     // order imageIds keeps.
                     removeImageId(viewerPosition)

@@ -2,12 +2,14 @@ package com.teltetia.ui.activity.post;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,7 +25,9 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
@@ -116,6 +120,7 @@ public class NewPostActivityTest extends AppTest {
     /** Adds photos from the gallery with the button (the system picker answers with picture files). */
     private void pickPhotos(NewPostActivity post, int button, int count) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = post.viewModel.getDocumentPath().size();
         ClipData picked = null;
         for (int i = 0; i < count; i++) {
             File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picnic" + i + ".png");
@@ -135,7 +140,7 @@ public class NewPostActivityTest extends AppTest {
         answer.setClipData(picked);
         shadowOf(post).receiveResult(picker, Activity.RESULT_OK, answer);
         idle();
-        assertEquals(count, post.viewModel.getDocumentPath().size());
+        assertEquals(before + count, post.viewModel.getDocumentPath().size());
     }
 
     private void submit(Activity post) {
@@ -221,6 +226,39 @@ public class NewPostActivityTest extends AppTest {
 
         assertEquals("Picnic moved to Friday", only(server).get("content").getAsString());
         assertTrue(server.requests().contains("PUT /api/apizz/posts/update"));
+    }
+
+    /** The pages of the image viewer shown over the screen. */
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager pager = pager(((ViewGroup) v).getChildAt(i));
+            if (pager != null) return pager;
+        }
+        return null;
+    }
+
+    /** In the editor, the viewer opened on a new photo and swiped back to the post's own: deleting that one leaves the post with the new photo only. */
+    @Test
+    public void aPhotoDeletedFromTheViewerAfterSwipingToItLeavesThePost() throws Exception {
+        NewPostActivity post = openNewPost();
+        ((TextView) post.findViewById(R.id.contentEditText)).setText("Picnic tomorrow");
+        pickPhotos(post, R.id.addImage, 1);
+        submit(post);
+        int first = only(server).getAsJsonArray("attachments").get(0).getAsJsonObject().get("id").getAsInt();
+
+        NewPostActivity editor = openEditor(only(server));
+        await(() -> editor.viewModel.getDocumentPath().size() == 1);
+        pickPhotos(editor, R.id.addImage, 1);
+        shown(editor.findViewById(R.id.recyclerView), 1).findViewById(R.id.imageView).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        pager(viewer.getWindow().getDecorView()).setCurrentItem(0);
+        viewer.findViewById(R.id.delete).performClick();
+        submit(editor);
+
+        JsonArray photos = only(server).getAsJsonArray("attachments");
+        assertEquals(1, photos.size());
+        assertNotEquals(first, photos.get(0).getAsJsonObject().get("id").getAsInt());
     }
 
     @Test
