@@ -73,8 +73,6 @@ public class ValidationAdapter extends RecyclerView.Adapter<ValidationAdapter.Vi
         if (posts == null) {
             posts = new ArrayList<>();
         }
-        // The incoming list is emptied before it is appended, so this call adds no items.
-        elements.clear();
         this.posts.addAll(elements);
         notifyDataSetChanged();
     }
