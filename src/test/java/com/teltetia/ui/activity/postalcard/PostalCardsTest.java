@@ -3,6 +3,7 @@ package com.teltetia.ui.activity.postalcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,5 +216,22 @@ public class PostalCardsTest extends AppTest {
         RecyclerView list = cardList("{\"id\":1,\"sharings\":{}}");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The list shows another card in the row before the first card's picture is found: the row keeps the card it shows. */
+    @Test
+    public void aRowShownAgainForAnotherCardKeepsItsPicture() {
+        logIn(R.id.ddirector, MainActivity.class);
+        RecyclerView list = cardList("{\"id\":1,\"reference\":{\"id\":1},\"sharings\":{},\"attachments\":"
+                + "[{\"id\":701,\"prefix_url\":\"galleries/51/\",\"filename\":\"spring1.png\",\"media_type\":\"ma\"}]}");
+        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
+        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
+        adapter.getItems().set(0, new Gson().fromJson("{\"id\":2,\"reference\":{\"id\":2},\"sharings\":{}}", NewsObject.class));
+        adapter.notifyDataSetChanged();
+        layOut(list);
+        assertSame(preview, list.getChildAt(0).findViewById(R.id.preview));
+        Drawable card = preview.getDrawable();
+        await(() -> adapter.getMediaAttachmentUrl().containsKey(701));
+        assertSame(card, preview.getDrawable());
     }
 }

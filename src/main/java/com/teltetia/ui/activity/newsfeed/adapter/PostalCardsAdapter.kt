@@ -86,9 +86,9 @@ class PostalCardsAdapter(
                                 .transition(DrawableTransitionOptions.withCrossFade(300))
                                 .into(holder.preview)
                         } else {
-                            // The lookup is asynchronous, and the holder it loads into may have
-                            // been rebound to another row by the time the response arrives. A
-                            // failed or empty response leaves the placeholder in place.
+                            // The lookup is asynchronous: the response loads the image only if the
+                            // holder still shows this card, as a rebound holder makes its own
+                            // request. A failed or empty response leaves the placeholder in place.
                             topicsRepository.getMediaAttachmentWithCallback(
                                 attachment.prefix_url + attachment.filename,
                                 object : Callback<JsonObject> {
@@ -102,6 +102,7 @@ class PostalCardsAdapter(
                                                 jsonObject!!["mediaUrl"].asString
                                             mediaAttachmentUrl.put(attachment.id, DOCUMENT_url)
                                             Log.e("DOCUMENT URL", "DOCUMENT_url :" + DOCUMENT_url)
+                                            if (items.getOrNull(holder.adapterPosition) !== news) return
                                             Glide.with(holder.preview.getContext())
                                                 .load(DOCUMENT_url)
                                                 .apply(
