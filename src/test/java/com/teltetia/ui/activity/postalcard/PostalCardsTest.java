@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -233,5 +236,41 @@ public class PostalCardsTest extends AppTest {
         Drawable card = preview.getDrawable();
         await(() -> adapter.getMediaAttachmentUrl().containsKey(701));
         assertSame(card, preview.getDrawable());
+    }
+
+    /** A picture of one colour, saved on the device. */
+    private static File photo(String name, int rgb) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
+        ImageIO.write(image, "png", png);
+        return png;
+    }
+
+    /** A card's feed item with these pictures attached by their address. */
+    private static String cardWith(int id, File... photos) {
+        return "{\"id\":" + id + ",\"reference\":{\"id\":" + id + "},\"sharings\":{},\"attachments\":["
+                + Arrays.stream(photos).map(p -> "{\"prefix_url\":\"file://" + p.getParent() + "/\",\"attached\":\"" + p.getName() + "\"}")
+                .collect(Collectors.joining(",")) + "]}";
+    }
+
+    /** The colour of the picture the view shows, once loaded. */
+    private static int colour(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(4, 4) : 0;
+    }
+
+    @Test
+    public void aRowShownAgainForACardWithTwoPicturesShowsItsFirst() throws Exception {
+        File red = photo("red.png", 0xC03030), blue = photo("blue.png", 0x3060C0);
+        RecyclerView list = cardList(cardWith(1, red));
+        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
+        await(() -> colour(preview) == 0xFFC03030);
+        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
+        adapter.getItems().set(0, new Gson().fromJson(cardWith(2, blue, red), NewsObject.class));
+        adapter.notifyDataSetChanged();
+        layOut(list);
+        await(() -> colour(preview) == 0xFF3060C0);
     }
 }

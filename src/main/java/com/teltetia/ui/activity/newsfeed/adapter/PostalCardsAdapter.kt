@@ -67,9 +67,8 @@ class PostalCardsAdapter(
         val news: NewsObject? = items[position]
         if (news != null) {
             if (news.attachments != null && news.attachments!!.isNotEmpty()) {
-                // Only a single attachment gets a preview loaded here; with several, the preview
-                // keeps whatever the recycled view last showed.
-                if (news.attachments!!.size == 1) {
+                // The first attachment gives the preview, whatever the attachment count.
+                if (news.attachments!!.size >= 1) {
 
                     val attachment = news.attachments!![0]
                     if (!attachment.media_type.isNullOrEmpty() && "ma" == attachment.media_type) {
