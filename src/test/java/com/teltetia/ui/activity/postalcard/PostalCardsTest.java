@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -272,5 +273,19 @@ public class PostalCardsTest extends AppTest {
         adapter.notifyDataSetChanged();
         layOut(list);
         await(() -> colour(preview) == 0xFF3060C0);
+    }
+
+    @Test
+    public void aRowShownAgainForACardWithoutPicturesWhileTheLastOneLoadsKeepsThePostalCard() throws Exception {
+        RecyclerView list = cardList(cardWith(1, photo("red.png", 0xC03030)));
+        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
+        Request loading = (Request) preview.getTag(R.id.glide_custom_view_target_tag);
+        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
+        adapter.getItems().set(0, new Gson().fromJson(cardWith(2), NewsObject.class));
+        adapter.notifyDataSetChanged();
+        layOut(list);
+        Drawable card = preview.getDrawable();
+        await(() -> !loading.isRunning());
+        assertSame(card, preview.getDrawable());
     }
 }

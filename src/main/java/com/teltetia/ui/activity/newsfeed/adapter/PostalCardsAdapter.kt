@@ -147,6 +147,8 @@ class PostalCardsAdapter(
                     holder.video.visibility = View.GONE
                 }
             } else {
+                // A load still running for the card the row showed before is cancelled first.
+                Glide.with(holder.preview.getContext()).clear(holder.preview)
                 holder.preview.setImageDrawable(holder.preview.getContext().getDrawable(R.drawable.carte_postale))
             }
 
