@@ -73,11 +73,12 @@ class PreviewAdapter(
             Log.e("Error", "Glide error on bind view holder : " + e.message)
         }
         holder.imageView.setOnClickListener { view ->
-            viewerPosition = position
-            // Clamps the start index to the last item when the bound position is past the end of
-            // the list.
+            // Reads the holder's current position, since moves do not rebind the item.
+            viewerPosition = holder.adapterPosition
+            // Clamps the start index to the last item when the position is past the end of the
+            // list.
             var pos = getsArrayList().size
-            if (position >= pos) {
+            if (viewerPosition >= pos) {
                 pos = pos - 1
             } else {
                 pos = viewerPosition

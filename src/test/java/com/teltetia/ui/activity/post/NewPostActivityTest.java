@@ -46,6 +46,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -259,6 +260,20 @@ public class NewPostActivityTest extends AppTest {
         JsonArray photos = only(server).getAsJsonArray("attachments");
         assertEquals(1, photos.size());
         assertNotEquals(first, photos.get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    /** A photo moved to another place, then tapped, opens in the viewer, whose delete removes it. */
+    @Test
+    public void aMovedPhotoOpensInTheViewer() throws Exception {
+        NewPostActivity post = openNewPost();
+        pickPhotos(post, R.id.addImage, 2);
+        List<String> photos = new ArrayList<>(post.viewModel.getDocumentPath());
+        View first = shown(post.findViewById(R.id.recyclerView), 0);
+        post.adapter.onItemMove(0, 1);
+        idle();
+        first.findViewById(R.id.imageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertEquals(List.of(photos.get(1)), post.viewModel.getDocumentPath());
     }
 
     @Test
