@@ -287,7 +287,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-
+                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
             }
         }
     }
@@ -308,6 +308,7 @@ class SlotViewModel(
                 }
             }.onFailure { throwable ->
                 Log.i("tag", throwable.toString())
+                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
             }
         }
     }

@@ -30,6 +30,7 @@ import com.teltetia.ui.activity.slot.extraDay.EditExtraDayActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -182,7 +183,7 @@ public class SlotsTest extends AppTest {
     }
 
     @Test
-    public void extraAfternoonIsAskedOnlyOnAPossibleDayThenListedOpenedAndCancelled() {
+    public void extraAfternoonIsAskedOnlyOnAPossibleDayThenListedOpenedAndCancelled() throws Exception {
         // Lea's contract has Monday, not Wednesday: only the Wednesday is a possible extra day.
         LocalDate monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         while (!openWeek(monday)) monday = monday.plusWeeks(1);
@@ -214,7 +215,14 @@ public class SlotsTest extends AppTest {
         EditExtraDayActivity edit = follow(main, EditExtraDayActivity.class);
         assertTrue(texts(edit.getWindow().getDecorView()).contains("PENDING"));
 
+        // cancelled with the network gone: an error shows; then cancelled
+        int port = server.port();
+        server.stop();
         byId(row(list, R.id.deleteButton), R.id.deleteButton).performClick(); // the row as laid out now
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> main.getString(R.string.error_E500).equals(ShadowToast.getTextOfLatestToast()));
+        server.start(port);
+        byId(row(list, R.id.deleteButton), R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "canceled".equals(server.store.first("child_slots", o -> "extra_day".equals(o.get("type").getAsString())).get("status").getAsString()));
         await(() -> texts(listOf(wednesday)).contains(main.getString(R.string.extra_day_status_canceled)));
