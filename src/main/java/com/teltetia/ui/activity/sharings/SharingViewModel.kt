@@ -53,7 +53,8 @@ class SharingViewModel(
         sharingsList = arrayListOf()
         for ((index, sharing) in sharings.withIndex()) {
             // Section rows use type 1 and avatar -1. Child rows use type 0 and their avatar id.
-            sharingsList.add(index, SharingsViewObject(sharing.name, 1, sharing.id, -1, sharing.schoolId))
+            // Each section row goes after the groups header and the sections before it.
+            sharingsList.add(if (index == 0) 0 else index + 1, SharingsViewObject(sharing.name, 1, sharing.id, -1, sharing.schoolId))
             if (index == 0) {
                 // Inserted at 0 after the first section row, so the groups header (type 4) ends up
                 // ahead of it.

@@ -97,6 +97,17 @@ public class NewPostActivityTest extends AppTest {
         shadowOf(post).receiveResult(asked, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
     }
 
+    /** The share list names the sections in the school's order, the first one first. */
+    @Test
+    public void sectionsAreListedInTheirOrder() {
+        NewPostActivity post = openNewPost();
+        post.findViewById(R.id.sharedListBar).performClick();
+        RecyclerView list = follow(post, SharingActivity.class).findViewById(R.id.recyclerview);
+        await(() -> row(list, "Babies") != null);
+        List<String> shown = rowTexts(list);
+        assertTrue(shown.indexOf("Babies") < shown.indexOf("Toddlers"));
+    }
+
     /** A section picked, hidden by a search, then "share with all", then another section: the screen names only the last. */
     @Test
     public void shareWithAllForgetsTheNamesOfTheClearedPicks() {
