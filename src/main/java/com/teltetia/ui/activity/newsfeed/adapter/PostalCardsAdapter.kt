@@ -87,7 +87,7 @@ class PostalCardsAdapter(
                         } else {
                             // The lookup is asynchronous: the response loads the image only if the
                             // holder still shows this card, as a rebound holder makes its own
-                            // request. A failed or empty response leaves the placeholder in place.
+                            // request. A failed or empty response leaves the row's picture as it was.
                             topicsRepository.getMediaAttachmentWithCallback(
                                 attachment.prefix_url + attachment.filename,
                                 object : Callback<JsonObject> {
