@@ -104,6 +104,19 @@ public class NewSignUpActivityTest extends AppTest {
         awaitAnswered("POST /api/register/email-exists");
     }
 
+    /** Back from the account-exists step while the password is checked: the refusal comes to a removed step. */
+    @Test
+    public void backWhileThePasswordIsCheckedIsNoCrash() {
+        server.store.byId("users", 8).addProperty("email", "julie.petit@family.test");
+        NewSignUpActivity signUp = openFromLogin();
+        View step = enterCode(signUp, "ZOE-0007", SignUpFragmentEmail.class);
+        next(step, R.id.emailField, "julie.petit@family.test");
+        step = step(signUp, SignUpFragmentAccountExist.class);
+        next(step, R.id.passwordFieldae, "wrong-password");
+        signUp.onBackPressed();
+        awaitAnswered("POST /api/login");
+    }
+
     /** Adding a child, the code's reply comes while the app is in the background: the next step shows on return. */
     @Test
     public void addingGoesOnWhenTheCodeIsAnsweredInTheBackground() {

@@ -133,6 +133,9 @@ public class SignUpFragmentAccountExist extends Fragment {
                     getMeWithMeta();
                 } else {
                     progress1.setVisibility(View.GONE);
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(),getResources().getString(R.string.wrong_password), Toast.LENGTH_LONG).show();
                 }
             }
@@ -140,6 +143,9 @@ public class SignUpFragmentAccountExist extends Fragment {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progress1.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 // A network failure is reported with the same wrong-password message as a rejected
                 // login.
                 Toast.makeText(getContext(),getResources().getString(R.string.wrong_password), Toast.LENGTH_LONG).show();
@@ -176,6 +182,9 @@ public class SignUpFragmentAccountExist extends Fragment {
             @Override
             public void onFailure(Call<UserData> call, Throwable t) {
                 progress1.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getResources().getString(R.string.unexpected_error_format), Toast.LENGTH_LONG).show();
             }
         });
