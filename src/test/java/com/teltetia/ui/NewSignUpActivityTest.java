@@ -117,6 +117,16 @@ public class NewSignUpActivityTest extends AppTest {
         awaitAnswered("POST /api/login");
     }
 
+    /** Back from the relatives step while the account is created: the reply comes to a removed step. */
+    @Test
+    public void backWhileTheAccountIsCreatedIsNoCrash() {
+        NewSignUpActivity signUp = openFromLogin();
+        View step = toRelatives(signUp, "ZOE-0007");
+        step.findViewById(R.id.next).performClick();
+        signUp.onBackPressed();
+        awaitAnswered("POST /api/register/create-account");
+    }
+
     /** Adding a child, the code's reply comes while the app is in the background: the next step shows on return. */
     @Test
     public void addingGoesOnWhenTheCodeIsAnsweredInTheBackground() {
@@ -141,6 +151,18 @@ public class NewSignUpActivityTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.signUpButton).performClick();
         return follow(login, NewSignUpActivity.class);
+    }
+
+    private View toRelatives(NewSignUpActivity signUp, String code) {
+        View step = enterCode(signUp, code, SignUpFragmentEmail.class);
+        next(step, R.id.emailField, "new.parent@family.test");
+        next(step(signUp, SignUpFragmentPassword.class), R.id.passwordField, "Abcdefghij1!");
+        step = step(signUp, SignUpFragmentProfile.class);
+        ((TextView) step.findViewById(R.id.firstnameEditText)).setText("Nina");
+        ((TextView) step.findViewById(R.id.lastnameEditText)).setText("Leroy");
+        step.findViewById(R.id.conditionLayout).performClick();
+        step.findViewById(R.id.nextLayout).performClick();
+        return step(signUp, SignUpFragmentRelatives.class);
     }
 
     private View enterCode(NewSignUpActivity signUp, String code, Class<? extends Fragment> next) {

@@ -279,6 +279,10 @@ public class SignUpFragmentRelatives extends Fragment {
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            // The fragment may be detached by the time the reply arrives.
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             // The second isSuccessful check repeats this one, so it is always true here.
             if (response.isSuccessful()) {
@@ -308,6 +312,9 @@ public class SignUpFragmentRelatives extends Fragment {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_network), Toast.LENGTH_LONG).show();
         }
@@ -315,6 +322,10 @@ public class SignUpFragmentRelatives extends Fragment {
     Callback<JsonObject> connectedUserCallback = new Callback<JsonObject>() {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            // The fragment may be detached by the time the reply arrives.
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 ((NewSignUpActivity) getContext()).hideKeyboard();
@@ -347,6 +358,9 @@ public class SignUpFragmentRelatives extends Fragment {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_network), Toast.LENGTH_LONG).show();
         }
@@ -369,6 +383,10 @@ public class SignUpFragmentRelatives extends Fragment {
         Callback<JsonObject> responseCallback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // The fragment may be detached by the time the reply arrives.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     JsonObject object = response.body();
                     // A missing "children" key leaves the array null, and the loop below then
@@ -415,6 +433,9 @@ public class SignUpFragmentRelatives extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 progress1.setVisibility(View.GONE);
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_network), Toast.LENGTH_LONG).show();
             }
