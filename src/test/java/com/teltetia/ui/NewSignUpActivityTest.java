@@ -21,6 +21,7 @@ import com.teltetia.ui.fragment.signUp.SignUpFragmentAccountExist;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentEmail;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentPassword;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentProfile;
+import com.teltetia.ui.fragment.signUp.SignUpFragmentRelativeFinded;
 import com.teltetia.ui.fragment.signUp.SignUpFragmentRelatives;
 
 import org.junit.Test;
@@ -125,6 +126,23 @@ public class NewSignUpActivityTest extends AppTest {
         step.findViewById(R.id.next).performClick();
         signUp.onBackPressed();
         awaitAnswered("POST /api/register/create-account");
+    }
+
+    /** Back from the found-children step while the account is created: the reply comes to a removed step. */
+    @Test
+    public void backWhileTheFoundChildsAccountIsCreatedIsNoCrash() {
+        // a code starting with "g" looks for children like the one typed: the code's own child is found
+        server.store.byId("children", 107).addProperty("code", "gzoe-0007");
+        NewSignUpActivity signUp = openFromLogin();
+        toRelatives(signUp, "gzoe-0007").findViewById(R.id.next).performClick();
+        View step = step(signUp, SignUpFragmentRelativeFinded.class);
+        step.findViewById(R.id.child).performClick();
+        step.findViewById(R.id.next).performClick();
+        signUp.onBackPressed();
+        awaitAnswered("POST /api/register/create-account");
+        // and what the reply goes on to
+        await(() -> Global.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** Adding a child, the code's reply comes while the app is in the background: the next step shows on return. */

@@ -224,6 +224,10 @@ public class SignUpFragmentRelativeFinded extends Fragment {
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            // The fragment may be detached by the time the reply arrives.
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
 
             if (response.isSuccessful()) {
@@ -254,6 +258,9 @@ public class SignUpFragmentRelativeFinded extends Fragment {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_network), Toast.LENGTH_LONG).show();
         }
@@ -265,6 +272,10 @@ public class SignUpFragmentRelativeFinded extends Fragment {
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            // The fragment may be detached by the time the reply arrives.
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
 
 
@@ -301,6 +312,9 @@ public class SignUpFragmentRelativeFinded extends Fragment {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
+            if (getActivity() == null) {
+                return;
+            }
             progress1.setVisibility(View.GONE);
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_network), Toast.LENGTH_LONG).show();
 
