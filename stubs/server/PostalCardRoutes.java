@@ -109,11 +109,18 @@ public final class PostalCardRoutes {
             reference.addProperty("viewed", card.getAsJsonArray("seenBy").contains(reader.get("id")));
             JsonObject item = new JsonObject();
             item.addProperty("id", id);
-            item.add("reference", reference);
+            // a card stored with a reference of its own is sent with it (null: the card it named is gone)
+            item.add("reference", card.has("reference") ? card.get("reference") : reference);
             item.addProperty("referenceType", "PostalCard");
             item.addProperty("publishedAt", AuthRoutes.str(card, "createdAt"));
             item.addProperty("createdAt", AuthRoutes.str(card, "createdAt"));
-            item.add("attachments", attachments(store, card.get("mediaAttachment").getAsInt()));
+            // a stored card may hold several media ids, its attachments in that order
+            JsonElement media = card.get("mediaAttachment");
+            JsonArray attachments = new JsonArray();
+            for (JsonElement mediaId : media.isJsonArray() ? media.getAsJsonArray() : List.of(media)) {
+                attachments.addAll(attachments(store, mediaId.getAsInt()));
+            }
+            item.add("attachments", attachments);
             JsonObject sharings = new JsonObject();
             JsonArray recipients = new JsonArray();
             for (JsonObject r : recipients(store, card)) recipients.add(r.get("id"));

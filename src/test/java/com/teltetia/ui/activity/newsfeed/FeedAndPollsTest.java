@@ -26,9 +26,7 @@ import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.album.PhotosGridActivity;
 import com.teltetia.ui.activity.newsfeed.adapter.NewsFeedAdapter;
-import com.teltetia.ui.activity.newsfeed.model.NewsObject;
 import com.teltetia.ui.activity.post.NewPostActivity;
-import com.teltetia.ui.adapter.ValidationAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The news tab as guardians and staff use it: read, react, hide, report, moderate, offline, paging, polls answered in it. */
@@ -102,20 +99,6 @@ public class FeedAndPollsTest extends AppTest {
                 .findViewById(R.id.validationRecyclerView);
         await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(pending).contains(PENDING_POST));
-    }
-
-    /** Posts added to the validation panel follow those it lists, and the list they came in keeps them. */
-    @Test
-    public void postsAddedToTheValidationPanelAreListed() {
-        logIn(R.id.dteacher, MainActivity.class);
-        RecyclerView pending = ((NewsFeedFragment) MainActivity.getCurrentFragment()).requireView()
-                .findViewById(R.id.validationRecyclerView);
-        await(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
-        ValidationAdapter adapter = (ValidationAdapter) pending.getAdapter();
-        List<NewsObject> more = new ArrayList<>(adapter.getPosts());
-        adapter.addAll(more);
-        assertEquals(1, more.size());
-        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

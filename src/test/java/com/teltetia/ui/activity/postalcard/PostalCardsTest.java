@@ -21,20 +21,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltetia.AppTest;
 import com.teltetia.R;
 import com.teltetia.ui.activity.MainActivity;
 import com.teltetia.ui.activity.newsfeed.adapter.PostalCardsAdapter;
-import com.teltetia.ui.activity.newsfeed.model.NewsFeed;
-import com.teltetia.ui.activity.newsfeed.model.NewsObject;
 import com.teltetia.ui.view.CustomVideoView;
 import com.varunest.sparkbutton.SparkButton;
 
@@ -47,10 +44,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -198,94 +194,99 @@ public class PostalCardsTest extends AppTest {
         assertEquals(View.VISIBLE, player.getVisibility());
     }
 
-    /** A list of these cards (feed items as the server sends them), in a screen of its own, laid out. */
-    private RecyclerView cardList(String... items) {
-        NewsFeed feed = new NewsFeed();
-        for (String item : items) feed.getNewsList().add(new Gson().fromJson(item, NewsObject.class));
-        RecyclerView list = new RecyclerView(start(Activity.class));
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new PostalCardsAdapter(feed, list.getContext(), false));
-        layOut(list);
-        return list;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** The director's mail tab, once its first cards are listed. */
+    private MainActivity mailTab() {
+        MainActivity main = (MainActivity) logIn(R.id.ddirector, MainActivity.class);
+        await(() -> ((TabLayout) tab().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        TabLayout tabs = tab().findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        await(() -> mail().getAdapter().getItemCount() > 0 && mail().getChildCount() > 0);
+        return main;
     }
 
     @Test
     public void aCardWithoutItsReferenceIsListedAndOpensNothing() {
-        RecyclerView list = cardList("{\"id\":1,\"sharings\":{}}");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        server.store.byId("postal_cards", 6601).add("reference", JsonNull.INSTANCE); // the card it named is gone
+        MainActivity main = mailTab();
+        View row = shown(mail(), 0);
+        assertTrue(texts(row).contains(main.getString(R.string.card_send_to, "Lea Martin")));
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The seeded card and twelve more like it sent on the days after: the mail tab's cards, newest first. */
+    private List<JsonObject> cards() {
+        JsonObject seeded = server.store.byId("postal_cards", 6601);
+        List<JsonObject> cards = new ArrayList<>();
+        for (int day = 14; day >= 3; day--) {
+            JsonObject card = seeded.deepCopy();
+            card.remove("id");
+            card.addProperty("createdAt", String.format("2024-05-%02dT09:15:00.000Z", day));
+            cards.add(server.store.insert("postal_cards", card));
+        }
+        cards.add(seeded);
+        return cards;
+    }
+
+    /**
+     * Shows the card at this position while the server holds every answer (it answers under its
+     * store's lock), then scrolls the list up until that card's row shows another card, and returns
+     * the row's picture.
+     */
+    private ImageView rowShownAgainWhileTheServerWaits(int position) {
+        synchronized (server.store) {
+            ImageView preview = shown(mail(), position).findViewById(R.id.preview);
+            while (shown(mail(), --position).findViewById(R.id.preview) != preview);
+            return preview;
+        }
     }
 
     /** The list shows another card in the row before the first card's picture is found: the row keeps the card it shows. */
     @Test
     public void aRowShownAgainForAnotherCardKeepsItsPicture() {
-        logIn(R.id.ddirector, MainActivity.class);
-        RecyclerView list = cardList("{\"id\":1,\"reference\":{\"id\":1},\"sharings\":{},\"attachments\":"
-                + "[{\"id\":701,\"prefix_url\":\"galleries/51/\",\"filename\":\"spring1.png\",\"media_type\":\"ma\"}]}");
-        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
-        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
-        adapter.getItems().set(0, new Gson().fromJson("{\"id\":2,\"reference\":{\"id\":2},\"sharings\":{}}", NewsObject.class));
-        adapter.notifyDataSetChanged();
-        layOut(list);
-        assertSame(preview, list.getChildAt(0).findViewById(R.id.preview));
+        cards().get(12).addProperty("mediaAttachment", 701);
+        mailTab();
+        PostalCardsAdapter adapter = (PostalCardsAdapter) mail().getAdapter();
+        ImageView preview = rowShownAgainWhileTheServerWaits(12);
         Drawable card = preview.getDrawable();
         await(() -> adapter.getMediaAttachmentUrl().containsKey(701));
         assertSame(card, preview.getDrawable());
-    }
-
-    /** A picture of one colour, saved on the device. */
-    private static File photo(String name, int rgb) throws Exception {
-        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
-        ImageIO.write(image, "png", png);
-        return png;
-    }
-
-    /** A card's feed item with these pictures attached by their address. */
-    private static String cardWith(int id, File... photos) {
-        return "{\"id\":" + id + ",\"reference\":{\"id\":" + id + "},\"sharings\":{},\"attachments\":["
-                + Arrays.stream(photos).map(p -> "{\"prefix_url\":\"file://" + p.getParent() + "/\",\"attached\":\"" + p.getName() + "\"}")
-                .collect(Collectors.joining(",")) + "]}";
     }
 
     /** The colour of the picture the view shows, once loaded. */
     private static int colour(ImageView view) {
         Drawable shown = view.getDrawable();
         if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
-        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(4, 4) : 0;
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(1, 1) : 0;
     }
 
     @Test
-    public void aRowShownAgainForACardWithTwoPicturesShowsItsFirst() throws Exception {
-        File red = photo("red.png", 0xC03030), blue = photo("blue.png", 0x3060C0);
-        RecyclerView list = cardList(cardWith(1, red));
-        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
-        await(() -> colour(preview) == 0xFFC03030);
-        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
-        adapter.getItems().set(0, new Gson().fromJson(cardWith(2, blue, red), NewsObject.class));
-        adapter.notifyDataSetChanged();
-        layOut(list);
-        await(() -> colour(preview) == 0xFF3060C0);
+    public void aCardWithTwoPicturesShowsItsFirst() {
+        JsonArray media = new JsonArray();
+        media.add(702); // green
+        media.add(701);
+        server.store.byId("postal_cards", 6601).add("mediaAttachment", media);
+        mailTab();
+        ImageView preview = shown(mail(), 0).findViewById(R.id.preview);
+        await(() -> colour(preview) == 0xFF3CA03C);
     }
 
+    /**
+     * A card's picture is still on its way when its row shows a card without pictures: the row
+     * keeps the postal card, while a card with the same picture, shown next to it, gets it.
+     */
     @Test
-    public void aRowShownAgainForACardWithoutPicturesWhileTheLastOneLoadsKeepsThePostalCard() throws Exception {
-        RecyclerView list = cardList(cardWith(1, photo("red.png", 0xC03030)));
-        ImageView preview = list.getChildAt(0).findViewById(R.id.preview);
-        Request loading = (Request) preview.getTag(R.id.glide_custom_view_target_tag);
-        PostalCardsAdapter adapter = (PostalCardsAdapter) list.getAdapter();
-        adapter.getItems().set(0, new Gson().fromJson(cardWith(2), NewsObject.class));
-        adapter.notifyDataSetChanged();
-        layOut(list);
+    public void aRowShownAgainForACardWithoutPicturesWhileTheLastOneLoadsKeepsThePostalCard() {
+        List<JsonObject> cards = cards();
+        for (int position : new int[] {2, 6, 12}) cards.get(position).addProperty("mediaAttachment", 701); // red
+        mailTab();
+        PostalCardsAdapter adapter = (PostalCardsAdapter) mail().getAdapter();
+        rowShownAgainWhileTheServerWaits(12); // the picture's address is found, nothing is loaded
+        await(() -> adapter.getMediaAttachmentUrl().containsKey(701));
+        ImageView preview = rowShownAgainWhileTheServerWaits(6); // card 6's picture on its way, the row shows card 1
         Drawable card = preview.getDrawable();
-        await(() -> !loading.isRunning());
+        ImageView same = shown(mail(), 2).findViewById(R.id.preview); // card 2, below it, waits for the same picture
+        await(() -> colour(same) == 0xFFC83C3C);
         assertSame(card, preview.getDrawable());
     }
 }
