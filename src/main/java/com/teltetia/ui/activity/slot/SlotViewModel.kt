@@ -51,6 +51,12 @@ class SlotViewModel(
      */
     var errorResponse = MutableLiveData<JSONObject>()
 
+    /**
+     * A request that failed with no server error (no network, or a reply that isn't JSON) reports
+     * the generic E500.
+     */
+    private fun postRequestFailed() = errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+
 
     /**
      * The month and year are passed through unchanged to the repository. Their range and base are
@@ -132,7 +138,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+                postRequestFailed()
             }
         }
     }
@@ -171,7 +177,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+                postRequestFailed()
             }
         }
     }
@@ -227,7 +233,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+                postRequestFailed()
             }
         }
     }
@@ -287,7 +293,7 @@ class SlotViewModel(
                     errorResponse.postValue(jObjError)
                 }
             }.onFailure {
-                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+                postRequestFailed()
             }
         }
     }
@@ -308,7 +314,7 @@ class SlotViewModel(
                 }
             }.onFailure { throwable ->
                 Log.i("tag", throwable.toString())
-                errorResponse.postValue(JSONObject().put("errorCode", "E500"))
+                postRequestFailed()
             }
         }
     }
