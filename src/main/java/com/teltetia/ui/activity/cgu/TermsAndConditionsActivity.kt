@@ -48,12 +48,12 @@ class TermsAndConditionsActivity : BaseActivity() {
      * which reads children[0] and so needs at least one child.
      */
     fun fillWebView(annex: String?) {
-        val user = userManager.currentAccount.user
         val personnalizedCGU: String
 
         if (annex != null && annex.isNotEmpty()) {
             binding.annexContent.loadDataWithBaseURL(null, annex, "text/html", "utf-8", null)
         } else {
+            val user = userManager.currentAccount.user
             personnalizedCGU = CGU.getCGU(
                 language,
                 user.name,

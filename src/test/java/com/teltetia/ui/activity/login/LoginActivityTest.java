@@ -108,15 +108,23 @@ public class LoginActivityTest extends AppTest {
         assertTrue(server.store.byId("users", 8).getAsJsonObject("childCgu").get("106").getAsBoolean());
     }
 
-    /** Back on the terms asks, then logs out: the session ends and the login screen opens. */
+    /** Back on the terms asks, then logs out: the session ends and the login screen opens; the terms answering late is no crash. */
     @Test
     public void logOutReturnsToLogin() {
-        TermsAndConditionsActivity terms = (TermsAndConditionsActivity) logIn(JULIE, "JULIE_PASSWORD_PLACEHOLDER",
-                TermsAndConditionsActivity.class);
-        terms.findViewById(R.id.backButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        awaitNext(terms, LoginActivity.class);
-        await(() -> server.requests().contains("POST /api/logout"));
+        LoginActivity login = start(LoginActivity.class);
+        type(login, JULIE, "JULIE_PASSWORD_PLACEHOLDER");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TermsAndConditionsActivity terms;
+        synchronized (server.store) { // the terms are answered once the user has left them
+            terms = follow(login, TermsAndConditionsActivity.class);
+            await(() -> server.requests().contains("GET /api/apizz/user/cgu/child/106"));
+            terms.findViewById(R.id.backButton).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            awaitNext(terms, LoginActivity.class);
+        }
+        await(() -> server.requests().contains("POST /api/logout")
+                && terms.findViewById(R.id.progressBar).getVisibility() == android.view.View.GONE);
         assertFalse(Global.getInstance().userManager.isLoggedIn());
     }
 
