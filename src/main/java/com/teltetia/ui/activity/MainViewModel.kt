@@ -17,14 +17,18 @@ class MainViewModel : ViewModel() {
     val activatedFeaturesResult = MutableLiveData<ModulesAndFeatures>()
     val version = MutableLiveData<AppUpdate>()
     /**
-     * Structure id for brand and feature requests; stays 0 until the caller sets it.
+     * Structure id for brand and feature requests; stays 0 until the caller sets it. An answer for
+     * a structure left meanwhile (another child chosen) is dropped.
      */
+    @Volatile
     var scopeId: Int = 0
 
     fun getBrand() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = mainRepository.getBrand(scopeId)
+                val scope = scopeId
+                val response = mainRepository.getBrand(scope)
+                if (scope != scopeId) return@launch
                 // A failed HTTP response posts null, so observers must treat null as failure; a
                 // thrown exception posts null as well.
                 if (response.isSuccessful) {
@@ -40,7 +44,9 @@ class MainViewModel : ViewModel() {
     fun getActivatedFeatures() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = mainRepository.getActivatedFeatures(scopeId)
+                val scope = scopeId
+                val response = mainRepository.getActivatedFeatures(scope)
+                if (scope != scopeId) return@launch
                 if (response.isSuccessful) {
                     activatedFeaturesResult.postValue(response.body())
                 } else {

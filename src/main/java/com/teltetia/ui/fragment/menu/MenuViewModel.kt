@@ -118,14 +118,14 @@ class MenuViewModel : ViewModel() {
     }
 
     /**
-     * Posts true only when modules come back non-null; a null result or any exception posts
-     * nothing.
+     * Posts true only when modules come back non-null for the current school; a null result, an
+     * answer for a school left meanwhile (another child chosen) or any exception posts nothing.
      */
     fun updateModules(structureId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val modules = UserRepository.getModules(structureId)
-                if (modules != null) {
+                if (modules != null && structureId == Global.getInstance().userManager.getCurrentSchoolId(Global.getInstance().context)) {
                     Global.getInstance().userManager.currentAccount.modules = modules
                     modulesUpdatedLiveData.postValue(true)
                 }
